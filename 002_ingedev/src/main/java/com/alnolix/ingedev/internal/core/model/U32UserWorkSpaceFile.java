@@ -1,0 +1,27 @@
+package com.alnolix.ingedev.internal.core.model;
+
+import com.alnolix.ingedev.core.model.IU32VirtualFolder;
+
+import org.eclipse.core.resources.IFile;
+
+/**
+ * {@inheritDoc}
+ * <p>This class is internal and is not intented to be used.</p>
+ */
+public class U32UserWorkSpaceFile extends U32UserFile {
+
+    /**
+     * Create a user workspace file
+     * 
+     * @param file
+     * @param filePath
+     * @param name
+     * @param parentProjectName
+     * @param parentFolder
+     */
+    public U32UserWorkSpaceFile(IFile file, String filePath, String name, String parentProjectName, IU32VirtualFolder parentFolder) {
+        // Created by refresh for files whose parentProject attribute names another project.
+        super(file, filePath, name, parentProjectName, parentFolder);
+    }
+
+}

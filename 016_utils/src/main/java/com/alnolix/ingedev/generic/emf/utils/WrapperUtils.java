@@ -1,0 +1,45 @@
+package com.alnolix.ingedev.generic.emf.utils;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.impl.EStructuralFeatureImpl;
+import org.eclipse.emf.edit.provider.DelegatingWrapperItemProvider;
+
+/**
+ * WrapperUtils<br>
+ * Utilities to handle wrappers arround EObjects.
+ */
+public class WrapperUtils {
+  
+  /**
+   * Method unwrappedObject
+   * </br>
+   * Allows to unwrap object or items provided to get EObject is possible.
+   * </br>
+   * @param object_p
+   * The wrapped object.
+   * @return
+   * the wrapped EObject or null if object_p is null.
+   */
+  public static EObject unwrappedObject(Object object_p) {
+    EObject eobject = null;
+    // A null object_p is not an EObject and passes through unchanged, so null is returned.
+    if(!(object_p instanceof EObject)) {
+      Object wokingElement = object_p;
+      // Nested wrappers are peeled one level per pass until a non-wrapper value remains.
+      while(wokingElement instanceof DelegatingWrapperItemProvider) {
+        wokingElement = ((DelegatingWrapperItemProvider)wokingElement).getValue();
+      }
+      // A feature map entry is unwrapped only once, after the wrappers, so a wrapper inside an
+      // entry is not peeled.
+      if(wokingElement instanceof EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry) {
+        wokingElement = ((EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry)wokingElement).getValue();
+      }
+      eobject = (EObject)wokingElement;
+    }
+    else {
+      eobject = (EObject)object_p;
+    }
+    return eobject;
+  }
+  
+}

@@ -1,0 +1,43 @@
+package com.alnolix.ingedev.help;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.util.Locale;
+
+import org.eclipse.core.runtime.IPath;
+import org.eclipse.help.IHelpContentProducer;
+
+/**
+ * Used to produce the content associated with a specific URL. In our
+ * challenging case, this is useful to associate the help.htm file with the
+ * center panel. What we need is a virtual path that will present itself as a
+ * real path, through a virtual http base address such as
+ * localhost:XXXX/virtual/. 
+ *
+ */
+public class ContentProducer implements IHelpContentProducer {
+
+	public InputStream getInputStream(String pluginID, String href, Locale locale) {
+
+		IPath baseCacheDir = HelpFileHandler.getBaseCacheDir();
+		String s = "";
+		try {
+			if (href.matches("^[/]?virtual/.*"))
+				s = baseCacheDir.append(
+						href.replaceFirst("virtual[/\\\\]", "")).toOSString();
+			else if (href.matches("^[/]?virtual2[/\\\\].*")) {
+				s = href.replaceFirst("virtual2[/\\\\]", "");
+				s = s.replaceFirst("\\[_s_\\]/", ":/");
+			}
+			s = s.replaceFirst("\\?lang=.*", "");
+			s = s.replaceFirst("\\?resultof=.*", "");
+			return new FileInputStream(new File(s));
+		} catch (FileNotFoundException e) {
+			Activator.log("Error. Failed to open file \"" + s + "\". Not found!");
+		}
+
+		return null;
+	}
+}

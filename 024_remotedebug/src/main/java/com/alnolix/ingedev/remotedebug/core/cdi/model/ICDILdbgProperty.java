@@ -1,0 +1,38 @@
+package com.alnolix.ingedev.remotedebug.core.cdi.model;
+
+import org.eclipse.cdt.debug.core.cdi.model.ICDIObject;
+
+/**
+ * Definition of Ldbg informations
+ */
+public interface ICDILdbgProperty extends ICDIObject {
+	/**
+	 * Get the name of the property
+	 * @return the name
+	 */
+	String getName();
+	
+	/**
+	 * Get the available value
+	 * @return the value
+	 */
+	String getValue();
+	
+	/**
+	 * Get the long description
+	 * @return the description
+	 */
+	String getText();
+	
+	/**
+	 * Is it read/write
+	 * @return true if the value is writable
+	 */
+	boolean isWritable();
+	
+	/**
+	 * 	Set the Ldbg Property value
+	 * @param value Value
+	 */
+	void setValue(String value);
+}

@@ -1,0 +1,9 @@
+package com.alnolix.ingedev.telium.core.model;
+
+/**
+ * Marker type with no members beyond ITeliumElement.
+ */
+public interface IIncludeCategory extends ITeliumElement
+{
+    
+}

@@ -1,0 +1,8 @@
+package com.alnolix.ingedev.telium.core.model;
+
+/**
+ * Marker type with no members beyond ITeliumElement.
+ */
+public interface ITeliumArchiveFile extends ITeliumElement
+{
+}

@@ -1,0 +1,23 @@
+package com.alnolix.ingedev.telium.internal.core;
+
+public class TeliumGnu471v7ArmToolChain extends AbstractTeliumGnuArmToolChain {
+
+	public TeliumGnu471v7ArmToolChain() {
+		toolchainGnuArmVersion = "gnuArm471_v7";
+	}
+	
+	@Override
+	public String getName() {
+		return "GNU ARM 4.7.1 V7";
+	}
+
+	/**
+	 * Returns the same flags as the 4.7.1 V5 toolchain, so the two differ only in version key and
+	 * display name.
+	 */
+	@Override
+	public String getCompilerInitializeOptions() {
+		return "-g -c -mcpu=arm926ej-s";
+
+	}
+}

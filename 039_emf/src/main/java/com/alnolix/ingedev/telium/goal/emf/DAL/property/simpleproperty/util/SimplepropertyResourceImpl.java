@@ -1,0 +1,35 @@
+package com.alnolix.ingedev.telium.goal.emf.DAL.property.simpleproperty.util;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+
+/**
+ * <!-- begin-user-doc --> The <b>Resource </b> associated with the package.
+ * <!-- end-user-doc -->
+ * 
+ * @see com.alnolix.ingedev.telium.goal.emf.DAL.property.simpleproperty.util.SimplepropertyResourceFactoryImpl
+ * @generated
+ */
+public class SimplepropertyResourceImpl extends XMLResourceImpl {
+	/** The copyright statement for this file.
+	 */
+	public static final String copyright = "Copyright (c) 2011-2013 Example Vendor.\r\n" //$NON-NLS-1$
+			+ "1 Sample Street, 00000 Sampletown, Exampleland.\r\n" //$NON-NLS-1$
+			+ "All rights reserved.\r\n\r\n" //$NON-NLS-1$
+			+ "This software is the confidential and proprietary information of Example Vendor\r\n" //$NON-NLS-1$
+			+ "(\"Confidential Information\"). You shall not disclose such Confidential \r\n" //$NON-NLS-1$
+			+ " Information and shall use it only in accordance with the terms of the \r\n" //$NON-NLS-1$
+			+ " license agreement you entered into with Example Vendor.\r\n"; //$NON-NLS-1$
+
+	/**
+	 * Creates an instance of the resource.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @param uri the URI of the new resource.
+	 * @generated
+	 */
+	public SimplepropertyResourceImpl(URI uri) {
+		super(uri);
+	}
+
+} //SimplepropertyResourceImpl

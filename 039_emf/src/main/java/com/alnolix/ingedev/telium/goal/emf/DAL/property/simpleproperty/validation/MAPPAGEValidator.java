@@ -1,0 +1,15 @@
+package com.alnolix.ingedev.telium.goal.emf.DAL.property.simpleproperty.validation;
+
+/**
+ * <!-- begin-user-doc -->
+ * A static utility class that provides methods to validate a model class.
+ * <!-- end-user-doc -->
+ * @see com.alnolix.ingedev.telium.goal.emf.DAL.property.simpleproperty.MAPPAGE
+ * @generated
+ */
+public interface MAPPAGEValidator {
+	boolean validate();
+
+	boolean validateName(String value);
+	boolean validateMapping(String value);
+}

@@ -1,0 +1,21 @@
+package com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget;
+
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.SIMPLEWIDGET;
+
+/**
+ * A representation of the model object '<em><b>VSCROLLBAR</b></em>'.
+ */
+public interface VSCROLLBAR extends SIMPLEWIDGET {
+	/**
+	 * VSCROLLBAR declares nothing of its own beyond this constant; all of its features come from
+	 * SIMPLEWIDGET.
+	 */
+	String copyright = "Copyright (c) 2011-2013 Example Payments.\r\n" +
+			"1 Example Street, 00000 Example City.\r\n" +
+			"All rights reserved.\r\n" +
+			"\r\n" +
+			"This software is the confidential and proprietary information of Example Payments\r\n" +
+			"(\"Confidential Information\"). You shall not disclose such Confidential \r\n" +
+			" Information and shall use it only in accordance with the terms of the \r\n" +
+			" license agreement you entered into with Example Payments.\r\n";
+} // VSCROLLBAR
