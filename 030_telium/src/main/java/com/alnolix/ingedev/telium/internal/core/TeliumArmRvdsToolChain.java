@@ -13,7 +13,7 @@ import org.eclipse.core.runtime.Platform;
 public class TeliumArmRvdsToolChain extends ArmRvdsToolChain {
 
 	public String[] getCompilerSystemIncludesPath() {
-		String armsRvdsToolsPath = Platform.getPreferencesService().getString(GenericCorePlugin.getPluginID(), "armRvdsToolsDir", "", null);
+		String armsRvdsToolsPath = org.eclipse.core.runtime.Platform.getPreferencesService().getString(GenericCorePlugin.getPluginID(), "armRvdsToolsDir", "", null);
 		if (armsRvdsToolsPath.length() != 0) {
 			// Build the ARM system include path BIN dir location
 			IPath armBinPath = new Path(armsRvdsToolsPath);

@@ -13,7 +13,7 @@ import org.eclipse.core.runtime.Platform;
 public class TeliumArmSdtToolChain extends ArmSdtToolChain {
 
 	public String[] getCompilerSystemIncludesPath() {
-		String armsSdtToolsPath = Platform.getPreferencesService().getString(GenericCorePlugin.getPluginID(), "armSdtToolsDir", "", null);
+		String armsSdtToolsPath = org.eclipse.core.runtime.Platform.getPreferencesService().getString(GenericCorePlugin.getPluginID(), "armSdtToolsDir", "", null);
 		if (armsSdtToolsPath.length() != 0) {
 			// Build the ARM system include path BIN dir location
 			IPath armBinPath = new Path(armsSdtToolsPath);

@@ -39,10 +39,11 @@ public interface ITeliumArchiveFilesVirtualFolderDescriptor extends
      * Files are looked up by their old name, so the file name acts as the key here, as it does for
      * getFile, removeFile and hasArchiveFile(String).
      */
-    public IElementDescriptor updateFile(String oldFileName, String newFilePath, String newFileName,
-            String modifierId);
+    public IElementDescriptor updateFile(String oldFileName, String newFileName, String directory,
+            String dirParentProjectName, String modifierId);
 
-    public IElementDescriptor updateFile(String oldFileName, String newFilePath, String newFileName);
+    public IElementDescriptor updateFile(String oldFileName, String newFileName, String directory,
+            String dirParentProjectName);
 
     public IElementDescriptor getFile(String fileName);
 
