@@ -300,7 +300,7 @@ public class ChmIndexParser extends Thread implements IHTMLTags {
 				 * help path base, then append the topic's local href.
 				 */
 				href = dirPath.replaceFirst(
-						".*com.ingenico.ingedev.help[/\\\\]cache[/\\\\]",
+						".*com.alnolix.ingedev.help[/\\\\]cache[/\\\\]",
 						virtPathBase) + param.getAttribute("value");
 		}
 

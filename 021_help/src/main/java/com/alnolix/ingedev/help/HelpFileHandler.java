@@ -441,7 +441,7 @@ public class HelpFileHandler {
 		Topic mainTopic = new Topic(
 			tocFile.getLabel(),
 			dirPath
-			.replaceFirst(".*com.ingenico.ingedev.help[/\\\\]cache[/\\\\]", virtPathBase)
+			.replaceFirst(".*com.alnolix.ingedev.help[/\\\\]cache[/\\\\]", virtPathBase)
 			+ "main.html");
 		Topic topic = null;
 
@@ -504,7 +504,7 @@ public class HelpFileHandler {
 				if (elt.getAttribute(ATTR_NAME).equals(VALUE_ATTR_LOCAL))
 					localPath = dirPath
 					.replaceFirst(
-					".*com.ingenico.ingedev.help[/\\\\]cache[/\\\\]",
+					".*com.alnolix.ingedev.help[/\\\\]cache[/\\\\]",
 					virtPathBase) + elt.getAttribute(ATTR_VALUE);
 			}
 			result = new Topic(name, localPath);
@@ -616,7 +616,7 @@ public class HelpFileHandler {
 				if (elt.getAttribute(ATTR_NAME).equals(VALUE_ATTR_LOCAL))
 					localPath = dirPath
 					.replaceFirst(
-					".*com.ingenico.ingedev.help[/\\\\]cache[/\\\\]",
+					".*com.alnolix.ingedev.help[/\\\\]cache[/\\\\]",
 					virtPathBase) + elt.getAttribute(ATTR_VALUE);
 			}
 			result = new IndexEntry(name, localPath);

@@ -1,0 +1,75 @@
+package com.alnolix.ingedev.help.tests;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.help.HelpSystem;
+import org.eclipse.help.IIndexEntry;
+import org.eclipse.help.IToc;
+import org.eclipse.help.ITopic;
+import org.eclipse.help.internal.util.ResourceLocator;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The help system lists the table of contents and the index of a contributed .chm (unpacked by the hh.exe
+ * stand-in, stubs/hh on the PATH) and serves its pages.
+ */
+public class ChmHelpHeadlessTest
+{
+	private static final String PREFIX = "/com.alnolix.ingedev.help/"; //$NON-NLS-1$
+
+	@Test
+	public void chmContributionIsListedAndServed() throws Exception
+	{
+		IToc toc = null;
+		for (IToc t : HelpSystem.getTocs())
+		{
+			if ("Test Docs".equals(t.getLabel())) //$NON-NLS-1$
+			{
+				toc = t;
+			}
+		}
+		assertNotNull(toc, "TOC of the contribution");
+		ITopic chapter = toc.getTopics()[0];
+		assertEquals("Manuals", chapter.getLabel()); //$NON-NLS-1$
+		ITopic book = chapter.getSubtopics()[0];
+		assertEquals("sample", book.getLabel()); //$NON-NLS-1$
+		ITopic intro = book.getSubtopics()[0];
+		assertEquals("Introduction", intro.getLabel()); //$NON-NLS-1$
+		ITopic download = intro.getSubtopics()[0];
+		assertEquals(PREFIX + "virtual/testdocs/sample.chm/page1.html", download.getHref()); //$NON-NLS-1$
+		assertTrue(read(download.getHref()).contains("Downloading an application")); //$NON-NLS-1$
+
+		// the index is parsed on another thread
+		IIndexEntry entry = null;
+		for (int i = 0; i < 100 && entry == null; i++)
+		{
+			for (IIndexEntry e : HelpSystem.getIndex().getEntries())
+			{
+				if ("download".equals(e.getKeyword())) //$NON-NLS-1$
+				{
+					entry = e;
+				}
+			}
+			Thread.sleep(200);
+		}
+		assertNotNull(entry, "index entry of the .hhk");
+		assertEquals(download.getHref(), entry.getTopics()[0].getHref());
+	}
+
+	private static String read(String href) throws Exception
+	{
+		assertTrue(href.startsWith(PREFIX), href);
+		try (InputStream in = ResourceLocator.openFromProducer(Platform.getBundle("com.alnolix.ingedev.help"), //$NON-NLS-1$
+		                href.substring(PREFIX.length()), "en")) //$NON-NLS-1$
+		{
+			assertNotNull(in, href);
+			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+		}
+	}
+}
