@@ -1,0 +1,47 @@
+package com.alnolix.ingedev.telium.parameters.internal.ui;
+
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The activator class controls the plug-in life cycle
+ */
+public class ParametersUIPlugin extends AbstractUIPlugin
+{
+
+	/** The plug-in ID */
+	public static final String PLUGIN_ID = "com.alnolix.ingedev.telium.parameters.ui";
+
+	// The shared instance
+	private static ParametersUIPlugin plugin;
+
+	@Override
+	public void start(BundleContext context) throws Exception
+	{
+		super.start(context);
+		plugin = this;
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception
+	{
+		plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * Returns the shared instance
+	 */
+	public static ParametersUIPlugin getDefault()
+	{
+		return plugin;
+	}
+
+	/**
+	 * Returns the plugin ID
+	 */
+	public static String getPluginID()
+	{
+		return getDefault().getBundle().getSymbolicName();
+	}
+}
