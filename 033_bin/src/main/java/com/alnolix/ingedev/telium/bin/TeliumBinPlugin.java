@@ -123,7 +123,9 @@ public class TeliumBinPlugin extends Plugin {
 		// If there is no provider, throw an Exception.
 		if (teliumBinPathProviderMap.isEmpty()) {
 			// The map is empty only when no provider matches the host OS; a non-empty map can
-			// still return null for an unmatched version.
+			// still return null for an unmatched version. An empty map is not kept, so a later
+			// call reports the missing provider again instead of returning null.
+			teliumBinPathProviderMap = null;
 			IStatus status = new Status(Status.ERROR, getPluginID(), -1,
 			        "No Telium binaries path provider is available!", null);
 			throw new CoreException(status);

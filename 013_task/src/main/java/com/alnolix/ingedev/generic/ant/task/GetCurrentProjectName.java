@@ -33,7 +33,7 @@ public class GetCurrentProjectName extends Task {
 		// The task's location is turned into a path that must map to a file inside an imported
 		// workspace project.
 		final Location loc = this.getLocation();
-		final String strLoc = loc.toString();
+		final String strLoc = loc.getFileName();
 		final IPath path = new Path(strLoc);
 		final IFile file = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(path);
 		if (file == null) {
