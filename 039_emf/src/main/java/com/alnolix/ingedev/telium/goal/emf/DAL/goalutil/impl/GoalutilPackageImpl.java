@@ -179,7 +179,7 @@ public class GoalutilPackageImpl extends EPackageImpl implements GoalutilPackage
 	private GoalutilPackageImpl() {
 		// The factory handed to the superclass here is what getGoalutilFactory casts back. The
 		// constructor is private, so init() is the only path that creates an instance.
-		super("http://www.vendor.example/schemas/goalutil/1_0", GoalutilFactory.eINSTANCE);
+		super("http://www.alnolix.com/schemas/goalutil/1_0", GoalutilFactory.eINSTANCE);
 	}
 
 	/**
@@ -198,14 +198,14 @@ public class GoalutilPackageImpl extends EPackageImpl implements GoalutilPackage
 		if (isInited) {
 			// The cast assumes the entry under the namespace URI is a GoalutilPackage. getEPackage
 			// resolves a descriptor if one is stored there.
-			return (GoalutilPackage)EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/goalutil/1_0");
+			return (GoalutilPackage)EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/goalutil/1_0");
 		}
 		// Uses Registry.get rather than getEPackage, so a descriptor stored under the namespace
 		// URI is not resolved here. Only an already built GoalutilPackageImpl is reused. Any other
 		// entry, a descriptor included, leads to a fresh instance.
 		final GoalutilPackageImpl theGoalutilPackage =
-			(GoalutilPackageImpl)(EPackage.Registry.INSTANCE.get("http://www.vendor.example/schemas/goalutil/1_0") instanceof GoalutilPackageImpl
-					? EPackage.Registry.INSTANCE.get("http://www.vendor.example/schemas/goalutil/1_0")
+			(GoalutilPackageImpl)(EPackage.Registry.INSTANCE.get("http://www.alnolix.com/schemas/goalutil/1_0") instanceof GoalutilPackageImpl
+					? EPackage.Registry.INSTANCE.get("http://www.alnolix.com/schemas/goalutil/1_0")
 					: new GoalutilPackageImpl());
 		// Set before any other package is touched, so a call back into init() during the steps
 		// below leaves through the early exit instead of building a second instance. This instance
@@ -215,39 +215,39 @@ public class GoalutilPackageImpl extends EPackageImpl implements GoalutilPackage
 
 		// Initialize other package if necessary 
 		DALPackageImpl theDALPackage =
-			(DALPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/dal/1_0") instanceof DALPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/dal/1_0")
+			(DALPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/dal/1_0") instanceof DALPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/dal/1_0")
 					: DALPackage.eINSTANCE);
 		// Like DALPackage above, each dependent package is taken from the registry when an
 		// implementation instance is already there, and otherwise from its eINSTANCE. Either path
 		// must yield the Impl type, or the cast throws ClassCastException.
 		PropertyPackageImpl thePropertyPackage =
-			(PropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/property/1_0") instanceof PropertyPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/property/1_0")
+			(PropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/property/1_0") instanceof PropertyPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/property/1_0")
 					: PropertyPackage.eINSTANCE);
 		SimplepropertyPackageImpl theSimplepropertyPackage =
-			(SimplepropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/simpleproperty/1_0") instanceof SimplepropertyPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/simpleproperty/1_0")
+			(SimplepropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/simpleproperty/1_0") instanceof SimplepropertyPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/simpleproperty/1_0")
 					: SimplepropertyPackage.eINSTANCE);
 		NestedpropertyPackageImpl theNestedpropertyPackage =
-			(NestedpropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/nestedproperty/1_0") instanceof NestedpropertyPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/nestedproperty/1_0")
+			(NestedpropertyPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/nestedproperty/1_0") instanceof NestedpropertyPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/nestedproperty/1_0")
 					: NestedpropertyPackage.eINSTANCE);
 		WidgetPackageImpl theWidgetPackage =
-			(WidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/widget/1_0") instanceof WidgetPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/widget/1_0")
+			(WidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/widget/1_0") instanceof WidgetPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/widget/1_0")
 					: WidgetPackage.eINSTANCE);
 		SimplewidgetPackageImpl theSimplewidgetPackage =
-			(SimplewidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/simplewidget/1_0") instanceof SimplewidgetPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/simplewidget/1_0")
+			(SimplewidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/simplewidget/1_0") instanceof SimplewidgetPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/simplewidget/1_0")
 					: SimplewidgetPackage.eINSTANCE);
 		CompositewidgetPackageImpl theCompositewidgetPackage =
-			(CompositewidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/compositewidget/1_0") instanceof CompositewidgetPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/compositewidget/1_0")
+			(CompositewidgetPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/compositewidget/1_0") instanceof CompositewidgetPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/compositewidget/1_0")
 					: CompositewidgetPackage.eINSTANCE);
 		WidgetMappingsPackageImpl theWidgetMappingsPackage =
-			(WidgetMappingsPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/widgetmappings/1_0") instanceof WidgetMappingsPackageImpl
-					? EPackage.Registry.INSTANCE.getEPackage("http://www.vendor.example/schemas/widgetmappings/1_0")
+			(WidgetMappingsPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/widgetmappings/1_0") instanceof WidgetMappingsPackageImpl
+					? EPackage.Registry.INSTANCE.getEPackage("http://www.alnolix.com/schemas/widgetmappings/1_0")
 					: WidgetMappingsPackage.eINSTANCE);
 
 		// Create package meta-data objects.
@@ -290,7 +290,7 @@ public class GoalutilPackageImpl extends EPackageImpl implements GoalutilPackage
 		theGoalutilPackage.freeze();
 
 		// Update the registry and return the package 
-		EPackage.Registry.INSTANCE.put("http://www.vendor.example/schemas/goalutil/1_0", theGoalutilPackage);
+		EPackage.Registry.INSTANCE.put("http://www.alnolix.com/schemas/goalutil/1_0", theGoalutilPackage);
 		// At this point the instance is frozen and registered under the namespace URI, replacing
 		// any descriptor there. Later init() calls therefore find this same object.
 		return theGoalutilPackage;
@@ -612,7 +612,7 @@ public class GoalutilPackageImpl extends EPackageImpl implements GoalutilPackage
 		// The namespace URI set here is the same string the constructor passes and init() uses as
 		// the registry key. Changing one without the others breaks the registry lookup in init().
 		this.setNsPrefix("goalutil");
-		this.setNsURI("http://www.vendor.example/schemas/goalutil/1_0");
+		this.setNsURI("http://www.alnolix.com/schemas/goalutil/1_0");
 
 		// Initialize enums and add enum literals
 		this.initEEnum(alignEEnum, ALIGN.class, "ALIGN");
