@@ -17,6 +17,10 @@ public class IngenicoErrorParserManager extends ErrorParserManager {
 	 */
 	private OutputStream out                = null;
 	private IngenicoErrorParserCounter epc  = null;
+	/**
+	 * The stream the parsed output is passed on to (console), as last set.
+	 */
+	private OutputStream consoleStream     = null;
 
 
 	/**
@@ -41,6 +45,22 @@ public class IngenicoErrorParserManager extends ErrorParserManager {
 		return epc;
 	}
 	
+	/**
+	 * Set the stream the parsed output is passed on to
+	 */
+	@Override
+	public void setOutputStream(OutputStream os) {
+		consoleStream = os;
+		super.setOutputStream(os);
+	}
+
+	/**
+	 * Get the stream the parsed output is passed on to (null if none is set)
+	 */
+	public OutputStream getConsoleStream() {
+		return consoleStream;
+	}
+
 	/**
 	 * Get the output stream from super class (used to fill in cached variable)
 	 */	
