@@ -1,7 +1,7 @@
 package com.alnolix.ingedev.incendo.core;
 
 import com.alnolix.ingedev.incendo.core.utils.FileUtils;
-import com.alnolix.ingedev.incendo.internal.core.filegenerator.StringConstants;
+import com.alnolix.ingedev.generic.core.utils.StringConstants;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
