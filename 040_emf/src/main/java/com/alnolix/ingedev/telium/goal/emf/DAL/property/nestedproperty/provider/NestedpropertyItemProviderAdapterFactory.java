@@ -367,7 +367,7 @@ public class NestedpropertyItemProviderAdapterFactory extends NestedpropertyAdap
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->
 	 * @generated
 	 */
-	@Override
+	
 	public List<IChildCreationExtender> getChildCreationExtenders() {
 		return childCreationExtenderManager.getChildCreationExtenders();
 	}

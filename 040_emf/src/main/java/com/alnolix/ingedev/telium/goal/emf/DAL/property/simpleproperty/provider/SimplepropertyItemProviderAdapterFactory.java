@@ -439,7 +439,7 @@ public class SimplepropertyItemProviderAdapterFactory extends SimplepropertyAdap
 	/**
 	 * {@inheritDoc}
 	 */
-	@Override
+	
 	public List<IChildCreationExtender> getChildCreationExtenders() {
 		// These are the extenders registered for the simpleproperty namespace URI given to the
 		// manager. The list may be empty.
