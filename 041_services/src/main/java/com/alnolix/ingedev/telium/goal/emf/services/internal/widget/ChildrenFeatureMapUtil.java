@@ -134,7 +134,7 @@ public class ChildrenFeatureMapUtil {
 			
 			// Interrogates the children for a given WIDGET. Returns the list of the WIDGETs that pertains to the built in model EReference 
 			
-			result = (EList<WIDGET>) children_p.getGroup().list(eRef);
+			result = children_p.getGroup().<WIDGET>list(eRef);
 		}
 		
 		return result;
