@@ -652,6 +652,10 @@ public class ConfigDescriptor extends ElementDescriptor implements
 		return "";
 	}
 
+	public String getDefaultAsmDefine() {
+		return "";
+	}
+
 	public void removeAsmSystemIncs() {
 		// nothing
 	}
