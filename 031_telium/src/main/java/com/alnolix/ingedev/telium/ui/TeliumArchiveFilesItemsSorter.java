@@ -19,8 +19,8 @@ public class TeliumArchiveFilesItemsSorter extends ViewerSorter {
         if (obj1 instanceof IProject && obj2 instanceof IProject) {
             return getComparator().compare(((IProject) obj1).getName(), ((IProject) obj2).getName());
         }
-        // Mixed pairs, such as an item against a project, fall through to a direct comparison.
-        return getComparator().compare(obj1, obj2);
+        // Mixed pairs, such as an item against a project, fall through to comparing their labels.
+        return super.compare(viewer, obj1, obj2);
     }
 
 }

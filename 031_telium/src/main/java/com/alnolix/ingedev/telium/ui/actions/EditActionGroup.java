@@ -20,7 +20,7 @@ import org.eclipse.swt.dnd.Clipboard;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.ISharedImages;
-import org.eclipse.ui.IWorkbenchActionConstants;
+import org.eclipse.ui.navigator.ICommonMenuConstants;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.actions.ActionGroup;
@@ -78,11 +78,11 @@ public class EditActionGroup extends ActionGroup {
         // With an empty selection nothing is added to the EDIT group.
         if (anyResourceSelected) {
             deleteAction.selectionChanged(selection);
-            menu.appendToGroup(IWorkbenchActionConstants.GROUP_EDIT, deleteAction);
+            menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, deleteAction);
             copyAction.selectionChanged(selection);
-            menu.appendToGroup(IWorkbenchActionConstants.GROUP_EDIT, copyAction);
+            menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, copyAction);
             pasteAction.selectionChanged(selection);
-            menu.appendToGroup(IWorkbenchActionConstants.GROUP_EDIT, pasteAction);
+            menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, pasteAction);
 
             // setEnabled comes after selectionChanged, so these type rules override whatever
             // enablement the paste action computed from the selection.
@@ -92,7 +92,7 @@ public class EditActionGroup extends ActionGroup {
 
             // Rename receives the selection converted to resources, not the raw model elements.
             renameAction.selectionChanged(TeliumSelectionConverter.convertSelectionToResources(selection));
-            menu.appendToGroup(IWorkbenchActionConstants.GROUP_EDIT, renameAction);
+            menu.appendToGroup(ICommonMenuConstants.GROUP_EDIT, renameAction);
 
             // Rename stays enabled only when every element is an Inc resource or every element is
             // an Archive resource. Mixing the two disables it.

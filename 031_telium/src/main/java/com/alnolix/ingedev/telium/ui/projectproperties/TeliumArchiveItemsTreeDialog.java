@@ -70,8 +70,7 @@ public class TeliumArchiveItemsTreeDialog extends SelectionDialog {
 
     /**
      * Archive items compare with archive items by name, and projects with projects by name. Any
-     * other pairing, such as a project against an item, falls back to comparing the objects
-     * themselves.
+     * other pairing, such as a project against an item, falls back to comparing their labels.
      */
     public int compare(Viewer viewer, Object obj1, Object obj2) {
       if (obj1 instanceof ITeliumArchiveItem && obj2 instanceof ITeliumArchiveItem) {
@@ -81,7 +80,7 @@ public class TeliumArchiveItemsTreeDialog extends SelectionDialog {
       if (obj1 instanceof IProject && obj2 instanceof IProject) {
         return getComparator().compare(((IProject) obj1).getName(), ((IProject) obj2).getName());
       } else {
-        return getComparator().compare(obj1, obj2);
+        return super.compare(viewer, obj1, obj2);
       }
     }
   }

@@ -135,7 +135,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 			ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer
 					.getAllItemsData(ITeliumConfigDataFileItem.class);
 			// Sharing a target terminal with any other listed item also shows this item in red.
-			ITeliumConfigDataFileItem[] itemsWithDupliacteTargetTerminals = TeliumDataFileUtils
+			String[] itemsWithDupliacteTargetTerminals = TeliumDataFileUtils
 					.checkDuplicatedTargetTerminals(dataFileItem, allItems);
 			if (itemsWithDupliacteTargetTerminals.length != 0) {
 				return Display.getCurrent().getSystemColor(SWT.COLOR_RED);
