@@ -209,12 +209,12 @@ public class SimulCfg {
         // Synchronized so that calls on one instance run the parser one at a time.
         try {
             // Build the parser command
-            String command = "\"" + BinPlugin.getIngenicoToolsPath() + File.separator
-                    + "cfgparser.exe" + "\""; //$NON-NLS-1$ //$NON-NLS-2$
-            // The executable path is quoted so a tools folder containing spaces stays one token.
-            // The query follows a slash, then the quoted config path.
+            String command = BinPlugin.getIngenicoToolsPath() + File.separator
+                    + "cfgparser.exe"; //$NON-NLS-1$
+            // One argument each, so a tools folder or config path containing spaces stays one
+            // token on every platform. The query follows a slash, then the config path.
             Process process = Runtime.getRuntime().exec(
-                    command + " /" + query + " \"" + simulCfgAbsPath + "\"");
+                    new String[] { command, "/" + query, simulCfgAbsPath });
 
             // Get result
             SimulCfg.StreamReader stream = new SimulCfg.StreamReader(process.getInputStream());
