@@ -10,7 +10,8 @@
  *   PLUGIN_ID, getDefault(), getPluginID(),
  *   log(String), log(int,String), log(String,Throwable), log(Throwable), log(IStatus), logStackTrace(int,String),
  *   createStatus(String), createStatus(String,Throwable), getCDTFeatureVersion(), getResourceString(String),
- *   getCdtVariableManager() (the jar's CdtVariableManager), getCDescriptorManager() (the jar's CConfigBasedDescriptorManager).
+ *   getCdtVariableManager() (the jar's CdtVariableManager), getCDescriptorManager() (the jar's CConfigBasedDescriptorManager),
+ *   getConsole() (the first console contributed to the CBuildConsole extension point, else the jar's SystemBuildConsole).
  * The rest of this bundle's plugin.xml declares the extension points and marker types the project uses.
  */
 package org.eclipse.cdt.core;
@@ -20,11 +21,15 @@ import java.util.ResourceBundle;
 
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.model.CModelException;
+import org.eclipse.cdt.core.resources.IConsole;
 import org.eclipse.cdt.internal.core.CConfigBasedDescriptorManager;
+import org.eclipse.cdt.internal.core.SystemBuildConsole;
 import org.eclipse.cdt.internal.core.cdtvariables.CdtVariableManager;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
 import org.osgi.framework.BundleContext;
@@ -103,6 +108,27 @@ public class CCorePlugin extends Plugin
 	public ICDescriptorManager getCDescriptorManager()
 	{
 		return CConfigBasedDescriptorManager.getInstance();
+	}
+
+	/**
+	 * A new build console: of the first class contributed to the CBuildConsole extension point (the UI's console
+	 * view), else one that writes to the standard output and error of the program.
+	 */
+	public IConsole getConsole()
+	{
+		for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor(PLUGIN_ID,
+				"CBuildConsole")) //$NON-NLS-1$
+		{
+			try
+			{
+				return (IConsole) element.createExecutableExtension("class"); //$NON-NLS-1$
+			}
+			catch (CoreException e)
+			{
+				log(e);
+			}
+		}
+		return new SystemBuildConsole();
 	}
 
 	public static IStatus createStatus(String msg)

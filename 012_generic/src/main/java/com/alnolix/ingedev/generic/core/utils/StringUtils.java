@@ -37,6 +37,14 @@ public class StringUtils
 	}
 
 	/**
+	 * Replace all occurrences of a string by the content of a string builder.
+	 */
+	public static void replaceAll(StringBuilder strBuilder, String original, StringBuilder subst)
+	{
+		replaceAll(strBuilder, original, subst.toString());
+	}
+
+	/**
 	 * Replace all occurrences of a character.
 	 */
 	public static void replaceAll(StringBuilder strBuilder, char oldChar, char newChar)
