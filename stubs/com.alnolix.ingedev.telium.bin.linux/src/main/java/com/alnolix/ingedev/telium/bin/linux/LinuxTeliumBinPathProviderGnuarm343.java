@@ -1,65 +1,11 @@
 package com.alnolix.ingedev.telium.bin.linux;
 
-import com.alnolix.ingedev.telium.bin.TeliumBinPathProvider;
-import com.alnolix.ingedev.telium.bin.TeliumBinPlugin;
-
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
-
 /**
- * Stand-in: Linux provider of the GNU ARM 3.4.3 toolchain "gnuArm", the same folders as the win32 one, found in
- * os/linux/GNUARM/3.4.3 of this fragment; its bin folder runs the Debian ARM cross tools under the arm-elf-* names.
+ * Stand-in: Linux provider of the GNU ARM 3.4.3 toolchain "gnuArm", in os/linux/GNUARM/3.4.3.
  */
-public class LinuxTeliumBinPathProviderGnuarm343 extends TeliumBinPathProvider {
+public class LinuxTeliumBinPathProviderGnuarm343 extends LinuxTeliumBinPathProviderGnuarmElf {
 
 	public LinuxTeliumBinPathProviderGnuarm343() {
-		LinuxTeliumToolsPathProvider.makeScriptsExecutable(TeliumBinPlugin.getDefault().getBundle());
-		gnuArmName = "gnuArm"; //$NON-NLS-1$
-		gnuArmVersion = "3.4.3"; //$NON-NLS-1$
-	}
-
-	@Override
-	public String getSupportedOsPlatform() {
-		return Platform.OS_LINUX;
-	}
-
-	@Override
-	public String getGnuArmToolChainPath() throws CoreException {
-		return getPath(""); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmToolsPath() throws CoreException {
-		return getPath("bin"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmCStandardLibraryPath() throws CoreException {
-		return getPath("arm-elf/lib/thumb/soft/interwork"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmCppLibraryPath() throws CoreException {
-		return getPath("arm-elf/lib/thumb/soft/interwork"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmGCCLibraryPath() throws CoreException {
-		return getPath("lib/gcc/arm-elf/3.4.3/thumb/soft/interwork"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String[] getGnuArmSystemIncludesPath() throws CoreException {
-		return new String[] { getPath("arm-elf/include"), getPath("lib/gcc/arm-elf/3.4.3/include") }; //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	@Override
-	public String getSysrootLibPath() throws CoreException {
-		return null;
-	}
-
-	@Override
-	public String getTGCCLibPath() throws CoreException {
-		return null;
+		super("gnuArm", "3.4.3"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

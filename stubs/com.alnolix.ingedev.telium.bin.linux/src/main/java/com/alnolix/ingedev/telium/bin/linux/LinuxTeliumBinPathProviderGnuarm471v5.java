@@ -1,71 +1,11 @@
 package com.alnolix.ingedev.telium.bin.linux;
 
-import com.alnolix.ingedev.telium.bin.TeliumBinPathProvider;
-import com.alnolix.ingedev.telium.bin.TeliumBinPlugin;
-
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
-
 /**
- * Stand-in: Linux provider of the GCC 4.7.1 toolchain "gnuArm471_v5" (arm-ingenico-linux-gnueabi), found in
- * os/linux/GNUARM/4.7.1_v5 of this fragment; its bin folder runs the Debian ARM cross tools under the
- * arm-ingenico-linux-gnueabi-* names. The library folders are those the Telium configurations name
- * (arm-ingenico-linux-gnueabi/lib, lib/gcc/arm-ingenico-linux-gnueabi/4.7.1).
+ * Stand-in: Linux provider of the GCC 4.7.1 toolchain "gnuArm471_v5", in os/linux/GNUARM/4.7.1_v5.
  */
-public class LinuxTeliumBinPathProviderGnuarm471v5 extends TeliumBinPathProvider {
-
-	private static final String TARGET = "arm-ingenico-linux-gnueabi"; //$NON-NLS-1$
-
-	private static final String GCC_LIB = "lib/gcc/" + TARGET + "/4.7.1"; //$NON-NLS-1$ //$NON-NLS-2$
+public class LinuxTeliumBinPathProviderGnuarm471v5 extends LinuxTeliumBinPathProviderGnuarm471 {
 
 	public LinuxTeliumBinPathProviderGnuarm471v5() {
-		LinuxTeliumToolsPathProvider.makeScriptsExecutable(TeliumBinPlugin.getDefault().getBundle());
-		gnuArmName = "gnuArm471_v5"; //$NON-NLS-1$
-		gnuArmVersion = "4.7.1_v5"; //$NON-NLS-1$
-	}
-
-	@Override
-	public String getSupportedOsPlatform() {
-		return Platform.OS_LINUX;
-	}
-
-	@Override
-	public String getGnuArmToolChainPath() throws CoreException {
-		return getPath(""); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmToolsPath() throws CoreException {
-		return getPath("bin"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmCStandardLibraryPath() throws CoreException {
-		return getPath(TARGET + "/lib"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmCppLibraryPath() throws CoreException {
-		return getPath(TARGET + "/lib"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getGnuArmGCCLibraryPath() throws CoreException {
-		return getPath(GCC_LIB);
-	}
-
-	@Override
-	public String[] getGnuArmSystemIncludesPath() throws CoreException {
-		return new String[] { getPath(TARGET + "/include"), getPath(GCC_LIB + "/include") }; //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	@Override
-	public String getSysrootLibPath() throws CoreException {
-		return getPath(TARGET + "/lib"); //$NON-NLS-1$
-	}
-
-	@Override
-	public String getTGCCLibPath() throws CoreException {
-		return getPath(GCC_LIB);
+		super("gnuArm471_v5", "4.7.1_v5"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
