@@ -1,0 +1,103 @@
+package com.alnolix.ingedev.telium.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.utils.TeliumArchiveUtils;
+import com.alnolix.ingedev.telium.internal.core.TeliumArchiveItem;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.eclipse.core.resources.ICommand;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.MultiStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.junit.jupiter.api.Test;
+
+public class TeliumCoreHeadlessTest {
+
+	private static IProject createProject(String name) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		if (project.exists()) {
+			project.delete(true, true, null);
+		}
+		project.create(null);
+		project.open(null);
+		return project;
+	}
+
+	/** The Telium nature installs the Telium builder; the extension points the jobs read exist. */
+	@Test
+	public void natureInstallsTeliumBuilder() throws Exception {
+		IProject project = createProject("teliumNature");
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+
+		ICommand[] commands = project.getDescription().getBuildSpec();
+		assertEquals(1, commands.length);
+		assertEquals("com.alnolix.ingedev.telium.core.ingedevBuilder", commands[0].getBuilderName());
+		for (String point : new String[] { "pinCodeProvider", "archiveModifier", "signatureProvider", "preBuildAction" }) {
+			assertNotNull(Platform.getExtensionRegistry().getExtensionPoint(TeliumCorePlugin.PLUGIN_ID, point), point);
+		}
+	}
+
+	/** A project folder is packed into a tar archive: headers, data padded to 512 bytes, end blocks. */
+	@Test
+	public void tarArchiveOfProjectFolder() throws Exception {
+		IProject project = createProject("teliumArchive");
+		IFolder data = project.getFolder("data");
+		data.create(true, true, null);
+		data.getFolder("sub").create(true, true, null);
+		data.getFile("a.txt").create(new ByteArrayInputStream("hello".getBytes(StandardCharsets.US_ASCII)), true, null);
+		data.getFile("sub/b.bin").create(new ByteArrayInputStream(new byte[700]), true, null);
+		project.getFolder("Bin").create(true, true, null);
+
+		MultiStatus status = new MultiStatus(TeliumCorePlugin.PLUGIN_ID, 0, "", null);
+		boolean done = TeliumArchiveUtils.createArchiveFile(TeliumArchiveUtils.TAR_ARCHIVE_TYPE, "data.tar",
+				new TeliumArchiveItem("Bin/data.tar", "data", project, "", project), status, new NullProgressMonitor());
+		assertTrue(done, Arrays.toString(status.getChildren()));
+
+		byte[] tar = Files.readAllBytes(new File(project.getLocation().append("Bin/data.tar").toOSString()).toPath());
+		// header + 1 data block, header + 2 data blocks, 2 end blocks
+		assertEquals(512 * 7, tar.length);
+		assertEquals("a.txt", new String(tar, 0, 5, StandardCharsets.US_ASCII));
+		assertEquals("00000000005", new String(tar, 124, 11, StandardCharsets.US_ASCII));
+		assertEquals("hello", new String(tar, 512, 5, StandardCharsets.US_ASCII));
+		assertEquals("sub/b.bin", new String(tar, 1024, 9, StandardCharsets.US_ASCII));
+		assertEquals("00000001274", new String(tar, 1024 + 124, 11, StandardCharsets.US_ASCII));
+		long sum = 0;
+		for (int i = 1024; i < 1024 + 512; i++) {
+			sum += (i >= 1024 + 148 && i < 1024 + 156) ? ' ' : (tar[i] & 0xFF);
+		}
+		assertEquals(sum, Long.parseLong(new String(tar, 1024 + 148, 6, StandardCharsets.US_ASCII), 8));
+	}
+
+	/** An SDK package is added by its descriptor, found by name and version, and dropped on cancel. */
+	@Test
+	public void packageRegistryAddsAndCancels() throws Exception {
+		File sdk = Files.createTempDirectory("teliumSdk").toFile();
+		File descriptor = new File(sdk, "SDKDescriptor.xml");
+		Files.writeString(descriptor.toPath(), "<?xml version=\"1.0\"?>\n<package name=\"Test SDK\" version=\"9.1.0\" type=\"SDK\" description=\"test\"/>\n");
+
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		manager.addPackage(descriptor.getAbsolutePath());
+		assertTrue(manager.isAlreadyAdded(descriptor.getAbsolutePath()));
+		assertNotNull(manager.getPackageContentDescriptor("Test SDK", "9.1.0"));
+		assertEquals(Arrays.asList("9.1.0"), Arrays.asList(manager.getVersions("Test SDK")));
+
+		manager.cancelChanges();
+		assertNull(manager.getPackageContentDescriptor("Test SDK", "9.1.0"));
+	}
+}
