@@ -1215,8 +1215,8 @@ public final class GLWrapper implements IGLWrapper {
 
 	/**
 	 * <p>
-	 * Draw on the drawing widget, through the GL ellipse drawing function, in
-	 * the area given by a position and a size.
+	 * Draw a rectangle on the drawing widget, through the GL rectangle drawing
+	 * function, in the area given by a position and a size.
 	 * </p>
 	 * 
 	 * @param widgetHandle
@@ -1243,9 +1243,8 @@ public final class GLWrapper implements IGLWrapper {
 		try {
 			// The mode is resolved first, so an invalid unit name throws before anything is drawn.
 			Object glMode = glBridge.getConstantValue("T_GL_UNIT", mode);
-			// This calls GL_Drawing_DrawEllipse, as the Javadoc describes. The area is x, y, width
-			// and height in the resolved T_GL_UNIT mode.
-			glBridge.callStaticMethod("GL_Drawing_DrawEllipse", widgetHandle.getObject(), x, y, width, height, glMode);
+			// The area is x, y, width and height in the resolved T_GL_UNIT mode.
+			glBridge.callStaticMethod("GL_Drawing_DrawRect", widgetHandle.getObject(), x, y, width, height, glMode);
 		}
 		catch (GLBridgeException glbe) {
 			throw new GLWrapperException(glbe.getMessage());

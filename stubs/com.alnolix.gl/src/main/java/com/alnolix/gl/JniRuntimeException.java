@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the maker's GOAL graphic library (com.alnolix.gl): the error the library's native side
+ * raises, named by the callers in com.alnolix.ingedev.telium.goal.jni (GLBridge).
+ */
+package com.alnolix.gl;
+
+public class JniRuntimeException extends RuntimeException
+{
+	private static final long serialVersionUID = 1L;
+
+	public JniRuntimeException(String message)
+	{
+		super(message);
+	}
+}
