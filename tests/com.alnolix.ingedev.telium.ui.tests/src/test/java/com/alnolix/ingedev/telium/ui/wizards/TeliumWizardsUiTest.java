@@ -1,0 +1,156 @@
+package com.alnolix.ingedev.telium.ui.wizards;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.model.ITeliumElement;
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
+import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
+import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.IWizard;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchWizard;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.dialogs.PreferencesUtil;
+import org.eclipse.ui.navigator.CommonNavigator;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The Telium wizards, navigator and preference pages as the workbench registers them.
+ */
+public class TeliumWizardsUiTest
+{
+
+	@BeforeAll
+	public static void installStandInSdk() throws Exception
+	{
+		// the stand-in SDK of the repository, as the packages preference page adds it
+		File descriptor = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalFile();
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		if (!manager.isAlreadyAdded(descriptor.getPath()))
+		{
+			manager.addPackage(descriptor.getPath());
+			manager.applyChanges();
+		}
+	}
+
+	private static WizardDialog openWizard(String id, Object selection) throws Exception
+	{
+		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(id).createWizard();
+		wizard.init(PlatformUI.getWorkbench(), selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection));
+		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
+		dialog.create();
+		return dialog;
+	}
+
+	private static <T extends Control> T find(Control control, Class<T> type, int index)
+	{
+		int[] count = { index };
+		return findFrom(control, type, count);
+	}
+
+	private static <T extends Control> T findFrom(Control control, Class<T> type, int[] count)
+	{
+		if (type.isInstance(control) && count[0]-- == 0)
+		{
+			return type.cast(control);
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				T found = findFrom(child, type, count);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static IProject createApplication(String name) throws Exception
+	{
+		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", null);
+		IWizard wizard = dialog.getCurrentPage().getWizard();
+		find(wizard.getPage("newTeliumProjectPage").getControl(), Text.class, 0).setText(name);
+		assertTrue(wizard.canFinish(), "pages complete with the stand-in SDK selected");
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		return ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+	}
+
+	@Test
+	public void newApplicationProjectIsCreatedAndShown() throws Exception
+	{
+		IProject project = createApplication("tapp");
+
+		assertTrue(project.hasNature(TeliumProjectNature.NATURE_ID));
+		assertTrue(project.hasNature("org.eclipse.cdt.core.cnature"));
+		assertTrue(project.getFile("Src/Main.c").exists());
+		assertTrue(project.getFile("Src/Entry.c").exists());
+		assertTrue(project.getFolder("Inc").exists());
+		ITeliumProject telProj = TeliumCorePlugin.getTeliumProject(project);
+		ITeliumProjectContentDescriptor content = telProj.getDescriptor().getProjectContent();
+		assertEquals("APP", content.getProjectType());
+		assertTrue(content.getConfigDescriptors().length > 0);
+		assertEquals(content.getConfigDescriptors()[0].getName(), content.getAttribute("activeConfig"));
+		assertNotNull(content.getVirtualFolder("Source Files"));
+
+		// the Telium navigator shows the Telium elements below the project
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		Object[] children = navigator.getNavigatorContentService().createCommonContentProvider().getChildren(project);
+		assertTrue(Arrays.stream(children).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
+	}
+
+	@Test
+	public void logicalFolderIsAddedToTheProject() throws Exception
+	{
+		IProject project = createApplication("tfolder");
+		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.NewLogicalFolderWizard", project);
+		IWizard wizard = dialog.getCurrentPage().getWizard();
+		// the project is taken from the selection; the second text field is the folder name
+		find(dialog.getCurrentPage().getControl(), Text.class, 1).setText("Docs");
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertNotNull(TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getVirtualFolder("Docs"));
+	}
+
+	@Test
+	public void migrationPreferencePageStoresItsValue() throws Exception
+	{
+		String id = "com.alnolix.ingedev.telium.ui.preferences.TeliumMigrationPreferencePage";
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
+		dialog.create();
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		Button check = find(page.getControl(), Button.class, 0);
+		assertTrue(check.getSelection(), "checked by default, as the startup check assumes");
+		check.setSelection(false);
+		assertTrue(page.performOk());
+		dialog.close();
+		assertFalse(TeliumUIPlugin.getDefault().getPreferenceStore().getBoolean(ITeliumUIPreferences.P_CHECK_TELIUM_PROJECTS_ON_STARTUP));
+	}
+}
