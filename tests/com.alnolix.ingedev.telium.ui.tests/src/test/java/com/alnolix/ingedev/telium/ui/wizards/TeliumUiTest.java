@@ -20,7 +20,9 @@ import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.preference.PreferenceManager;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
@@ -38,9 +40,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The Telium wizards, navigator and preference pages as the workbench registers them.
+ * The Telium wizards, navigator, preference and property pages as the workbench registers them.
  */
-public class TeliumWizardsUiTest
+public class TeliumUiTest
 {
 
 	@BeforeAll
@@ -152,5 +154,39 @@ public class TeliumWizardsUiTest
 		assertTrue(page.performOk());
 		dialog.close();
 		assertFalse(TeliumUIPlugin.getDefault().getPreferenceStore().getBoolean(ITeliumUIPreferences.P_CHECK_TELIUM_PROJECTS_ON_STARTUP));
+	}
+
+	@Test
+	public void everyTeliumPreferencePageOpensAndStores() throws Exception
+	{
+		for (IPreferenceNode node : PlatformUI.getWorkbench().getPreferenceManager().getElements(PreferenceManager.PRE_ORDER))
+		{
+			if (!node.getId().contains(".telium."))
+			{
+				continue;
+			}
+			PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), node.getId(),
+					new String[] { node.getId() }, null);
+			dialog.create();
+			assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk(), node.getId());
+			dialog.close();
+		}
+	}
+
+	@Test
+	public void projectPropertyPagesOpenAndStore() throws Exception
+	{
+		IProject project = createApplication("tprops");
+		for (String id : new String[] { "com.alnolix.ingedev.telium.ui.TeliumGeneralPropertyPage",
+				"com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage", "com.alnolix.ingedev.telium.ui.TeliumDataFilesPropertyPage",
+				"com.alnolix.ingedev.telium.ui.TeliumExtraFeaturesPropertyPage" })
+		{
+			PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id },
+					null);
+			assertNotNull(dialog, id);
+			dialog.create();
+			assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk(), id);
+			dialog.close();
+		}
 	}
 }
