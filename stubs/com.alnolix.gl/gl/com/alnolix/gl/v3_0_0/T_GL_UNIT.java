@@ -25,6 +25,17 @@ public enum T_GL_UNIT
 
 	static T_GL_UNIT fromName(String name)
 	{
+		switch (name)
+		{
+			case "px":
+				return GL_UNIT_PIXEL;
+			case "%":
+				return GL_UNIT_PERCENT;
+			case "\u2030":
+				return GL_UNIT_PERTHOUSAND;
+			default:
+				break;
+		}
 		for (T_GL_UNIT unit : values())
 		{
 			if (unit.name().substring("GL_UNIT_".length()).equalsIgnoreCase(name))

@@ -1,0 +1,65 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<DAL>
+  <version DAL_version="1.0" this_version="1.0"/>
+  <goal name="dateScreen">
+    <window>
+      <idname>../widgetMappings.iml#ID_DATESCREEN_WINDOW</idname>
+      <backcolor>0xFFFFFFFF</backcolor>
+      <position>
+        <x>0</x>
+        <y>0</y>
+        <unit>perthousand</unit>
+      </position>
+      <size>
+        <width>1000</width>
+        <height>1000</height>
+        <unit>perthousand</unit>
+      </size>
+      <children>
+        <picture>
+          <position>
+            <x>0</x>
+            <y>0</y>
+            <unit>perthousand</unit>
+          </position>
+          <size>
+            <width>1000</width>
+            <height>1000</height>
+            <unit>perthousand</unit>
+          </size>
+          <source>background.jpg</source>
+        </picture>
+        <label>
+          <idname>../widgetMappings.iml#ID_DATESCREEN_DATE</idname>
+          <forecolor>0xFF000000</forecolor>
+          <position>
+            <x>100</x>
+            <y>250</y>
+            <unit>perthousand</unit>
+          </position>
+          <size>
+            <width>800</width>
+            <height>200</height>
+            <unit>perthousand</unit>
+          </size>
+          <text>01/01/2000</text>
+        </label>
+        <label>
+          <idname>../widgetMappings.iml#ID_DATESCREEN_TIME</idname>
+          <forecolor>0xFF000000</forecolor>
+          <position>
+            <x>100</x>
+            <y>550</y>
+            <unit>perthousand</unit>
+          </position>
+          <size>
+            <width>800</width>
+            <height>200</height>
+            <unit>perthousand</unit>
+          </size>
+          <text>00:00</text>
+        </label>
+      </children>
+    </window>
+  </goal>
+</DAL>
