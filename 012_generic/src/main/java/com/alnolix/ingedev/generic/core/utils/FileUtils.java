@@ -1225,10 +1225,10 @@ public class FileUtils {
         } else {
             members = ((IFolder)parentFolder).members();
             if (folderRoot == null) {
-                // For a folder the key prefix is its project-relative OS path plus a backslash,
-                // e.g. folder "src" and file "src\sub\a.c" give key "sub\a.c"; the same prefix is
+                // For a folder the key prefix is its project-relative OS path plus a separator,
+                // e.g. folder "src" and file "src/sub/a.c" give key "sub/a.c"; the same prefix is
                 // passed down so keys stay relative to the top folder.
-                folderRoot = ((IFolder)parentFolder).getProjectRelativePath().toOSString().concat("\\");
+                folderRoot = ((IFolder)parentFolder).getProjectRelativePath().toOSString().concat(File.separator);
             }
         }
 
