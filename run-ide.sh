@@ -11,6 +11,9 @@ case "$(uname -m)" in
 esac
 ide=$here/product/target/products/terminal.ide/linux/gtk/$arch/ide
 launcher=$(ls "$ide"/plugins/org.eclipse.equinox.launcher_*.jar)
+# the installation's settings file, read from the configuration area, points at the stand-ins in stubs/
+sed "s#@STUBS@#$here/stubs#g" "$here/stubs/host-tools/ingedev-settings.ini.in" > "$ide/configuration/ingedev-settings.ini"
+export PATH=$here/stubs/hh:$PATH
 ws=${1:-$here/work/ide-ws}
 shift || true
 exec java ${IDE_VMARGS:-} -jar "$launcher" -data "$ws" -consoleLog "$@"
