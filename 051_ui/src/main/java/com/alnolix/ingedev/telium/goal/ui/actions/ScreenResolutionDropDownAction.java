@@ -262,6 +262,12 @@ public class ScreenResolutionDropDownAction extends Action implements IMenuCreat
     return fMenu;
   }
 
+  @Override
+  public Menu getMenu(Menu parent)
+  {
+    return null;
+  }
+
   protected void addActionToMenu(Menu parent, ChangeResolutionAction action, int accelerator)
   {
 

@@ -375,7 +375,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
                                                                 // activated editor, or that editor must already have
                                                                 // been collected. Forcing is needed because the
                                                                 // edited file itself has not changed.
-                                                                if ((propId == IWorkbenchPart.PROP_DIRTY) && !ed.isDirty())
+                                                                if ((propId == IEditorPart.PROP_DIRTY) && !ed.isDirty())
                                                                 {
                                                                     if ((_lastEditorOfInterest.get() == null)
                                                                             || (ed).equals((_lastEditorOfInterest.get())))
@@ -391,7 +391,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 
                                             private void removePropertyListener(IEditorPart part)
                                             {
-                                                if (part != null && !editorPropListeners.containsKey(part))
+                                                if (part != null && editorPropListeners.containsKey(part))
                                                 {
                                                     editorPropListeners.remove(part);
                                                 }
@@ -445,7 +445,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
     		GoalUiUtils.displayLabelInformationMessage(label, GoalPreviewUIMessages.goalPreview_noEditorSelected);
     		// The native handle of the composite is given to the engine as the parent window that
     		// the library draws into.
-    		goalEngineContext.setHwndParent(viewComposite.handle);
+    		goalEngineContext.setHwndParent((int) viewComposite.handle);
 
     		/* Build menus */
     		IActionBars actionBars = getViewSite().getActionBars();
@@ -741,7 +741,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 	                        }
 	
 	                    }
-	                    catch (CoreException ce)
+	                    catch (RuntimeException ce)
 	                    {
 	                        setContentDescription(" ");
 	                        StringBuilder errorMessage = new StringBuilder("'");
