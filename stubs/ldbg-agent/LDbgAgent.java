@@ -108,6 +108,8 @@ public class LDbgAgent
 			else if (cmd.equals("D") || cmd.startsWith("D;") || cmd.equals("k"))
 			{
 				send(out, "OK");
+				System.out.println(cmd.equals("k") ? "killed" : "detached");
+				System.out.flush();
 				return;
 			}
 			else

@@ -9,6 +9,11 @@ import org.eclipse.cdt.utils.spawner.Spawner;
 /** Simulation Spawner*/
 public class SimulationSpawner extends Spawner {
 
+	static {
+		// native part of getInferiorPidByName (Bundle-NativeCode)
+		System.loadLibrary("simulationspawner");
+	}
+
 	/**
 	 * The only public constructor; every other form below is protected, so only subclasses and
 	 * classes in this package can choose an environment, working directory or terminal.

@@ -208,7 +208,7 @@ public class IngMIProcessAdapter implements MIProcess {
 	protected void interruptInferior(MIInferior inferior) {
 		if (fGDBProcess instanceof Spawner) {
 			Spawner gdbSpawner = (Spawner) fGDBProcess;
-			gdbSpawner.raise(inferior.getInferiorPID(), Spawner.INT);
+			gdbSpawner.raise(inferior.getInferiorPID(), gdbSpawner.INT);
 			waitForInterrupt(inferior);
 		}
 	}

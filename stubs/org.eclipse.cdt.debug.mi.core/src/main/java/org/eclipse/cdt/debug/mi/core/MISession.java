@@ -315,11 +315,25 @@ public class MISession extends Observable
 		{
 			sessionProcess.write(line + "\n"); //$NON-NLS-1$
 		}
+		if (line.startsWith("(gdb)")) //$NON-NLS-1$
+		{
+			// the records since the last answer belong to no command when none waits
+			synchronized (this)
+			{
+				if (pending.isEmpty())
+				{
+					oobs.clear();
+				}
+			}
+			return;
+		}
 		MIOutput out = parser.parse(line);
 		for (MIOOBRecord oob : out.getMIOOBRecords())
 		{
-			handleRecord(oob);
-			oobs.add(oob);
+			if (handleRecord(oob))
+			{
+				oobs.add(oob);
+			}
 		}
 		MIResultRecord rr = out.getMIResultRecord();
 		if (rr != null)
@@ -342,7 +356,13 @@ public class MISession extends Observable
 		}
 	}
 
-	private void handleRecord(MIOOBRecord oob)
+	/**
+	 * Keeps the inferior's state and output. A stop ends what the program printed while it ran:
+	 * those records are dropped rather than given to the next command.
+	 *
+	 * @return whether the record is kept for the next answer
+	 */
+	private boolean handleRecord(MIOOBRecord oob)
 	{
 		if (oob instanceof MITargetStreamOutput)
 		{
@@ -381,8 +401,11 @@ public class MISession extends Observable
 					}
 					fire(new MIStoppedEvent(this, exec.getToken(), reason, tid));
 				}
+				oobs.clear();
+				return false;
 			}
 		}
+		return true;
 	}
 
 	private static String value(MIResult[] results, String variable)
