@@ -139,13 +139,11 @@ public class TeliumMultimediaCertificateFile {
 			// Copy multimedia file in binaries directory
 			FileUtils.copyFile(inputFilePath.toFile(), binariesPath.append(fileName.toUpperCase(Locale.ENGLISH)).toFile());
 			// Create command line (this line allows to generate multimedia certificate file)
-			String binariesLocation = FileUtils.convertPathSlashToBackslash(binariesPath.toString());
+			String binariesLocation = binariesPath.toOSString();
 
-			// The tool path is quoted so that a path containing spaces stays one argument.
-			StringBuilder command = new StringBuilder((new StringBuilder("\"").append(
-					FileUtils.convertPathSlashToBackslash(TeliumBinPlugin.getTeliumToolPathProvider().getToolsPath()))).append(
-							StringConstants.FILE_SEPARATOR).append(
-									MULTIMEDIA_FILE_CREATION_TOOL).append("\""));
+			// One argument each, so that a path containing spaces stays one argument.
+			String command = new Path(TeliumBinPlugin.getTeliumToolPathProvider().getToolsPath()).append(
+					MULTIMEDIA_FILE_CREATION_TOOL).toOSString();
 
 			// The tool reads the upper-cased copy in Bin, not the file at fileAbsolutePath.
 			String srcFilePathName = (new StringBuilder(binariesLocation)).append(StringConstants.FILE_SEPARATOR).append(
@@ -153,12 +151,8 @@ public class TeliumMultimediaCertificateFile {
 			// For a root name LOGO this gives <Bin>\LOGO.MCF.
 			String resCertifPathName = (new StringBuilder(binariesLocation)).append(StringConstants.FILE_SEPARATOR).append(
 					multimediaFileRootNameUpper).append(MULTIMEDIA_CERTIFICATE_FILE_EXTENSION).toString();
-			command.append(" -B8");//$NON-NLS-1$
-			command.append((new StringBuilder(" -F")).append("\"").append(srcFilePathName).append("\""));//$NON-NLS-1$
-			command.append((new StringBuilder(" -R")).append("\"").append(resCertifPathName).append("\""));//$NON-NLS-1$
-
 			// Execute command line
-			Process process = Runtime.getRuntime().exec(command.toString());
+			Process process = Runtime.getRuntime().exec(new String[] { command, "-B8", "-F" + srcFilePathName, "-R" + resCertifPathName });//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			int status = ThreadUtils.doWaitFor(process);
 
 			String errMsg = ""; //$NON-NLS-1$
@@ -295,11 +289,7 @@ public class TeliumMultimediaCertificateFile {
 		String signatureToolPath = new Path(
 				Platform.getPreferencesService().getString(TeliumCorePlugin.getPluginID(), "satToolPath", "", null)).//$NON-NLS-1$ //$NON-NLS-2$
 				append(exeName).toString();
-		StringBuilder command = new StringBuilder(
-				(new StringBuilder("\"")).append(
-						FileUtils.convertPathSlashToBackslash(signatureToolPath))
-						.append("\"").
-						append(" "));
+		StringBuilder command = new StringBuilder();
 		// Fields are joined with COMMA_SEPARATOR in this order: "4", parameter file path, PIN
 		// code, an empty field, "1", port number.
 		command.append("4");//$NON-NLS-1$
@@ -310,7 +300,7 @@ public class TeliumMultimediaCertificateFile {
 				append("satdata.prm");//$NON-NLS-1$
 		// This must be the file written by createSatParameterFile. getLoggedErrorMessage reads it
 		// again after the run.
-		command.append(FileUtils.convertPathSlashToBackslash(signaturePrmFilePath.toString()));
+		command.append(signaturePrmFilePath.toOSString());
 		command.append(StringConstants.COMMA_SEPARATOR);
 		String pinCode = TeliumSignature.getSatPinCode();
 		command.append(pinCode);
@@ -327,7 +317,7 @@ public class TeliumMultimediaCertificateFile {
 
 		try {
 			// Execute command line to sign binary file
-			process = Runtime.getRuntime().exec(command.toString());
+			process = Runtime.getRuntime().exec(new String[] { new Path(signatureToolPath).toOSString(), command.toString() });
 			// A nonzero exit goes to the IOException handler, which reports only the tool name.
 			if (ThreadUtils.doWaitFor(process) != 0) {
 				// the process returned an error

@@ -732,16 +732,9 @@ public class TeliumMakeBuilder extends ACBuilder {
 		try {
 		    // Prepare make executable path
 			String makeExePath = GenericBinPlugin.getGenericBinPathProvider().getToolsPath();
-			// The command is quoted, e.g. "C:\tools\make.exe", so a tools path containing spaces
-			// stays one token.
-			makeExePath = FileUtils.convertPathSlashToBackslash(makeExePath);
-		    StringBuilder makeCommand = new StringBuilder("\"");
-		    makeCommand.append(makeExePath);
-		    makeCommand.append("\\");
-		    makeCommand.append(MAKE_EXE);
-		    makeCommand.append("\"");
-
-		    IPath buildCommand = new Path(makeCommand.toString());
+			// The launcher passes the command as one argument, so a tools path containing spaces
+			// needs no quotes.
+		    IPath buildCommand = new Path(makeExePath).append(MAKE_EXE);
 			IPath workingDirectory = getProject().getLocation();
 			String errMsg = null;
 			CommandLauncher launcher = new CommandLauncher();
@@ -1223,7 +1216,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		return false;
 	}
 	
-	private boolean _launchPlatformDependentBuildSteps(ITeliumProjectContentDescriptor projectContentDesc, ITeliumConfigDescriptor configDesc, String buildArgMsg, String teliumCompatibility, OutputStream cos, IProgressMonitor monitor) throws CoreException {
+	public boolean _launchPlatformDependentBuildSteps(ITeliumProjectContentDescriptor projectContentDesc, ITeliumConfigDescriptor configDesc, String buildArgMsg, String teliumCompatibility, OutputStream cos, IProgressMonitor monitor) throws CoreException {
 		// Only no fatal errors returns true
 		boolean returnCode = false;
 
@@ -1783,10 +1776,9 @@ public class TeliumMakeBuilder extends ACBuilder {
 		// Check for duplicated binary name
 		TeliumMakeBuilderUtils.checkDuplicatedBinaryName(projectContentDesc, teliumCompatibility, getErrorStream(), epmStderrStream);
 
-		// The command has the shape "<tool>" 2,<Obj/config/sst.prm>,<pin>,,1 for 'Telium 1', and
-		// uses 4, sat.prm and a trailing ,<port> for 'Telium 2'.
-		StringBuilder command = new StringBuilder("\"");
-		command.append(FileUtils.convertPathSlashToBackslash(signatureToolPath)).append("\" ");
+		// The tool gets one argument: 2,<Obj/config/sst.prm>,<pin>,,1 for 'Telium 1', and
+		// 4, sat.prm and a trailing ,<port> for 'Telium 2'.
+		StringBuilder command = new StringBuilder();
 		if (isTelium1Compatibility) {
 			command.append("2");
 		} else if (isTelium2Compatibility) {
@@ -1800,7 +1792,7 @@ public class TeliumMakeBuilder extends ACBuilder {
     		parameterFileName = "sat.prm";
         }
         IPath signaturePrmFilePath = projectContentDesc.getProject().getLocation().append("Obj").append(configName).append(parameterFileName);
-		command.append(FileUtils.convertPathSlashToBackslash(signaturePrmFilePath.toString()));
+		command.append(signaturePrmFilePath.toOSString());
 		command.append(',');
 		command.append(signaturePinCode);
 		command.append(',');
@@ -1818,7 +1810,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		try {
 			// A non-zero exit becomes an IOException, reported as the "Error running" status. The
 			// process is destroyed in every case.
-			process = Runtime.getRuntime().exec(command.toString());
+			process = Runtime.getRuntime().exec(new String[] { new Path(signatureToolPath).toOSString(), command.toString() });
 			if (ThreadUtils.doWaitFor(process) != 0) {
 				throw new IOException(ThreadUtils.getErrorString());
 			}
@@ -2064,8 +2056,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		// Check for duplicated binary name
 		TeliumMakeBuilderUtils.checkDuplicatedBinaryName(projectContentDesc, teliumCompatibility, getErrorStream(), epmStderrStream);
 		
-		StringBuilder command = new StringBuilder("\"");
-		command.append(FileUtils.convertPathSlashToBackslash(signatureToolPath)).append("\" ");
+		StringBuilder command = new StringBuilder();
         if (isTelium1Compatibility) {
     		command.append("2");
         } else if (isTelium2Compatibility) {
@@ -2082,7 +2073,7 @@ public class TeliumMakeBuilder extends ACBuilder {
         // Obj/<config>/<alias>/sstdata.prm or satdata.prm, and Bin/<config>/<alias>/.
         IPath signaturePrmFilePath = projectContentDesc.getProject().getLocation().append("Obj").append(configName).append(dataFile.getAlias());
 		signaturePrmFilePath = signaturePrmFilePath.append(parameterFileName);
-		command.append(FileUtils.convertPathSlashToBackslash(signaturePrmFilePath.toString()));
+		command.append(signaturePrmFilePath.toOSString());
 		command.append(',');
 		command.append(signaturePinCode);
 		command.append(',');
@@ -2096,7 +2087,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		IStatus status = TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Error running ''{0}''!", exeName), null);
 		Process process = null;
 		try {
-			process = Runtime.getRuntime().exec(command.toString());
+			process = Runtime.getRuntime().exec(new String[] { new Path(signatureToolPath).toOSString(), command.toString() });
 			if (ThreadUtils.doWaitFor(process) != 0) {
 				throw new IOException(ThreadUtils.getErrorString());
 			}

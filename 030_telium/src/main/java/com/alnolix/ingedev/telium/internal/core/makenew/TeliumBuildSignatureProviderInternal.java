@@ -13,6 +13,7 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescripto
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.TeliumVariableResolver;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumSchemesDependenciesFile;
+import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -58,6 +59,20 @@ public class TeliumBuildSignatureProviderInternal
     public boolean isToolVersionSupported()
     {
         return true;
+    }
+
+    /**
+     * Runs the signing steps of the Telium builder for the platform of the build context:
+     * binary descriptor, data files, schemes, signature tool and signed file checks.
+     * 
+     * @return true if the binaries have been generated without errors
+     * @throws CoreException
+     */
+    protected boolean launchBuilderSignatureSteps() throws CoreException
+    {
+        return ((TeliumMakeBuilder) buildContext.builder)._launchPlatformDependentBuildSteps(
+                buildContext.projectContentDesc, buildContext.configDesc, buildContext.buildArgMsg,
+                buildContext.teliumCompatibility, buildContext.cos, buildContext.monitor);
     }
 
     /**
