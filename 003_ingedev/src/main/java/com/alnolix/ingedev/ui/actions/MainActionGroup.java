@@ -307,8 +307,7 @@ public class MainActionGroup extends U32ActionGroup {
 							IWorkbenchActionConstants.MB_ADDITIONS));
 
 					menu
-							.add(new Separator(
-									IWorkbenchActionConstants.MB_ADDITIONS_END));
+							.add(new Separator("additions.end")); //$NON-NLS-1$
 
 					menu.add(new Separator());
 
@@ -435,6 +434,14 @@ public class MainActionGroup extends U32ActionGroup {
 		openProjectGroup.dispose();
 		toggleLinkingAction.dispose();
 		super.dispose();
+	}
+
+	/**
+	 * Delete and F2 pressed in the view are handled by the refactor group.
+	 */
+	@Override
+	public void handleKeyPressed(org.eclipse.swt.events.KeyEvent event) {
+		refactorGroup.handleKeyPressed(event);
 	}
 
 	@Override

@@ -82,7 +82,9 @@ public class U32SelectActiveConfigAction implements IWorkbenchWindowPulldownDele
 	}
 	new MenuItem(fMenu, SWT.SEPARATOR);
 
-	addActionToMenu(fMenu, manageConfigsAction);
+	if (manageConfigsAction != null) {
+	    addActionToMenu(fMenu, manageConfigsAction);
+	}
 	return fMenu;
 
     }

@@ -72,10 +72,10 @@ public class AddU32OsLibrariesDialog extends StatusDialog {
 	private IStatus[] fStati; // 0: lib location; 1: os version; 2: new location
 	static final String U32_OS_DOCS_DIR_NAME = "APIDOCS";
 	static final String U32_OS_LIB_DIR_NAME = "Lib";
-	static final String U32_OS_LIB_ARM_DIR_NAME = "Lib\\arm";
-	static final String U32_OS_LIB_GNU_DIR_NAME = "Lib\\gnu";
-	static final String U32_OS_LIB_VERSION_FILE_NAME = "Lib\\Lib_version.txt";
-	static final String U32_OS_SIMELITE_ARMINC_DIR_NAME = "Simelite\\Arminc";
+	static final String U32_OS_LIB_ARM_DIR_NAME = "Lib/arm";
+	static final String U32_OS_LIB_GNU_DIR_NAME = "Lib/gnu";
+	static final String U32_OS_LIB_VERSION_FILE_NAME = "Lib/Lib_version.txt";
+	static final String U32_OS_SIMELITE_ARMINC_DIR_NAME = "Simelite/Arminc";
 	static final String U32_OS_SIMELITE_DIR_NAME = "Simelite";
 	static final String U32_OS_INC_DIR_NAME = "inc";
 	private static final String BROWSED_LOCATION_KEY = "BrowsedLoc"; //$NON-NLS-1$

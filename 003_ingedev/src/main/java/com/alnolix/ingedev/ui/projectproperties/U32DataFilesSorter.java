@@ -32,7 +32,7 @@ public class U32DataFilesSorter extends ViewerSorter
 			return getComparator().compare(((IFile) obj1).getName(), ((IFile) obj2).getName());
 		}
 
-		return getComparator().compare(obj1, obj2);
+		return ((java.util.Comparator) getComparator()).compare(obj1, obj2);
 	}
 
 }

@@ -34,7 +34,7 @@ public class LinkedAddedItemsSorter extends ViewerSorter {
 		}
 		else {
 			// Mixed or other types fall back to the sorter's comparator on the objects themselves.
-			return getComparator().compare(obj1, obj2);
+			return ((java.util.Comparator) getComparator()).compare(obj1, obj2);
 		}
 	}
 }

@@ -159,7 +159,10 @@ public class IngedevResourceEditor
 
     public void gotoMarker(IMarker marker) {
         setActivePage(0);
-        IDE.gotoMarker(getEditor(0), marker);
+        // The pages are composites, not editors: only an editor page can go to the marker
+        if (getEditor(0) != null) {
+            IDE.gotoMarker(getEditor(0), marker);
+        }
     }
 
     @Override

@@ -1,0 +1,9 @@
+package com.alnolix.ingedev.internal.ui.dialogfields;
+
+/**
+ * Told when the value of a dialog field changes.
+ */
+public interface IDialogFieldListener
+{
+	void dialogFieldChanged(DialogField field);
+}
