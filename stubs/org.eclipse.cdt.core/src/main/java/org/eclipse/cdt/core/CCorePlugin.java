@@ -11,27 +11,56 @@
  *   log(String), log(int,String), log(String,Throwable), log(Throwable), log(IStatus), logStackTrace(int,String),
  *   createStatus(String), createStatus(String,Throwable), getCDTFeatureVersion(), getResourceString(String),
  *   getCdtVariableManager() (the jar's CdtVariableManager), getCDescriptorManager() (the jar's CConfigBasedDescriptorManager),
- *   getConsole() (the first console contributed to the CBuildConsole extension point, else the jar's SystemBuildConsole).
+ *   getConsole() (the first console contributed to the CBuildConsole extension point, else the jar's SystemBuildConsole),
+ *   BUILD_SCANNER_INFO_UNIQ_ID, getCProjectDescription(IProject,boolean) (the project's ICDescriptor),
+ *   getIndexManager() (the jar's PDOMManager), getCoreModel(), getProjectDescriptionManager(), get/setProjectDescription
+ *   (the jar's CProjectDescriptionManager, .cproject), getContentType(IProject,String), getBuildEnvironmentManager(),
+ *   getPathEntryVariableManager(), getOption(String)/getOptions() (this bundle's preferences), getScannerInfoProvider(IProject)
+ *   (the project's ScannerInfoProvider extension, else the language settings), getBinaryParser(String),
+ *   getDefaultBinaryParser(), getDefaultBinaryParserExtensions(IProject) (the BinaryParser extension point).
+ * start() starts the jar's project description manager, C model and index manager, as the jar's classes expect.
  * The rest of this bundle's plugin.xml declares the extension points and marker types the project uses.
  */
 package org.eclipse.cdt.core;
 
+import java.util.HashMap;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
+import org.eclipse.cdt.core.envvar.IEnvironmentVariableManager;
+import org.eclipse.cdt.core.index.IIndexManager;
 import org.eclipse.cdt.core.model.CModelException;
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.core.parser.IScannerInfoProvider;
 import org.eclipse.cdt.core.resources.IConsole;
+import org.eclipse.cdt.core.resources.IPathEntryVariableManager;
+import org.eclipse.cdt.core.settings.model.ICConfigExtensionReference;
+import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
+import org.eclipse.cdt.core.settings.model.ICProjectDescription;
+import org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager;
 import org.eclipse.cdt.internal.core.CConfigBasedDescriptorManager;
+import org.eclipse.cdt.internal.core.CdtVarPathEntryVariableManager;
 import org.eclipse.cdt.internal.core.SystemBuildConsole;
 import org.eclipse.cdt.internal.core.cdtvariables.CdtVariableManager;
+import org.eclipse.cdt.internal.core.envvar.EnvironmentVariableManager;
+import org.eclipse.cdt.internal.core.language.settings.providers.LanguageSettingsScannerInfoProvider;
+import org.eclipse.cdt.internal.core.model.CModelManager;
+import org.eclipse.cdt.internal.core.pdom.PDOMManager;
+import org.eclipse.cdt.internal.core.settings.model.CProjectDescriptionManager;
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.ILog;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.content.IContentType;
+import org.eclipse.core.runtime.content.IContentTypeMatcher;
+import org.eclipse.core.runtime.jobs.Job;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Version;
 
@@ -43,7 +72,21 @@ public class CCorePlugin extends Plugin
 
 	private static CCorePlugin plugin;
 
+	/** The extension point of the project's scanner info providers (the ICDescriptor extension id). */
+	public static final String BUILD_SCANNER_INFO_UNIQ_ID = PLUGIN_ID + ".ScannerInfoProvider"; //$NON-NLS-1$
+
+	private static final String BINARY_PARSER_SIMPLE_ID = "BinaryParser"; //$NON-NLS-1$
+
+	private static final String BINARY_PARSER_UNIQ_ID = PLUGIN_ID + "." + BINARY_PARSER_SIMPLE_ID; //$NON-NLS-1$
+
+	/** The binary parser used where a project names none. */
+	private static final String DEFAULT_BINARY_PARSER_UNIQ_ID = PLUGIN_ID + ".ELF"; //$NON-NLS-1$
+
 	private static ResourceBundle resourceBundle;
+
+	private PDOMManager pdomManager;
+
+	private CdtVarPathEntryVariableManager pathEntryVariableManager;
 
 	public CCorePlugin()
 	{
@@ -66,13 +109,39 @@ public class CCorePlugin extends Plugin
 	{
 		super.start(context);
 		plugin = this;
+		// the project descriptions (.cproject) first: the C model and the index read them
+		scheduleIfAny(CProjectDescriptionManager.getInstance().startup());
+		pathEntryVariableManager = new CdtVarPathEntryVariableManager();
+		pathEntryVariableManager.startup();
+		CoreModel.getDefault().startup();
+		pdomManager = new PDOMManager();
+		scheduleIfAny(pdomManager.startup());
+	}
+
+	private static void scheduleIfAny(Job job)
+	{
+		if (job != null)
+			job.schedule();
 	}
 
 	@Override
 	public void stop(BundleContext context) throws Exception
 	{
-		plugin = null;
-		super.stop(context);
+		try
+		{
+			if (pdomManager != null)
+				pdomManager.shutdown();
+			CoreModel.getDefault().shutdown();
+			if (pathEntryVariableManager != null)
+				pathEntryVariableManager.shutdown();
+			CProjectDescriptionManager.getInstance().shutdown();
+		}
+		finally
+		{
+			pdomManager = null;
+			plugin = null;
+			super.stop(context);
+		}
 	}
 
 	/**
@@ -108,6 +177,160 @@ public class CCorePlugin extends Plugin
 	public ICDescriptorManager getCDescriptorManager()
 	{
 		return CConfigBasedDescriptorManager.getInstance();
+	}
+
+	/**
+	 * The C descriptor of the project (its extension references in .cproject), created when asked and absent.
+	 */
+	public ICDescriptor getCProjectDescription(IProject project, boolean create) throws CoreException
+	{
+		return getCDescriptorManager().getDescriptor(project, create);
+	}
+
+	public static IIndexManager getIndexManager()
+	{
+		return plugin != null ? plugin.pdomManager : null;
+	}
+
+	public CoreModel getCoreModel()
+	{
+		return CoreModel.getDefault();
+	}
+
+	public ICProjectDescriptionManager getProjectDescriptionManager()
+	{
+		return CProjectDescriptionManager.getInstance();
+	}
+
+	public ICProjectDescription getProjectDescription(IProject project)
+	{
+		return getProjectDescription(project, true);
+	}
+
+	public ICProjectDescription getProjectDescription(IProject project, boolean write)
+	{
+		return CProjectDescriptionManager.getInstance().getProjectDescription(project, write);
+	}
+
+	public void setProjectDescription(IProject project, ICProjectDescription des) throws CoreException
+	{
+		setProjectDescription(project, des, false, null);
+	}
+
+	public void setProjectDescription(IProject project, ICProjectDescription des, boolean force, IProgressMonitor monitor)
+			throws CoreException
+	{
+		CProjectDescriptionManager.getInstance().setProjectDescription(project, des, force, monitor);
+	}
+
+	public IEnvironmentVariableManager getBuildEnvironmentManager()
+	{
+		return EnvironmentVariableManager.getDefault();
+	}
+
+	public IPathEntryVariableManager getPathEntryVariableManager()
+	{
+		return pathEntryVariableManager;
+	}
+
+	/**
+	 * The content type of a file name, as the project's own content type settings (else the workspace's) give it.
+	 */
+	public static IContentType getContentType(IProject project, String filename)
+	{
+		IContentTypeMatcher matcher = Platform.getContentTypeManager();
+		if (project != null)
+		{
+			try
+			{
+				matcher = project.getContentTypeMatcher();
+			}
+			catch (CoreException e)
+			{
+				// a closed project: the workspace settings
+			}
+		}
+		return matcher.findContentTypeFor(filename);
+	}
+
+	/**
+	 * The value of one of the C model options (CModelManager.OptionNames) from this bundle's preferences.
+	 */
+	public static String getOption(String optionName)
+	{
+		if (!CModelManager.OptionNames.contains(optionName))
+			return null;
+		return Platform.getPreferencesService().getString(PLUGIN_ID, optionName, null, null);
+	}
+
+	public static HashMap<String, String> getOptions()
+	{
+		HashMap<String, String> options = new HashMap<String, String>();
+		for (String name : CModelManager.OptionNames)
+		{
+			String value = getOption(name);
+			if (value != null)
+				options.put(name, value);
+		}
+		return options;
+	}
+
+	/**
+	 * The scanner info provider registered for the project under BUILD_SCANNER_INFO_UNIQ_ID (by the project's
+	 * wizards), else the one that reads the project's language settings.
+	 */
+	public IScannerInfoProvider getScannerInfoProvider(IProject project)
+	{
+		try
+		{
+			ICDescriptor desc = getCProjectDescription(project, false);
+			if (desc != null)
+			{
+				for (ICExtensionReference ref : desc.get(BUILD_SCANNER_INFO_UNIQ_ID))
+				{
+					ICExtension extension = ref.createExtension();
+					if (extension instanceof IScannerInfoProvider)
+						return (IScannerInfoProvider) extension;
+				}
+			}
+		}
+		catch (CoreException e)
+		{
+			log(e);
+		}
+		return new LanguageSettingsScannerInfoProvider();
+	}
+
+	/**
+	 * A new binary parser of the BinaryParser extension with this id, or null.
+	 */
+	public IBinaryParser getBinaryParser(String id) throws CoreException
+	{
+		IExtension extension = Platform.getExtensionRegistry().getExtension(PLUGIN_ID, BINARY_PARSER_SIMPLE_ID, id);
+		if (extension != null)
+		{
+			for (IConfigurationElement cextension : extension.getConfigurationElements())
+			{
+				for (IConfigurationElement run : cextension.getChildren("run")) //$NON-NLS-1$
+					return (IBinaryParser) run.createExecutableExtension("class"); //$NON-NLS-1$
+			}
+		}
+		return null;
+	}
+
+	public IBinaryParser getDefaultBinaryParser() throws CoreException
+	{
+		return getBinaryParser(DEFAULT_BINARY_PARSER_UNIQ_ID);
+	}
+
+	/**
+	 * The binary parsers that the project's default configuration names (none for a project without .cproject).
+	 */
+	public ICConfigExtensionReference[] getDefaultBinaryParserExtensions(IProject project) throws CoreException
+	{
+		ICProjectDescription des = getProjectDescription(project, false);
+		ICConfigurationDescription cfg = des != null ? des.getDefaultSettingConfiguration() : null;
+		return cfg != null ? cfg.get(BINARY_PARSER_UNIQ_ID) : new ICConfigExtensionReference[0];
 	}
 
 	/**
