@@ -2,6 +2,9 @@
  * STAND-IN for org.eclipse.cdt.utils.spawner.Spawner of the CDT native plug-in (not served): a process started through
  * the JDK's ProcessBuilder that can also be sent a signal (through the system's kill command), so that the debug
  * plug-ins can interrupt gdb. A pseudo terminal handed in is not used: the process gets plain pipes.
+ * The callers hand it command lines and environments made for the Windows spawner; they are read as Windows reads
+ * them: an argument in double quotes loses the quotes, the program's path may use backslashes, and environment names
+ * are case-insensitive (a "Path" entry is the PATH, with its backslashes read as separators).
  */
 package org.eclipse.cdt.utils.spawner;
 
@@ -80,15 +83,31 @@ public class Spawner extends Process
 	 */
 	private static Process start(String[] cmdarray, String[] envp, File dir, boolean noRedirect) throws IOException
 	{
-		ProcessBuilder builder = new ProcessBuilder(cmdarray).directory(dir);
+		String[] command = new String[cmdarray.length];
+		for (int i = 0; i < command.length; i++)
+		{
+			String arg = cmdarray[i];
+			if (arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"")) //$NON-NLS-1$ //$NON-NLS-2$
+				arg = arg.substring(1, arg.length() - 1);
+			command[i] = i == 0 ? arg.replace('\\', '/') : arg;
+		}
+		ProcessBuilder builder = new ProcessBuilder(command).directory(dir);
 		if (envp != null)
 		{
 			builder.environment().clear();
 			for (String entry : envp)
 			{
 				int equals = entry.indexOf('=');
-				if (equals > 0)
-					builder.environment().put(entry.substring(0, equals), entry.substring(equals + 1));
+				if (equals <= 0)
+					continue;
+				String name = entry.substring(0, equals);
+				String value = entry.substring(equals + 1);
+				if (name.equalsIgnoreCase("PATH")) //$NON-NLS-1$
+				{
+					name = "PATH"; //$NON-NLS-1$
+					value = value.replace('\\', '/');
+				}
+				builder.environment().put(name, value);
 			}
 		}
 		if (noRedirect)
