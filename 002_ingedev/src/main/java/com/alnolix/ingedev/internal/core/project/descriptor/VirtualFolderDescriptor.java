@@ -3,7 +3,7 @@ package com.alnolix.ingedev.internal.core.project.descriptor;
 import com.alnolix.ingedev.core.IElementDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IVirtualFolderDescriptor;
 import com.alnolix.ingedev.internal.core.ElementDescriptor;
-import com.alnolix.ingedev.internal.core.filegenerator.ProjectsVars;
+import com.alnolix.ingedev.generic.core.utils.ProjectsVars;
 
 import java.io.File;
 

@@ -1,0 +1,56 @@
+package com.alnolix.ingedev.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.internal.core.filegenerator.WorkspaceVars;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.equinox.app.IApplication;
+import org.eclipse.equinox.app.IApplicationContext;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The generateBuildFiles application (com.alnolix.ingedev.commandlineapplications) found in the registry and run on
+ * a U32 project made as the wizard makes it.
+ */
+public class U32BuildFilesHeadlessTest {
+
+	@Test
+	public void generateBuildFilesApplicationWritesTheMakefiles() throws Exception {
+		IProject project = U32TestProject.create("u32BuildFiles");
+		IConfigurationElement run = Platform.getExtensionRegistry()
+				.getExtension("org.eclipse.core.runtime.applications",
+						"com.alnolix.ingedev.commandlineapplications.generateBuildFiles")
+				.getConfigurationElements()[0].getChildren("run")[0];
+		IApplication application = (IApplication) run.createExecutableExtension("class");
+
+		assertEquals(IApplication.EXIT_OK,
+				application.start(context("-projDir", project.getLocation().toOSString())));
+
+		File dir = project.getLocation().toFile();
+		String makefile = Files.readString(new File(dir, "makefile.mk").toPath());
+		assertTrue(makefile.contains("build_MainModule"), makefile);
+		assertTrue(new File(dir, "export.mk").isFile());
+		assertTrue(new File(dir, "MainModule/GNU_ARM/makefile.mk").isFile());
+		assertTrue(new File(dir, "MainModule/Src/__head.c").isFile());
+		assertTrue(new File(dir, "InterModuleLib/GNU_ARM/makefile.mk").isFile());
+		assertTrue(new File(dir, "Cfg/GNU_ARM").isDirectory());
+		assertTrue(WorkspaceVars.getVarsLocation().append("vars.mk").toFile().isFile());
+	}
+
+	/** An application context holding only the command-line arguments. */
+	static IApplicationContext context(String... args) {
+		return (IApplicationContext) Proxy.newProxyInstance(IApplicationContext.class.getClassLoader(),
+				new Class<?>[] { IApplicationContext.class },
+				(proxy, method, methodArgs) -> "getArguments".equals(method.getName())
+						? Map.of(IApplicationContext.APPLICATION_ARGS, args) : null);
+	}
+}
