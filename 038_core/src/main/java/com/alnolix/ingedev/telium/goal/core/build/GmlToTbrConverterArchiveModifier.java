@@ -108,8 +108,7 @@ public class GmlToTbrConverterArchiveModifier implements
     {
         boolean useProblemMarker = problemMarkerId_p != null;
         // A new MultiStatus replaces any earlier one, so errors from a previous call are lost. The
-        // copy and the converter both write into the _destinationFolder field, so it must already
-        // be set, as performAction does.
+        // copy and the converter both write into destinationFolder_p.
         _multiStatus =  new MultiStatus(GoalCoreActivator.getPluginID(), IStatus.ERROR, GoalCoreMessages.error_converter_main, null);
         
         // The TreeMap keeps file names sorted, so files are converted in name order. That order
@@ -133,7 +132,7 @@ public class GmlToTbrConverterArchiveModifier implements
             extensionsToignore.add(new StringBuilder().append('.').append(IGoalConstants.GOAL_WML_FILE_EXT.toLowerCase()).toString());
             extensionsToignore.add(new StringBuilder().append('.').append(IGoalConstants.TBR_FILE_EXT.toLowerCase()).toString());
             
-            FileUtils.copyDirWithLinks(filesToConvert, _destinationFolder, monitor_p, extensionsToignore);
+            FileUtils.copyDirWithLinks(filesToConvert, destinationFolder_p, monitor_p, extensionsToignore);
         }
         catch (OperationCanceledException e)
         {
@@ -147,7 +146,7 @@ public class GmlToTbrConverterArchiveModifier implements
         }
         
         // The converter reports into the same _multiStatus that this method returns.
-        GmlToTBRConverter converter = new GmlToTBRConverter(telProj, sourceContainer_p, _destinationFolder, _multiStatus);
+        GmlToTBRConverter converter = new GmlToTBRConverter(telProj, sourceContainer_p, destinationFolder_p, _multiStatus);
         converter.init(DefaultGmlToTBRConverterOptions.DEFAULT_BUILD_OPTIONS);
         
         Map<String, String> dalResNamesMap = new HashMap<String, String>();
