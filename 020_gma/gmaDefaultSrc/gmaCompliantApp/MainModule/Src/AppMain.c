@@ -1,0 +1,8 @@
+/* Main module of a GMA compliant application: the GMA starts it and sends it its messages. */
+#include <unicapt.h>
+#include "Message.h"
+
+int main(int argc, char *argv[])
+{
+	return processGmaMessages();
+}

@@ -1,0 +1,7 @@
+#ifndef ##§§PLUGINNAME§§##_MAIN_H
+#define ##§§PLUGINNAME§§##_MAIN_H
+
+/* Registers the GMA plugin ##§§PluginName§§## */
+int ##§§pluginName§§##Register(void);
+
+#endif
