@@ -12,6 +12,7 @@ import org.eclipse.cdt.core.dom.ast.IASTElaboratedTypeSpecifier;
 import org.eclipse.cdt.core.dom.ast.IASTEnumerationSpecifier;
 import org.eclipse.cdt.core.dom.ast.IASTExpression;
 import org.eclipse.cdt.core.dom.ast.IASTFunctionDefinition;
+import org.eclipse.cdt.core.dom.ast.IASTEqualsInitializer;
 import org.eclipse.cdt.core.dom.ast.IASTInitializer;
 import org.eclipse.cdt.core.dom.ast.IASTInitializerExpression;
 import org.eclipse.cdt.core.dom.ast.IASTNamedTypeSpecifier;
@@ -107,6 +108,11 @@ public class ParserEngine {
 					if(initializer != null && initializer instanceof IASTInitializerExpression){
 					    IASTExpression expression = ((IASTInitializerExpression)initializer).getExpression();
 					    parameterDefaultValue.append(expression.toString());
+					}
+					// The CDT parser in use builds a default argument as an equals initializer.
+					else if (initializer instanceof IASTEqualsInitializer
+							&& ((IASTEqualsInitializer) initializer).getInitializerClause() instanceof IASTExpression) {
+						parameterDefaultValue.append(((IASTEqualsInitializer) initializer).getInitializerClause().toString());
 					}
 
 					// An empty type means no keyword and no pointer operator was recognized. The
