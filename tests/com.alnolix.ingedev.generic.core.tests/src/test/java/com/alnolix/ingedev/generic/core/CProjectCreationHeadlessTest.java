@@ -22,6 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.alnolix.ingedev.generic.core.utils.CoreResourceUtils;
+import com.alnolix.ingedev.generic.core.utils.EnvUtils;
 import com.alnolix.ingedev.generic.core.utils.ProjectUtils;
 
 /**
@@ -63,5 +64,7 @@ public class CProjectCreationHeadlessTest
 				Arrays.toString(ids));
 		String cproject = Files.readString(Path.of(project.getLocation().append(".cproject").toOSString()));
 		assertTrue(cproject.contains("org.eclipse.cdt.core.GNU_ELF"), cproject);
+		// the Telium builder reads the storable build variables of the project's first configuration
+		assertNotNull(EnvUtils.getStorableCdtVariable(project));
 	}
 }
