@@ -20,4 +20,12 @@ public class IdentifierElement {
 	public int getValue() {
 		return value;
 	}
+
+	public void setString(String string) {
+		this.string = string;
+	}
+
+	public void setValue(int value) {
+		this.value = value;
+	}
 }

@@ -79,6 +79,14 @@ public class MenuElement {
 	}
 
 	/**
+	 * Removes the given menu from the children of this menu; the removed menu still names this menu as
+	 * its parent.
+	 */
+	public void removeMenu(MenuElement menu) {
+		children.remove(menu);
+	}
+
+	/**
 	 * @return this menu and all its sub-menus, depth first
 	 */
 	public MenuElement[] flatten() {
