@@ -1,0 +1,187 @@
+package com.alnolix.ingedev.telium.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.generic.core.StaticLibNature;
+import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.ITeliumPackageContentDescriptor;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
+import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
+import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipFile;
+
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.MultiStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Builds a Telium APP project created as the new project wizard creates it, with make, the GNU ARM
+ * stand-in toolchain and the SAT stand-in (Telium 2 signature provider).
+ */
+public class TeliumBuildHeadlessTest {
+
+	private static final String CONFIG = "GNU_ARM_DEBUG";
+
+	@BeforeAll
+	public static void settings() throws Exception {
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
+	}
+
+	/**
+	 * Creates an APP or LIB project as TeliumProjectWizardUtils.createProjectUtils does, on the stand-in SDK, with the
+	 * sources Src/Main.c and Src/Entry.c.
+	 */
+	private static IProject createProject(String name, String type) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+		if (project.exists()) {
+			project.delete(true, true, null);
+		}
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(type.equals("LIB") ? new String[] { StaticLibNature.NATURE_ID, TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" }
+				: new String[] { TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" });
+		project.setDescription(description, null);
+
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		ITeliumProjectDescriptor telDescr = telProj.getDescriptor();
+		ITeliumProjectContentDescriptor content = telDescr.getProjectContent();
+		content.setAttribute("projectType", type);
+		content.setAttribute("binaryName", "APPTEST");
+		content.setAttribute("projectFamily", "APPTEST");
+		content.setAttribute("applicationType", "0x6e");
+		TeliumProjectUtils.createCProjectDescription(project);
+
+		project.getFolder("Src").create(true, true, null);
+		IVirtualFolderDescriptor sources = content.addSourcesVirtualFolder("Source Files");
+		content.addOtherVirtualFolder("Other Files");
+		for (String[] file : new String[][] { { "Main.c", "Main.src" }, { "Entry.c", "Entry.src" } }) {
+			project.getFile("Src/" + file[0]).create(TeliumManageFileContent.getTemplateFileInputStream(file[1]), true, null);
+			sources.addFile("Src/" + file[0], false);
+		}
+
+		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
+		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
+		if (!packages.isAlreadyAdded(sdk)) {
+			packages.addPackage(sdk);
+			packages.applyChanges();
+		}
+		ITeliumPackageContentDescriptor sdkDesc = packages.getPackageContentDescriptor("Telium SDK", "1.0.0");
+		if (type.equals("LIB")) {
+			project.getFolder("ExpInc").create(true, true, null);
+			content.addExportedHeader("ExpInc");
+		}
+		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telDescr, type);
+		for (ITeliumConfigDescriptor config : configs) {
+			TeliumPackage sdkPackage = new TeliumPackage(sdkDesc.getName(), sdkDesc.getVersion());
+			config.setDefinePackages(new TeliumPackage[] { sdkPackage });
+			config.setIncPackages(new TeliumPackage[] { sdkPackage });
+		}
+		content.setConfigs(configs);
+		content.setAttribute("activeConfig", configs[0].getName());
+		for (ITeliumConfigDescriptor config : content.getConfigDescriptors()) {
+			config.setUserDefines(TeliumProjectUtils.getDefaultUserDefines(content, config));
+		}
+		telDescr.saveToDisk();
+		return project;
+	}
+
+	private static void build(IProject project, int kind) throws Exception {
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("configName", CONFIG);
+		args.put("consoleCDT", "false");
+		project.build(kind, TeliumMakeBuilder.BUILDER_ID, args, new NullProgressMonitor());
+	}
+
+	/** The messages of the problem markers of the project, one a line. */
+	private static String problems(IProject project) {
+		StringBuilder text = new StringBuilder();
+		try {
+			for (IMarker problem : project.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE)) {
+				text.append(problem.getAttribute(IMarker.MESSAGE, "")).append('\n');
+			}
+		} catch (CoreException e) {
+			text.append(e);
+		}
+		return text.toString();
+	}
+
+	private static File bin(IProject project, String name) {
+		return project.getLocation().append("Bin").append(CONFIG).append(name).toFile();
+	}
+
+	/** A full build compiles, links and signs (Telium 2): .BIN, its descriptor and the signed .AGN. */
+	@Test
+	public void fullBuildSignsApplication() throws Exception {
+		IProject project = createProject("teliumApp", "APP");
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+
+		assertEquals("", problems(project));
+		assertTrue(project.getLocation().append("Obj").append(CONFIG).append("Main.o").toFile().isFile());
+		byte[] binary = Files.readAllBytes(bin(project, "APPTEST.BIN").toPath());
+		assertTrue(binary.length > 0);
+		String signed = new String(Files.readAllBytes(bin(project, "APPTEST.AGN").toPath()), StandardCharsets.ISO_8859_1);
+		assertTrue(signed.startsWith(new String(binary, StandardCharsets.ISO_8859_1)) && signed.contains("SIGNED:"));
+		String prm = Files.readString(project.getLocation().append("Obj").append(CONFIG).append("sat.prm").toFile().toPath());
+		assertTrue(prm.contains("Code=0"), prm);
+
+		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
+		assertEquals(false, bin(project, "APPTEST.BIN").exists());
+	}
+
+	/** A compile error ends the build with an error marker on the source file, and nothing is signed. */
+	@Test
+	public void compileErrorGivesMarker() throws Exception {
+		IProject project = createProject("teliumAppError", "APP");
+		project.getFile("Src/Main.c").setContents(new ByteArrayInputStream("int main(void) { return undefined_name; }\n".getBytes(StandardCharsets.US_ASCII)), true, false, null);
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+
+		IMarker[] problems = project.getFile("Src/Main.c").findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO);
+		assertTrue(problems.length > 0);
+		assertEquals(false, bin(project, "APPTEST.AGN").exists());
+	}
+
+	/** A LIB project is exported as <name>.zip holding the library of each chosen configuration and the .explib descriptor. */
+	@Test
+	public void libraryExportWritesZip() throws Exception {
+		IProject project = createProject("teliumLib", "LIB");
+		File exportDir = Files.createTempDirectory("teliumExport").toFile();
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().getTeliumProject(project);
+		MultiStatus status = new TeliumProjectExport(telProj, new String[] { CONFIG }, false).export(exportDir.getPath(), new NullProgressMonitor(), "false");
+		assertNull(status, () -> problems(project));
+
+		List<String> entries = new ArrayList<String>();
+		try (ZipFile zip = new ZipFile(new File(exportDir, "teliumLib.zip"))) {
+			zip.stream().forEach(entry -> entries.add(entry.getName().replace('\\', '/')));
+		}
+		assertTrue(entries.contains(".explib") && entries.contains(CONFIG + "/APPTEST.lib"), entries.toString());
+	}
+}
