@@ -13,8 +13,8 @@ import com.alnolix.ingedev.ui.actions.U32BuildAction;
  */
 public class BuildGroup extends U32ActionGroup
 {
-	private U32BuildAction buildAction;
-	private U32BuildAction rebuildAction;
+	protected U32BuildAction buildAction;
+	protected U32BuildAction rebuildAction;
 
 	public BuildGroup(U32View u32View)
 	{

@@ -1,21 +1,15 @@
 package com.alnolix.ingedev.internal.ui;
 
 import org.eclipse.core.resources.IncrementalProjectBuilder;
-import org.eclipse.jface.action.IMenuManager;
-import org.eclipse.jface.viewers.IStructuredSelection;
 
 import com.alnolix.ingedev.ui.U32View;
-import com.alnolix.ingedev.ui.actions.U32ActionGroup;
 import com.alnolix.ingedev.ui.actions.U32BuildAction;
 
 /**
  * Build and Rebuild of the selected sub-projects, in the U32 Explorer's menu.
  */
-public class BuildSubprojectGroup extends U32ActionGroup
+public class BuildSubprojectGroup extends BuildGroup
 {
-	private U32BuildAction buildAction;
-	private U32BuildAction rebuildAction;
-
 	public BuildSubprojectGroup(U32View u32View)
 	{
 		super(u32View);
@@ -28,24 +22,5 @@ public class BuildSubprojectGroup extends U32ActionGroup
 				U32BuildAction.TARGET_SUBPROJECT, "Build &Subproject", "Build the selected subprojects"); //$NON-NLS-1$ //$NON-NLS-2$
 		rebuildAction = new U32BuildAction(u32View.getSite().getShell(), IncrementalProjectBuilder.FULL_BUILD,
 				U32BuildAction.TARGET_SUBPROJECT, "Rebuild Su&bproject", "Rebuild the selected subprojects"); //$NON-NLS-1$ //$NON-NLS-2$
-	}
-
-	@Override
-	public void fillContextMenu(IMenuManager menu)
-	{
-		updateActionBars();
-		if (buildAction.isEnabled())
-		{
-			menu.add(buildAction);
-			menu.add(rebuildAction);
-		}
-	}
-
-	@Override
-	public void updateActionBars()
-	{
-		IStructuredSelection selection = (IStructuredSelection) getContext().getSelection();
-		buildAction.selectionChanged(selection);
-		rebuildAction.selectionChanged(selection);
 	}
 }
