@@ -16,6 +16,7 @@ import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
 import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
+import com.alnolix.ingedev.telium.internal.core.project.descriptor.TeliumConfigDescriptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -138,10 +139,15 @@ public class TeliumBuildHeadlessTest {
 		return project.getLocation().append("Bin").append(CONFIG).append(name).toFile();
 	}
 
-	/** A full build compiles, links and signs (Telium 2): .BIN, its descriptor and the signed .AGN. */
+	/** A full build runs the pre-build command, compiles, links, signs (Telium 2) and runs the post-build command. */
 	@Test
 	public void fullBuildSignsApplication() throws Exception {
 		IProject project = createProject("teliumApp", "APP");
+		ITeliumProjectDescriptor telDescr = TeliumCorePlugin.getTeliumProject(project).getDescriptor();
+		TeliumConfigDescriptor config = (TeliumConfigDescriptor) telDescr.getProjectContent().getConfig(CONFIG);
+		config.setPrebuildCommand("touch pre_${appli_binary_name}", "");
+		config.setPostbuildCommand("touch post_${appli_current_config_name}", "");
+		telDescr.saveToDisk();
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 
 		assertEquals("", problems(project));
@@ -152,6 +158,7 @@ public class TeliumBuildHeadlessTest {
 		assertTrue(signed.startsWith(new String(binary, StandardCharsets.ISO_8859_1)) && signed.contains("SIGNED:"));
 		String prm = Files.readString(project.getLocation().append("Obj").append(CONFIG).append("sat.prm").toFile().toPath());
 		assertTrue(prm.contains("Code=0"), prm);
+		assertTrue(project.getLocation().append("pre_APPTEST").toFile().isFile() && project.getLocation().append("post_" + CONFIG).toFile().isFile());
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertEquals(false, bin(project, "APPTEST.BIN").exists());
