@@ -9,7 +9,6 @@ import com.alnolix.ingedev.core.project.descriptor.IU32ConfigDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
 import com.alnolix.ingedev.core.utils.U32ProjectUtils;
-import com.alnolix.ingedev.generic.core.utils.ProjectUtils;
 import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.generic.core.utils.CoreResourceUtils;
 import com.alnolix.ingedev.generic.ui.OpenFileInEditorJob;
@@ -21,6 +20,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.text.MessageFormat;
 
+import org.eclipse.cdt.core.CCorePlugin;
+import org.eclipse.cdt.core.ICDescriptor;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
@@ -155,8 +156,12 @@ public class NewU32ProjectWizard extends U32NewResourceWizard implements IExecut
                     IU32ProjectDescriptor u32Descr = u32Proj.getDescriptor();
                     generalPage.saveProperties(u32Descr);
 
-                    // Registers the U32 scanner info provider in the project's C description.
-                    ProjectUtils.createCProjectDescription(newProjectHandle, U32ScannerInfoProvider.INTERFACE_IDENTITY);
+                    // The true argument lets CDT create the descriptor when it is absent, so the
+                    // scanner info provider can be registered on a new project.
+                    ICDescriptor cDesc = CCorePlugin.getDefault()
+                            .getCProjectDescription(newProjectHandle, true);
+
+                    cDesc.create(CCorePlugin.BUILD_SCANNER_INFO_UNIQ_ID, U32ScannerInfoProvider.INTERFACE_IDENTITY);
 
                     u32Descr.getProjectContent().setCppExportedFunctionsAllowed(mainPage.isCppProject());
 
