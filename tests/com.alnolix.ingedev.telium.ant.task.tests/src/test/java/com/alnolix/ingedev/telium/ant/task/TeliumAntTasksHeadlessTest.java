@@ -1,0 +1,64 @@
+package com.alnolix.ingedev.telium.ant.task;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.eclipse.ant.core.AntRunner;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The Telium Ant tasks run through the Ant runner of the IDE, as org.eclipse.ant.core.antRunner runs them.
+ */
+public class TeliumAntTasksHeadlessTest {
+
+	/** A build file adds an SDK package, lists the configurations of a Telium project and changes their compatibility. */
+	@Test
+	public void tasksRunFromBuildFile() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumAnt");
+		if (project.exists()) {
+			project.delete(true, true, null);
+		}
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		ITeliumProjectContentDescriptor content = telProj.getDescriptor().getProjectContent();
+		content.setAttribute("projectType", "APP");
+		content.setConfigs(TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), "APP"));
+		telProj.getDescriptor().saveToDisk();
+
+		File dir = Files.createTempDirectory("teliumAnt").toFile();
+		File out = new File(dir, "configs.txt");
+		File buildFile = new File(dir, "build.xml");
+		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
+		Files.writeString(buildFile.toPath(), "<project default=\"run\"><target name=\"run\">\n"
+				+ "<ingedev.telium.addPackage package_descriptor_url=\"" + sdk + "\"/>\n"
+				+ "<ingedev.telium.getBuildConfigurations project=\"teliumAnt\" outputProperty=\"configs\" separator=\",\"/>\n"
+				+ "<ingedev.telium.setBuildConfigsProperties project=\"teliumAnt\" config=\"ALL\" telium_compatibility=\"Telium 1\"/>\n"
+				+ "<echo file=\"" + out.getPath() + "\" message=\"${configs}\"/>\n"
+				+ "</target></project>\n");
+
+		AntRunner runner = new AntRunner();
+		runner.setBuildFileLocation(buildFile.getPath());
+		runner.run();
+
+		assertEquals("GNU_ARM_DEBUG,GNU_ARM_RELEASE", Files.readString(out.toPath()));
+		assertEquals("Telium 1", content.getConfig("GNU_ARM_RELEASE").getTeliumCompatibility());
+		assertNotNull(TeliumPackageContentDescriptorManager.getInstance().getPackageContentDescriptor("Telium SDK", "1.0.0"));
+	}
+}
