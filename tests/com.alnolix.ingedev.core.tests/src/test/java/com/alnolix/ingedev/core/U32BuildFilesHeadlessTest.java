@@ -1,16 +1,23 @@
 package com.alnolix.ingedev.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.core.model.IU32Project;
+import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.internal.core.filegenerator.WorkspaceVars;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
@@ -19,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The generateBuildFiles application (com.alnolix.ingedev.commandlineapplications) found in the registry and run on
- * a U32 project made as the wizard makes it.
+ * a U32 project made as the wizard makes it; a generation error leaves the project to be generated again.
  */
 public class U32BuildFilesHeadlessTest {
 
@@ -44,6 +51,24 @@ public class U32BuildFilesHeadlessTest {
 		assertTrue(new File(dir, "InterModuleLib/GNU_ARM/makefile.mk").isFile());
 		assertTrue(new File(dir, "Cfg/GNU_ARM").isDirectory());
 		assertTrue(WorkspaceVars.getVarsLocation().append("vars.mk").toFile().isFile());
+	}
+
+	@Test
+	public void generationErrorKeepsTheProjectDirty() throws Exception {
+		IProject project = U32TestProject.create("u32BadSoftType");
+		CorePlugin.getU32Project(project).getDescriptor().getProjectContent().setAttribute("softType", "none");
+		CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+
+		// under the project rule, as the generateBuildFiles application runs it
+		CoreException e = assertThrows(CoreException.class, () -> ResourcesPlugin.getWorkspace()
+				.run(monitor -> new FileGenerator(project).startProcess(monitor), project, 0, null));
+		assertTrue(Arrays.stream(e.getStatus().getChildren())
+				.allMatch(status -> status.getMessage().contains("Incorrect software type 'none'")),
+				Arrays.toString(e.getStatus().getChildren()));
+
+		assertFalse(project.getLocation().append("Cfg/GNU_ARM/config.tlv").toFile().exists());
+		assertTrue(project.getLocation().append("MainModule/GNU_ARM/makefile.mk").toFile().isFile());
+		assertEquals("true", project.getPersistentProperty(IU32Project.PROJECT_DIRTY));
 	}
 
 	/** An application context holding only the command-line arguments. */
