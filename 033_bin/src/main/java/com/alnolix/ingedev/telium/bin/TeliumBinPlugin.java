@@ -79,7 +79,7 @@ public class TeliumBinPlugin extends Plugin {
 	 *            The name of the gnu ARM version.
 	 * @return The Telium binaries path provider for the platform.
 	 */
-	public static TeliumBinPathProvider getTeliumBinPathProvider(String gnuArmversion) throws CoreException {
+	public static synchronized TeliumBinPathProvider getTeliumBinPathProvider(String gnuArmversion) throws CoreException {
 
 		// Check if list of providers is already filled.
 		if (null != teliumBinPathProviderMap) {
