@@ -128,7 +128,7 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 		if (!IGoalConstants.GOAL_GML_FILE_EXT.equals(extension) && !IGoalConstants.GOAL_WML_FILE_EXT.equals(extension)) {
 			return null;
 		}
-		Resource resource = ResourceUtils.getResource(WorkspaceUtils.getEditingDomain(), file_p);
+		Resource resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file_p);
 		if (resource == null) {
 			return null;
 		}
