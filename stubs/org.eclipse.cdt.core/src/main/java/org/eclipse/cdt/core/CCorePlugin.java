@@ -16,7 +16,8 @@
  *   getIndexManager() (the jar's PDOMManager), getCoreModel(), getProjectDescriptionManager(), get/setProjectDescription
  *   (the jar's CProjectDescriptionManager, .cproject), getContentType(IProject,String), getBuildEnvironmentManager(),
  *   getPathEntryVariableManager(), getOption(String)/getOptions() (this bundle's preferences), getScannerInfoProvider(IProject)
- *   (the project's ScannerInfoProvider extension, else the language settings), getBinaryParser(String),
+ *   (the project's ScannerInfoProvider extension, else the language settings), resetCachedScannerInfoProvider(IProject),
+ *   getBinaryParser(String),
  *   getDefaultBinaryParser(), getDefaultBinaryParserExtensions(IProject) (the BinaryParser extension point).
  * start() starts the jar's project description manager, C model and index manager, as the jar's classes expect.
  * The rest of this bundle's plugin.xml declares the extension points and marker types the project uses.
@@ -24,8 +25,10 @@
 package org.eclipse.cdt.core;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.envvar.IEnvironmentVariableManager;
@@ -49,6 +52,9 @@ import org.eclipse.cdt.internal.core.model.CModelManager;
 import org.eclipse.cdt.internal.core.pdom.PDOMManager;
 import org.eclipse.cdt.internal.core.settings.model.CProjectDescriptionManager;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
@@ -88,6 +94,15 @@ public class CCorePlugin extends Plugin
 
 	private CdtVarPathEntryVariableManager pathEntryVariableManager;
 
+	/** The scanner info provider of each project that registers one (created once, as it may hold listeners). */
+	private final Map<IProject, IScannerInfoProvider> scannerInfoProviders = new ConcurrentHashMap<IProject, IScannerInfoProvider>();
+
+	/** Forgets the scanner info provider of a project that is closed or deleted. */
+	private final IResourceChangeListener scannerInfoProviderReset = event -> {
+		if (event.getResource() instanceof IProject)
+			resetCachedScannerInfoProvider((IProject) event.getResource());
+	};
+
 	public CCorePlugin()
 	{
 		super();
@@ -116,6 +131,8 @@ public class CCorePlugin extends Plugin
 		CoreModel.getDefault().startup();
 		pdomManager = new PDOMManager();
 		scheduleIfAny(pdomManager.startup());
+		ResourcesPlugin.getWorkspace().addResourceChangeListener(scannerInfoProviderReset,
+				IResourceChangeEvent.PRE_CLOSE | IResourceChangeEvent.PRE_DELETE);
 	}
 
 	private static void scheduleIfAny(Job job)
@@ -129,6 +146,7 @@ public class CCorePlugin extends Plugin
 	{
 		try
 		{
+			ResourcesPlugin.getWorkspace().removeResourceChangeListener(scannerInfoProviderReset);
 			if (pdomManager != null)
 				pdomManager.shutdown();
 			CoreModel.getDefault().shutdown();
@@ -281,6 +299,9 @@ public class CCorePlugin extends Plugin
 	 */
 	public IScannerInfoProvider getScannerInfoProvider(IProject project)
 	{
+		IScannerInfoProvider provider = scannerInfoProviders.get(project);
+		if (provider != null)
+			return provider;
 		try
 		{
 			ICDescriptor desc = getCProjectDescription(project, false);
@@ -290,7 +311,10 @@ public class CCorePlugin extends Plugin
 				{
 					ICExtension extension = ref.createExtension();
 					if (extension instanceof IScannerInfoProvider)
-						return (IScannerInfoProvider) extension;
+					{
+						scannerInfoProviders.putIfAbsent(project, (IScannerInfoProvider) extension);
+						return scannerInfoProviders.get(project);
+					}
 				}
 			}
 		}
@@ -299,6 +323,14 @@ public class CCorePlugin extends Plugin
 			log(e);
 		}
 		return new LanguageSettingsScannerInfoProvider();
+	}
+
+	/**
+	 * Forgets the project's scanner info provider: the next request creates it anew from the project's description.
+	 */
+	public void resetCachedScannerInfoProvider(IProject project)
+	{
+		scannerInfoProviders.remove(project);
 	}
 
 	/**
