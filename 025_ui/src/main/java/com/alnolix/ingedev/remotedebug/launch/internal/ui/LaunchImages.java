@@ -1,0 +1,30 @@
+package com.alnolix.ingedev.remotedebug.launch.internal.ui;
+
+import com.alnolix.ingedev.remotedebug.launch.ui.RemoteDebugLaunchUiPlugin;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.ImageRegistry;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+
+/**
+ * Images of the U32 remote debug launch tabs, read from the plug-in's icons folder.
+ */
+public class LaunchImages
+{
+	public static final String IMG_VIEW_MAIN_TAB = "icons/main_tab.gif"; //$NON-NLS-1$
+
+	public static Image get(String key)
+	{
+		ImageRegistry registry = RemoteDebugLaunchUiPlugin.getDefault().getImageRegistry();
+		Image image = registry.get(key);
+		if (image == null)
+		{
+			ImageDescriptor descriptor = AbstractUIPlugin.imageDescriptorFromPlugin(RemoteDebugLaunchUiPlugin.PLUGIN_ID,
+					key);
+			registry.put(key, descriptor);
+			image = registry.get(key);
+		}
+		return image;
+	}
+}
