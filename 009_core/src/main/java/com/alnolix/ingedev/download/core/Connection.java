@@ -11,6 +11,7 @@ import gnu.io.UnsupportedCommOperationException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -331,6 +332,10 @@ public class Connection {
             _pis = _socket.getInputStream();
         	_pos = _socket.getOutputStream();
         }
+    	catch(BindException e) {
+    		// the port is taken: a failure, not a cancel
+    		return DOWNLOAD_KO;
+    	}
     	catch(SocketException e) {
     		return DOWNLOAD_CANCELLED;
     	}
