@@ -14,7 +14,7 @@ public class TeliumRemoteDebugPrefInitializer extends AbstractPreferenceInitiali
 	@Override
 	public void initializeDefaultPreferences() {
 
-		final DefaultScope defaultScope = DefaultScope.INSTANCE;
+		final DefaultScope defaultScope = (DefaultScope) DefaultScope.INSTANCE;
 		// gets the preferences node of the plugin
 		final IEclipsePreferences telRemoteScope = defaultScope.getNode(TeliumRemoteDebugPlugin.getPluginID());
 
