@@ -73,7 +73,7 @@ public class DownloadInitializer extends AbstractPreferenceInitializer {
 			} catch( NumberFormatException e ) {
 				// not numeric: keep the current download port
 			}
-			defaultNode.remove("comPort");
+			instanceNode.remove("comPort");
 		}
 
 	}
