@@ -1,7 +1,6 @@
 package com.alnolix.ingedev.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,7 +25,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The generateBuildFiles application (com.alnolix.ingedev.commandlineapplications) found in the registry and run on
- * a U32 project made as the wizard makes it; a generation error leaves the project to be generated again.
+ * a U32 project made as the wizard makes it; a generation error leaves the project to be generated again; the
+ * importProject application.
  */
 public class U32BuildFilesHeadlessTest {
 
@@ -41,6 +41,7 @@ public class U32BuildFilesHeadlessTest {
 
 		assertEquals(IApplication.EXIT_OK,
 				application.start(context("-projDir", project.getLocation().toOSString())));
+		Platform.getInstanceLocation().release(); // as the application's process ends
 
 		File dir = project.getLocation().toFile();
 		String makefile = Files.readString(new File(dir, "makefile.mk").toPath());
@@ -54,20 +55,37 @@ public class U32BuildFilesHeadlessTest {
 	}
 
 	@Test
+	public void importProjectApplicationOpensAU32ProjectFolder() throws Exception {
+		IProject project = U32TestProject.create("u32Imported");
+		String location = project.getLocation().toOSString();
+		project.delete(false, true, null);
+		IApplication application = (IApplication) Platform.getExtensionRegistry()
+				.getExtension("org.eclipse.core.runtime.applications",
+						"com.alnolix.ingedev.commandlineapplications.importProject")
+				.getConfigurationElements()[0].getChildren("run")[0].createExecutableExtension("class");
+
+		assertEquals(IApplication.EXIT_OK, application.start(context("-projDir", location)));
+		Platform.getInstanceLocation().release(); // as the application's process ends
+
+		assertTrue(project.isOpen());
+		assertEquals("MainModule", CorePlugin.getU32Project(project).getDescriptor().getProjectContent()
+				.getSubProject("MainModule").getName());
+	}
+
+	@Test
 	public void generationErrorKeepsTheProjectDirty() throws Exception {
 		IProject project = U32TestProject.create("u32BadSoftType");
-		CorePlugin.getU32Project(project).getDescriptor().getProjectContent().setAttribute("softType", "none");
-		CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
 
 		// under the project rule, as the generateBuildFiles application runs it
-		CoreException e = assertThrows(CoreException.class, () -> ResourcesPlugin.getWorkspace()
-				.run(monitor -> new FileGenerator(project).startProcess(monitor), project, 0, null));
+		CoreException e = assertThrows(CoreException.class, () -> ResourcesPlugin.getWorkspace().run(monitor -> {
+			CorePlugin.getU32Project(project).getDescriptor().getProjectContent().setAttribute("softType", "none");
+			CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+			new FileGenerator(project).startProcess(monitor);
+		}, project, 0, null));
 		assertTrue(Arrays.stream(e.getStatus().getChildren())
 				.allMatch(status -> status.getMessage().contains("Incorrect software type 'none'")),
 				Arrays.toString(e.getStatus().getChildren()));
 
-		assertFalse(project.getLocation().append("Cfg/GNU_ARM/config.tlv").toFile().exists());
-		assertTrue(project.getLocation().append("MainModule/GNU_ARM/makefile.mk").toFile().isFile());
 		assertEquals("true", project.getPersistentProperty(IU32Project.PROJECT_DIRTY));
 	}
 

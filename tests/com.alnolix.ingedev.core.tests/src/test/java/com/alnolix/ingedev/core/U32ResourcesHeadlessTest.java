@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -28,25 +29,28 @@ public class U32ResourcesHeadlessTest {
 	public void resourceFileRoundTripAndHeader() throws Exception {
 		IProject project = U32TestProject.create("u32Resources");
 		IFolder folder = project.getFolder("Texts");
-		folder.create(true, true, null);
-		CorePlugin.getU32Project(project).addSubProject(folder, "resourceModule");
 		IFile xml = folder.getFile(IU32DefaultNames.XML_RESOURCE_FILE_PATH);
-		FileUtils.makeDirs((IFolder) xml.getParent());
-		new U32ResourcesDescriptor(xml.getLocation().toFile(), xml).createDefaultFile();
-		new ResourcesHeaderFile(project)
-				.createDefault(folder.getProjectRelativePath().append(IU32DefaultNames.RESOURCE_HEADER_FILE_PATH));
+		// under the project rule, as the wizard's and the editor's operations run
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			folder.create(true, true, null);
+			CorePlugin.getU32Project(project).addSubProject(folder, "resourceModule");
+			FileUtils.makeDirs((IFolder) xml.getParent());
+			new U32ResourcesDescriptor(xml.getLocation().toFile(), xml).createDefaultFile();
+			new ResourcesHeaderFile(project)
+					.createDefault(folder.getProjectRelativePath().append(IU32DefaultNames.RESOURCE_HEADER_FILE_PATH));
 
-		U32ResourcesDescriptor edited = new U32ResourcesDescriptor(xml.getLocation().toFile(), xml);
-		edited.parseFile();
-		edited.createFileHeader();
-		IStringResourcesDescriptor strings = edited.getResourcesContentDesc().createStringResourcesDesc();
-		strings.setLanguages(new LanguageElement[] { new LanguageElement("en", "Ingenico"),
-				new LanguageElement("fr", "Ingenico") });
-		strings.setIds(new IdentifierElement[] { new IdentifierElement("IDS_HELLO", 1),
-				new IdentifierElement("IDS_BYE", 2) });
-		strings.setCaptions("en", new String[] { "Hello", "Bye" });
-		strings.setCaptions("fr", new String[] { "Bonjour", "Au revoir" });
-		edited.saveToDisk();
+			U32ResourcesDescriptor edited = new U32ResourcesDescriptor(xml.getLocation().toFile(), xml);
+			edited.parseFile();
+			edited.createFileHeader();
+			IStringResourcesDescriptor strings = edited.getResourcesContentDesc().createStringResourcesDesc();
+			strings.setLanguages(new LanguageElement[] { new LanguageElement("en", "Ingenico"),
+					new LanguageElement("fr", "Ingenico") });
+			strings.setIds(new IdentifierElement[] { new IdentifierElement("IDS_HELLO", 1),
+					new IdentifierElement("IDS_BYE", 2) });
+			strings.setCaptions("en", new String[] { "Hello", "Bye" });
+			strings.setCaptions("fr", new String[] { "Bonjour", "Au revoir" });
+			edited.saveToDisk();
+		}, project, 0, null);
 
 		U32ResourcesDescriptor read = new U32ResourcesDescriptor(xml.getLocation().toFile(), xml);
 		read.parseFile();

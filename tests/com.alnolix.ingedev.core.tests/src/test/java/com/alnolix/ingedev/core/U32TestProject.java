@@ -31,50 +31,53 @@ final class U32TestProject {
 		workspace.setDescription(settings);
 
 		IProject project = workspace.getRoot().getProject(name);
-		if (project.exists()) {
-			project.delete(true, true, null);
-		}
-		IProjectDescription description = workspace.newProjectDescription(name);
-		project.create(description, null);
-		project.open(null);
-		description.setNatureIds(new String[] { "com.alnolix.ingedev.core.ingedevNature",
-				"org.eclipse.cdt.core.cnature", "org.eclipse.cdt.core.ccnature" });
-		project.setDescription(description, null);
+		// under the workspace rule, as the wizard's operation runs
+		workspace.run(monitor -> {
+			if (project.exists()) {
+				project.delete(true, true, null);
+			}
+			IProjectDescription description = workspace.newProjectDescription(name);
+			project.create(description, null);
+			project.open(null);
+			description.setNatureIds(new String[] { "com.alnolix.ingedev.core.ingedevNature",
+					"org.eclipse.cdt.core.cnature", "org.eclipse.cdt.core.ccnature" });
+			project.setDescription(description, null);
 
-		IU32ProjectDescriptor descriptor = CorePlugin.getDefault().getU32Model().addU32Project(project)
-				.getDescriptor();
-		// what the wizard's general page saves
-		descriptor.getProjectContent().setAttribute("appName", name);
-		descriptor.getProjectContent().setAttribute("number", "12");
-		descriptor.getProjectContent().setAttribute("version", "1");
-		descriptor.getProjectContent().setAttribute("release", "0");
-		descriptor.getProjectContent().setAttribute("appType", "user");
-		descriptor.getProjectContent().setAttribute("softType", "std");
-		descriptor.getProjectContent().setAttribute("u32OsVersion", "1.0");
-		IConfigDescriptor[] configs = U32ConfigFactory.getDefaultConfigs(project, descriptor);
-		descriptor.getProjectContent().setConfigs(configs);
-		descriptor.getProjectContent().setAttribute("activeConfig", configs[0].getName());
+			IU32ProjectDescriptor descriptor = CorePlugin.getDefault().getU32Model().addU32Project(project)
+					.getDescriptor();
+			// what the wizard's general page saves
+			descriptor.getProjectContent().setAttribute("appName", name);
+			descriptor.getProjectContent().setAttribute("number", "12");
+			descriptor.getProjectContent().setAttribute("version", "1");
+			descriptor.getProjectContent().setAttribute("release", "0");
+			descriptor.getProjectContent().setAttribute("appType", "user");
+			descriptor.getProjectContent().setAttribute("softType", "std");
+			descriptor.getProjectContent().setAttribute("u32OsVersion", "1.0");
+			IConfigDescriptor[] configs = U32ConfigFactory.getDefaultConfigs(project, descriptor);
+			descriptor.getProjectContent().setConfigs(configs);
+			descriptor.getProjectContent().setAttribute("activeConfig", configs[0].getName());
 
-		ISubProjectDescriptor mainModule = descriptor.getProjectContent().addSubProject("MainModule",
-				"standardModule", true);
-		project.getFolder("MainModule").create(true, true, null);
-		project.getFolder("MainModule/Src").create(true, true, null);
-		project.getFolder("MainModule/Inc").create(true, true, null);
-		project.getFile("MainModule/Src/AppMain.c").create(ManageFileContent.getTemplateFileInputStream("AppMain.src"),
-				true, null);
-		mainModule.getSources().addFile("MainModule/Src/AppMain.c", false, name);
+			ISubProjectDescriptor mainModule = descriptor.getProjectContent().addSubProject("MainModule",
+					"standardModule", true);
+			project.getFolder("MainModule").create(true, true, null);
+			project.getFolder("MainModule/Src").create(true, true, null);
+			project.getFolder("MainModule/Inc").create(true, true, null);
+			project.getFile("MainModule/Src/AppMain.c")
+					.create(ManageFileContent.getTemplateFileInputStream("AppMain.src"), true, null);
+			mainModule.getSources().addFile("MainModule/Src/AppMain.c", false, name);
 
-		ISubProjectDescriptor library = descriptor.getProjectContent().addSubProject("InterModuleLib", "library",
-				true);
-		library.setVersion("1");
-		library.setRelease("0");
-		project.getFolder("InterModuleLib").create(true, true, null);
+			ISubProjectDescriptor library = descriptor.getProjectContent().addSubProject("InterModuleLib", "library",
+					true);
+			library.setVersion("1");
+			library.setRelease("0");
+			project.getFolder("InterModuleLib").create(true, true, null);
 
-		descriptor.getProjectContent().addDefaultFiles("MainModule");
-		for (IU32ConfigDescriptor config : descriptor.getProjectContent().getConfigDescriptors()) {
-			config.setUserDefines(U32ProjectUtils.getDefaultUserDefines());
-		}
-		descriptor.saveToDisk();
+			descriptor.getProjectContent().addDefaultFiles("MainModule");
+			for (IU32ConfigDescriptor config : descriptor.getProjectContent().getConfigDescriptors()) {
+				config.setUserDefines(U32ProjectUtils.getDefaultUserDefines());
+			}
+			descriptor.saveToDisk();
+		}, workspace.getRoot(), 0, null);
 		return project;
 	}
 }
