@@ -33,6 +33,7 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -52,6 +53,10 @@ public class TeliumBuildHeadlessTest {
 
 	@BeforeAll
 	public static void settings() throws Exception {
+		// the tests start each build themselves
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
 		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
 		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
 	}
@@ -139,7 +144,7 @@ public class TeliumBuildHeadlessTest {
 		return project.getLocation().append("Bin").append(CONFIG).append(name).toFile();
 	}
 
-	/** A full build runs the pre-build command, compiles, links, signs (Telium 2) and runs the post-build command. */
+	/** A full build runs the pre-build command, compiles, links, signs (Telium 2), sums up the sizes and runs the post-build command. */
 	@Test
 	public void fullBuildSignsApplication() throws Exception {
 		IProject project = createProject("teliumApp", "APP");
@@ -150,7 +155,9 @@ public class TeliumBuildHeadlessTest {
 		telDescr.saveToDisk();
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 
-		assertEquals("", problems(project));
+		// the only marker left is the size summary
+		String problems = problems(project);
+		assertTrue(problems.matches("Telium 2 binary file information: CODE \\(base address=0x0, size=\\d+ bytes\\); DATA \\(base address=0x200000, size=\\d+ bytes\\)\\.\n"), problems);
 		assertTrue(project.getLocation().append("Obj").append(CONFIG).append("Main.o").toFile().isFile());
 		byte[] binary = Files.readAllBytes(bin(project, "APPTEST.BIN").toPath());
 		assertTrue(binary.length > 0);
@@ -189,6 +196,6 @@ public class TeliumBuildHeadlessTest {
 		try (ZipFile zip = new ZipFile(new File(exportDir, "teliumLib.zip"))) {
 			zip.stream().forEach(entry -> entries.add(entry.getName().replace('\\', '/')));
 		}
-		assertTrue(entries.contains(".explib") && entries.contains(CONFIG + "/APPTEST.lib"), entries.toString());
+		assertTrue(entries.contains("teliumLib/.explib") && entries.contains("teliumLib/" + CONFIG + "/APPTEST.lib"), entries.toString());
 	}
 }
