@@ -1,6 +1,7 @@
 package com.alnolix.ingedev.simulation.launch.ui;
 
 import com.alnolix.ingedev.generic.ui.TableItemProviderAdapter;
+import com.alnolix.ingedev.ui.TableItemViewer;
 
 /**
  * Base table provider whose check box mirrors an item's shouldRun flag.
@@ -38,6 +39,16 @@ public abstract class CheckableSimulatedItemsProviderAdapter extends TableItemPr
      * @param item - the item
      */
     public void removeItem(Object item) 
+    {
+        // Does nothing by default
+    }
+
+    /**
+     * Give the viewer showing the items
+     * 
+     * @param viewer - the viewer
+     */
+    public void setViewer(TableItemViewer viewer)
     {
         // Does nothing by default
     }
