@@ -6,6 +6,7 @@
  * file-system folder, reports a stop when asked to continue, and ends the session on detach.
  *
  * Run: java LDbgAgent.java [port (default 2159)] [file-system folder (default a temporary one)]
+ *          [agent version answered to "show version" (default 1.28, a Telium agent; a U32 one answers 2.59)]
  */
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,9 +33,12 @@ public class LDbgAgent
 
 	private boolean activated;
 
-	public LDbgAgent(File fileSystem)
+	private final String version;
+
+	public LDbgAgent(File fileSystem, String version)
 	{
 		this.fileSystem = fileSystem;
+		this.version = version;
 	}
 
 	public static void main(String[] args) throws IOException
@@ -42,6 +46,7 @@ public class LDbgAgent
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 2159;
 		File fs = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("ldbg").toFile();
 		fs.mkdirs();
+		String version = args.length > 2 ? args[2] : "1.28";
 		try (ServerSocket server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress()))
 		{
 			System.out.println("LDbg agent listening on 127.0.0.1:" + server.getLocalPort() + ", files in " + fs);
@@ -50,7 +55,7 @@ public class LDbgAgent
 			{
 				try (Socket s = server.accept())
 				{
-					new LDbgAgent(fs).serve(s.getInputStream(), s.getOutputStream());
+					new LDbgAgent(fs, version).serve(s.getInputStream(), s.getOutputStream());
 				}
 				catch (IOException e)
 				{
@@ -175,7 +180,7 @@ public class LDbgAgent
 		switch (verb)
 		{
 			case "show version":
-				text = "LDbg version \"1.28\"";
+				text = "LDbg version \"" + version + "\"";
 				break;
 			case "show libVersion":
 				text = "LDbg library version \"1.0\"";
