@@ -1,0 +1,88 @@
+package com.alnolix.ingedev.simulation.launch.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.simulation.debug.core.IU32SimulationConstants;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunchConfigurationType;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.ui.CommonTab;
+import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+/**
+ * The U32 simulation launch configuration type as the workbench registers it (run and debug, Main,
+ * Parameters and Common tabs) and the simulator's parameter file the launch writes from a configuration.
+ */
+class U32SimulationLaunchUiTest
+{
+	private static final String TYPE = "com.alnolix.ingedev.launch.simulationU32Launch";
+
+	@Test
+	void typeAndTabsAreRegistered() throws Exception
+	{
+		ILaunchConfigurationType type = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE);
+		assertNotNull(type);
+		assertTrue(type.supportsMode(ILaunchManager.RUN_MODE) && type.supportsMode(ILaunchManager.DEBUG_MODE));
+		ILaunchConfigurationTabGroup group = null;
+		for (IConfigurationElement e : Platform.getExtensionRegistry()
+				.getConfigurationElementsFor("org.eclipse.debug.ui.launchConfigurationTabGroups"))
+		{
+			if (TYPE.equals(e.getAttribute("type")))
+			{
+				group = (ILaunchConfigurationTabGroup) e.createExecutableExtension("class");
+			}
+		}
+		group.createTabs(null, ILaunchManager.DEBUG_MODE);
+		ILaunchConfigurationTab[] tabs = group.getTabs();
+		assertEquals(3, tabs.length);
+		assertTrue(tabs[0] instanceof U32SimulationMainTab);
+		assertTrue(tabs[1] instanceof U32SimulationParametersTab);
+		assertTrue(tabs[2] instanceof CommonTab);
+	}
+
+	@Test
+	void parameterFileNamesTheSimulatedApplicationsAndParameters() throws Exception
+	{
+		File folder = Files.createTempDirectory("extSimu").toFile();
+		File descriptor = new File(folder, "simuDescriptor.xml");
+		Files.writeString(descriptor.toPath(), "<?xml version=\"1.0\"?><simulationParameters><appli userName=\"EXT\" path=\"\">"
+				+ "<codeFile type=\"mainCode\" location=\"ext.dll\"/><codeFile type=\"code\" location=\"ext2.dll\"/>"
+				+ "</appli></simulationParameters>");
+		assertEquals("EXT", XMLSimulContentDescriptor.getExternalProjectAbsFileName(descriptor.getPath()));
+		assertThrows(CoreException.class,
+				() -> XMLSimulContentDescriptor.getExternalProjectAbsFileName(new File(folder, "none.xml").getPath()));
+
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
+				.newInstance(null, "u32Sim");
+		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_NAMES, descriptor.getPath());
+		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_CLEAR_DFS, "true");
+		wc.setAttribute(IU32SimulationConstants.ATTR_SIMUL_SKIN, "i7780.skin");
+		XMLSimulDescriptor xml = new XMLSimulDescriptor();
+		File file = xml.createXmlFile(wc);
+		assertEquals(2, xml.getNbCodeFiles());
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		Element appli = (Element) document.getElementsByTagName("appli").item(0);
+		assertEquals(folder.getPath(), appli.getAttribute("path"));
+		assertEquals("TRUE", appli.getAttribute("clearDFS"));
+		assertEquals("TRUE", appli.getAttribute("reloadDFS"));
+		assertEquals("i7780.skin", ((Element) document.getElementsByTagName("skin").item(0)).getAttribute("file"));
+		assertEquals("NONE", ((Element) document.getElementsByTagName("com").item(0)).getAttribute("port1"));
+	}
+}
