@@ -29,10 +29,12 @@ import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.jobs.Job;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -43,6 +45,11 @@ public class GoalCoreHeadlessTest {
 
 	/** A Telium APP project with the GOAL nature and the GOAL files the new project wizard creates. */
 	static IProject createGoalProject(String name) throws Exception {
+		// no auto-build: the Telium builder would create Obj/ beside the folders made here
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		if (project.exists()) {
 			project.delete(true, true, null);
@@ -62,7 +69,10 @@ public class GoalCoreHeadlessTest {
 		content.setConfigs(configs);
 		content.setAttribute("activeConfig", configs[0].getName());
 		telDescr.saveToDisk();
-		project.getFolder("Obj").create(true, true, null);
+		if (!project.getFolder("Obj").exists())
+		{
+			project.getFolder("Obj").create(true, true, null);
+		}
 		project.getFolder("GOAL").create(true, true, null);
 		project.getFolder("GOAL/Resources").create(true, true, null);
 		create(project.getFile("GOAL/widgetMappings.iml"), template("widgetMappings.iml"));
