@@ -19,7 +19,9 @@ import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
 import com.alnolix.ingedev.telium.internal.core.project.descriptor.TeliumConfigDescriptor;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -169,6 +171,25 @@ public class TeliumBuildHeadlessTest {
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertEquals(false, bin(project, "APPTEST.BIN").exists());
+	}
+
+	/** A signature provider named in the preferences that is not installed stops the signature with an error on the console. */
+	@Test
+	public void unknownSignatureProviderIsReported() throws Exception {
+		IProject project = createProject("teliumAppProvider", "APP");
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("signatureProviderTelium_2", "JSAT");
+		PrintStream err = System.err;
+		ByteArrayOutputStream console = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(console, true));
+		try {
+			build(project, IncrementalProjectBuilder.FULL_BUILD);
+		} finally {
+			System.setErr(err);
+			InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).remove("signatureProviderTelium_2");
+		}
+		assertTrue(console.toString().contains("Signature provider with name 'JSAT' doesn't exist."), console.toString());
+		assertTrue(bin(project, "APPTEST.BIN").isFile());
+		assertEquals(false, bin(project, "APPTEST.AGN").exists());
 	}
 
 	/** A compile error ends the build with an error marker on the source file, and nothing is signed. */

@@ -1211,7 +1211,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		}
 		
 		// No matching signature provider
-		context.multiStatus.add(TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Signature provider with name ''{0}'' doesn't exist.", providerName), null));
+		context.multiStatus.add(TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Signature provider with name ''{0}'' doesn''t exist.", providerName), null));
 		context.displayAndStoreBuildError("sign", context.multiStatus, "");
 		return false;
 	}
