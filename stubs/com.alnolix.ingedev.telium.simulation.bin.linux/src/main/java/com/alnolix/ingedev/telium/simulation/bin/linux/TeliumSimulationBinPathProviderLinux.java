@@ -2,6 +2,8 @@ package com.alnolix.ingedev.telium.simulation.bin.linux;
 
 import com.alnolix.ingedev.telium.simulation.bin.TeliumSimulationBinPathProvider;
 
+import java.io.File;
+
 import org.eclipse.core.runtime.CoreException;
 
 /**
@@ -9,6 +11,19 @@ import org.eclipse.core.runtime.CoreException;
  * found in simulation/ of this fragment.
  */
 public class TeliumSimulationBinPathProviderLinux extends TeliumSimulationBinPathProvider {
+
+	/**
+	 * Stand-in: the test runtime and p2 unpack this fragment without file modes, so the stand-in programs of
+	 * simulation/bin (TeliumSimulator.exe) are made executable again.
+	 */
+	public TeliumSimulationBinPathProviderLinux() throws CoreException {
+		File[] files = new File(getSimulationBinariesPath()).listFiles();
+		if (files != null) {
+			for (File file : files) {
+				file.setExecutable(true);
+			}
+		}
+	}
 
 	@Override
 	public String getSimulationBinariesPath() throws CoreException {
