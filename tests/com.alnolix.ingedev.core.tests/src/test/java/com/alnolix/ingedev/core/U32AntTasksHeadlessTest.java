@@ -11,6 +11,7 @@ import org.eclipse.ant.core.AntRunner;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.jobs.Job;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -30,12 +31,13 @@ public class U32AntTasksHeadlessTest {
 			        releaseProperty="release"/>
 			    <echo file="${basedir}/query.txt" message="${configs}|${subProjects}|${version}.${release}"/>
 			  </target>
+			  <target name="build"><ingedev.u32.build project="u32Ant" config="GNU_ARM" kind="full"/></target>
 			  <target name="notU32"><ingedev.u32.getSubProjects project="plain" outputProperty="subProjects"/></target>
 			</project>
 			""";
 
 	@Test
-	public void generateAndQueryTasks() throws Exception {
+	public void generateQueryAndBuildTasks() throws Exception {
 		IProject project = U32TestProject.create("u32Ant");
 		File dir = Files.createTempDirectory("u32Ant").toFile();
 		File build = new File(dir, "build.xml");
@@ -46,6 +48,12 @@ public class U32AntTasksHeadlessTest {
 
 		run(build, "query");
 		assertEquals("GNU_ARM_DEBUG,GNU_ARM|MainModule|1.0", Files.readString(new File(dir, "query.txt").toPath()));
+
+		// the workspace sends its pending build events first (the U32 model writes the project's vars file then)
+		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
+		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+		run(build, "build");
+		assertTrue(project.getLocation().append("Bin/WW000C001001").toFile().isFile());
 
 		IProject plain = ResourcesPlugin.getWorkspace().getRoot().getProject("plain");
 		plain.create(null);
