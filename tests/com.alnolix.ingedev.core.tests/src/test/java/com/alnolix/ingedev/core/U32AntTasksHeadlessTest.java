@@ -53,7 +53,7 @@ public class U32AntTasksHeadlessTest {
 		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
 		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 		run(build, "build");
-		assertTrue(project.getLocation().append("Bin/WW000C001001").toFile().isFile());
+		assertTrue(project.getLocation().append("Bin/GNU_ARM/WW000C001001").toFile().isFile());
 
 		IProject plain = ResourcesPlugin.getWorkspace().getRoot().getProject("plain");
 		plain.create(null);

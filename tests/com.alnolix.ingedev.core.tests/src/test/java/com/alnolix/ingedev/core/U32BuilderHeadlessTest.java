@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.core.model.IU32Project;
+import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.generic.core.utils.FileUtils;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
+import com.alnolix.ingedev.internal.core.resources.descriptor.U32ResourcesDescriptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -26,7 +29,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The U32 builder run as the build Ant task runs it, on the host stand-in toolchain (GNU make, the ARM cross gcc
- * behind the arm-elf-* wrappers): build, export of a library sub-project, a compile error turned into a marker,
+ * behind the arm-elf-* wrappers, the resource compiler and download package stand-ins): build with a resource
+ * sub-project and the download package, export of a library sub-project, a compile error turned into a marker,
  * clean.
  */
 public class U32BuilderHeadlessTest {
@@ -37,6 +41,8 @@ public class U32BuilderHeadlessTest {
 	public void buildMarkErrorAndClean() throws Exception {
 		IProject project = U32TestProject.create("u32Builder");
 		IFolder library = project.getFolder("MyLib");
+		IFolder texts = project.getFolder("Texts");
+		IFile xml = texts.getFile(IU32DefaultNames.XML_RESOURCE_FILE_PATH);
 		IU32Project u32Project = CorePlugin.getU32Project(project);
 		// a library sub-project with one source, under the project rule as the wizard's operation runs
 		ResourcesPlugin.getWorkspace().run(monitor -> {
@@ -47,6 +53,13 @@ public class U32BuilderHeadlessTest {
 					.getBytes()), true, null);
 			u32Project.getDescriptor().getProjectContent().getSubProject("MyLib").getSources().addFile("MyLib/Src/MyLib.c",
 					false, project.getName());
+			// a resource sub-project with its default resource file, as the new sub-project wizard makes it
+			texts.create(true, true, null);
+			u32Project.addSubProject(texts, "resourceModule");
+			FileUtils.makeDirs((IFolder) xml.getParent());
+			new U32ResourcesDescriptor(xml.getLocation().toFile(), xml).createDefaultFile();
+			// the configuration the builder's clean takes
+			u32Project.getDescriptor().getProjectContent().setAttribute("activeConfig", "GNU_ARM");
 			u32Project.getDescriptor().saveToDisk();
 		}, project, 0, null);
 		// the build files first, as the project's Ant build file has them generated before the build
@@ -55,12 +68,19 @@ public class U32BuilderHeadlessTest {
 		// the workspace sends its pending build events (the U32 model writes the project's vars file then)
 		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
 		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
-		File binary = project.getLocation().append("Bin/" + CorePlugin.getU32Project(project).getDescriptor()
-				.getProjectContent().getModuleBinaryName("GNU_ARM", "MainModule")).toFile();
+		IProjectContentDescriptor content = u32Project.getDescriptor().getProjectContent();
+		File binary = project.getLocation().append("Bin/GNU_ARM/" + content.getModuleBinaryName("GNU_ARM", "MainModule"))
+				.toFile();
+		File resources = project.getLocation().append("Bin/GNU_ARM/" + content.getModuleBinaryName("GNU_ARM", "Texts"))
+				.toFile();
+		File dwlPackage = project.getLocation().append("Bin/GNU_ARM/" + content.getDownloadablePackageName("GNU_ARM"))
+				.toFile();
 
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 		assertEquals(0, problems(project).length, Arrays.toString(problems(project)));
 		assertTrue(binary.isFile(), binary.getPath());
+		assertTrue(Files.readString(resources.toPath()).startsWith("U32RES 1 terminal"), resources.getPath());
+		assertTrue(dwlPackage.isFile(), dwlPackage.getPath());
 		assertTrue(project.getFolder("Obj").isDerived());
 
 		File exportDir = Files.createTempDirectory("u32Export").toFile();
@@ -83,6 +103,7 @@ public class U32BuilderHeadlessTest {
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertFalse(binary.exists());
+		assertFalse(dwlPackage.exists());
 	}
 
 	private static void build(IProject project, int kind) throws Exception {
