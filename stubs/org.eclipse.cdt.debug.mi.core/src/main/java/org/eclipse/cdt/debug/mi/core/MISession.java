@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Observable;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.eclipse.cdt.debug.mi.core.command.Command;
 import org.eclipse.cdt.debug.mi.core.command.CommandFactory;
@@ -37,7 +39,8 @@ import org.eclipse.cdt.debug.mi.core.output.MITargetStreamOutput;
  * A GDB/MI session over a gdb process it is given (it starts nothing itself). Each command gets a
  * token; the thread reading gdb's output parses each line, gathers the out-of-band records until the
  * result record with the command's token arrives and hands them to the command. Exec records keep
- * the inferior's state and are sent to the observers as MIEvents (running, stopped, exited).
+ * the inferior's state and are sent to the observers as MIEvents (running, stopped, exited), in order,
+ * by a thread of their own: an observer may wait for a lock or for gdb without stopping the reading.
  */
 public class MISession extends Observable
 {
@@ -62,6 +65,8 @@ public class MISession extends Observable
 	private final Map<Integer, Command> pending = new HashMap<Integer, Command>();
 
 	private final List<MIOOBRecord> oobs = new ArrayList<MIOOBRecord>();
+
+	private final BlockingQueue<MIEvent> events = new LinkedBlockingQueue<MIEvent>();
 
 	private CommandFactory factory;
 
@@ -101,6 +106,9 @@ public class MISession extends Observable
 		Thread errors = new Thread(this::readErrors, "GDB/MI error reader"); //$NON-NLS-1$
 		errors.setDaemon(true);
 		errors.start();
+		Thread dispatcher = new Thread(this::dispatchEvents, "GDB/MI events"); //$NON-NLS-1$
+		dispatcher.setDaemon(true);
+		dispatcher.start();
 		// no confirmation questions and no paging of long answers
 		postCommand(new MIGDBSet(factory.getMIVersion(), new String[] { "confirm", "off" })); //$NON-NLS-1$ //$NON-NLS-2$
 		postCommand(new MIGDBSet(factory.getMIVersion(), new String[] { "height", "0" })); //$NON-NLS-1$ //$NON-NLS-2$
@@ -457,7 +465,26 @@ public class MISession extends Observable
 
 	private void fire(MIEvent event)
 	{
-		setChanged();
-		notifyObservers(event);
+		events.add(event);
+	}
+
+	/** Hands the events to the observers until gdb has ended. */
+	private void dispatchEvents()
+	{
+		try
+		{
+			MIEvent event;
+			do
+			{
+				event = events.take();
+				setChanged();
+				notifyObservers(event);
+			}
+			while (!(event instanceof MIGDBExitEvent));
+		}
+		catch (InterruptedException e)
+		{
+			// no more events
+		}
 	}
 }

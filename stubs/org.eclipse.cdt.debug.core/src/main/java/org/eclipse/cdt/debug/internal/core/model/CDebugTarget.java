@@ -317,8 +317,8 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget, ICDIEve
 	}
 
 	/**
-	 * Follows the state of the CDI target. The threads of a suspended target are read in a job, as
-	 * the events come from the thread that reads the debugger's output.
+	 * Follows the state of the CDI target. The threads of a suspended target are read in a job, off
+	 * the thread that delivers the debugger's events.
 	 */
 	@Override
 	public void handleDebugEvents(ICDIEvent[] events)
