@@ -1,9 +1,10 @@
 /*
  * Stand-in for the LDbg debug agent of a payment terminal (a device that cannot be had here).
  * A small gdb remote-serial-protocol server on 127.0.0.1: it answers the "monitor" commands the IDE
- * sends (show version/libVersion/teliumArch/terminalType, set appName, fileAge, fileDate, hash,
- * softwareActivate, loadLib) from its own state, stores the files sent by "remote put" under its
- * file-system folder, reports a stop when asked to continue, and ends the session on detach.
+ * sends (show version/libVersion/teliumArch/terminalType, set appName, fileAge, fileDate, hash of a
+ * program file after its TLV header, softwareActivate, loadLib) from its own state, stores the files
+ * sent by "remote put" under its file-system folder, reports a stop when asked to continue, and ends
+ * the session on detach.
  *
  * Run: java LDbgAgent.java [port (default 2159)] [file-system folder (default a temporary one)]
  *          [agent version answered to "show version" (default 1.28, a Telium agent; a U32 one answers 2.59)]
@@ -213,7 +214,7 @@ public class LDbgAgent
 					{
 						long age = (System.currentTimeMillis() - f.lastModified()) / 1000;
 						text = words[0].equals("fileAge") ? Long.toString(age)
-								: words[0].equals("fileDate") ? Long.toString(f.lastModified() / 1000) : sha1(f);
+								: words[0].equals("fileDate") ? Long.toString(f.lastModified() / 1000) : programHash(f);
 					}
 				}
 		}
@@ -310,11 +311,43 @@ public class LDbgAgent
 		return b;
 	}
 
-	private static String sha1(File f) throws IOException
+	/**
+	 * Hash of the program a file holds: SHA-1 of what follows its TLV header (BER-TLV records up to the
+	 * hash record DF54, which the build fills with this hash), of the whole file when it has none.
+	 */
+	private static String programHash(File f) throws IOException
 	{
+		byte[] bytes = Files.readAllBytes(f.toPath());
+		int start = 0;
+		for (int i = 0; i < bytes.length;)
+		{
+			int tag = bytes[i++] & 0xff;
+			for (boolean more = (tag & 0x1f) == 0x1f; more && i < bytes.length; i++)
+			{
+				tag = tag << 8 | bytes[i] & 0xff;
+				more = (bytes[i] & 0x80) != 0;
+			}
+			int length = i < bytes.length ? bytes[i++] & 0xff : 0;
+			if (length > 0x80)
+			{
+				int count = length & 0x7f;
+				for (length = 0; count > 0 && i < bytes.length; count--)
+				{
+					length = length << 8 | bytes[i++] & 0xff;
+				}
+			}
+			i += length;
+			if (tag == 0xdf54)
+			{
+				start = Math.min(i, bytes.length);
+				break;
+			}
+		}
 		try
 		{
-			return hex(MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(f.toPath())));
+			MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+			sha1.update(bytes, start, bytes.length - start);
+			return hex(sha1.digest());
 		}
 		catch (java.security.NoSuchAlgorithmException e)
 		{

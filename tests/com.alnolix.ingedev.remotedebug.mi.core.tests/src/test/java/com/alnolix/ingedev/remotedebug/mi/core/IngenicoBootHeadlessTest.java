@@ -60,7 +60,8 @@ class IngenicoBootHeadlessTest
 			agent.waitFor();
 		}
 		IOException e = assertThrows(IOException.class, () -> new IngenicoBoot().boot(null));
-		assertTrue(e.getMessage().contains("Cannot connect to terminal"), e.getMessage());
+		// gdb refuses the dead link with its own message, which names it
+		assertTrue(e.getMessage().contains("127.0.0.1:" + m.group(1)), e.getMessage());
 	}
 
 	private static Process startAgent() throws IOException

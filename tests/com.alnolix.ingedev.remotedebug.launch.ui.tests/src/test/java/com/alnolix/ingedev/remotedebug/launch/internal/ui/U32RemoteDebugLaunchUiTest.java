@@ -5,16 +5,43 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.core.CorePlugin;
+import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
+import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
+import com.alnolix.ingedev.internal.core.filegenerator.ManageFileContent;
 import com.alnolix.ingedev.remotedebug.core.IU32RemoteDebugConstants;
 import com.alnolix.ingedev.remotedebug.core.U32DebugCorePlugin;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.debug.core.DebugEvent;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.IDebugEventSetListener;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfiguration;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
 import org.eclipse.jface.preference.IPreferenceNode;
@@ -73,6 +100,153 @@ class U32RemoteDebugLaunchUiTest
 		assertEquals("1.0", wc.getAttribute(IU32RemoteDebugConstants.ATTR_LAUNCH_CONFIG_VERSION, ""));
 		assertEquals("RS232", wc.getAttribute(IU32RemoteDebugConstants.ATTR_CONNECTION_TYPE, ""));
 		assertTrue(wc.getAttribute(IU32RemoteDebugConstants.ATTR_USE_DEFAULT_COM_PORT, false));
+	}
+
+	/**
+	 * A built U32 project (its symbol file and its Bin/ files with their TLV headers, written as the build
+	 * writes them, already downloaded to the terminal) is debugged through the LDbg agent stand-in: the
+	 * files' hashes match, the target stops, resumes and is terminated.
+	 */
+	@Test
+	void launchOnBuiltProjectStopsResumesAndTerminates() throws Exception
+	{
+		IProject project = builtProject("u32Debugged");
+		File files = Files.createTempDirectory("ldbg").toFile();
+		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
+		for (String binary : content.getBinaries())
+		{
+			File file = project.getLocation().append(binary).toFile();
+			Files.copy(file.toPath(), new File(files, file.getName()).toPath());
+		}
+		IEclipsePreferences generic = InstanceScope.INSTANCE.getNode("com.alnolix.ingedev.generic.core");
+		generic.putBoolean("useIngedevCygwinDlls", false);
+		generic.put("cygwinDllsPath", "/usr/bin");
+		Process agent = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				new File("../../stubs/ldbg-agent/LDbgAgent.java").getCanonicalPath(), "0", files.getPath(), "2.59")
+						.redirectErrorStream(true).start();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(agent.getInputStream()));
+		String port = reader.readLine().replaceAll(".*127\\.0\\.0\\.1:(\\d+).*", "$1");
+		List<String> agentOutput = new CopyOnWriteArrayList<String>();
+		Thread t = new Thread(() -> reader.lines().forEach(agentOutput::add));
+		t.setDaemon(true);
+		t.start();
+		IEclipsePreferences prefs = InstanceScope.INSTANCE.getNode(U32DebugCorePlugin.getUniqueIdentifier());
+		prefs.put("ethernetIpAddress", "127.0.0.1");
+		prefs.put("ethernetPort", port);
+		List<DebugEvent> events = new CopyOnWriteArrayList<DebugEvent>();
+		IDebugEventSetListener listener = set -> events.addAll(List.of(set));
+		DebugPlugin.getDefault().addDebugEventListener(listener);
+		ILaunch launch = null;
+		try
+		{
+			ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager()
+					.getLaunchConfigurationType(TYPE).newInstance(null, "u32Debug");
+			wc.setAttribute("org.eclipse.cdt.launch.PROJECT_ATTR", project.getName());
+			wc.setAttribute(IU32RemoteDebugConstants.ATTR_CONNECTION_TYPE, "Ethernet");
+			wc.setAttribute(IU32RemoteDebugConstants.ATTR_ETH_PROTOCOL, "TCP");
+			wc.setAttribute(IU32RemoteDebugConstants.ATTR_DEBUGGER_STOP_AT_MAIN, true);
+			launch = wc.doSave().launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor(), false);
+
+			IDebugTarget target = launch.getDebugTarget();
+			waitUntil(() -> target.isSuspended());
+			assertTrue(target.isSuspended());
+			events.clear();
+			target.resume();
+			waitUntil(() -> events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
+			assertTrue(events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
+			waitUntil(() -> target.isSuspended());
+			target.terminate();
+			assertTrue(target.isTerminated());
+			// gdb ends and leaves the terminal's agent
+			waitUntil(() -> agentOutput.contains("detached"));
+			assertTrue(agentOutput.contains("detached"), agentOutput.toString());
+		}
+		finally
+		{
+			DebugPlugin.getDefault().removeDebugEventListener(listener);
+			if (launch != null && !launch.isTerminated())
+			{
+				launch.terminate();
+			}
+			agent.destroy();
+		}
+	}
+
+	private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException
+	{
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+		{
+			Thread.sleep(100);
+		}
+	}
+
+	/**
+	 * A U32 project as the new project wizard makes it (active configuration GNU_ARM_DEBUG), with what its
+	 * build leaves: the main module's symbol file, linked by the ARM cross compiler, and the Bin/ files (the
+	 * configuration file and the module binary), each a TLV header whose hash record holds the SHA-1 of the
+	 * program that follows it.
+	 */
+	private static IProject builtProject(String name) throws Exception
+	{
+		IWorkspace workspace = ResourcesPlugin.getWorkspace();
+		IWorkspaceDescription settings = workspace.getDescription();
+		settings.setAutoBuilding(false);
+		workspace.setDescription(settings);
+		IProject project = workspace.getRoot().getProject(name);
+		workspace.run(monitor ->
+		{
+			project.create(null);
+			project.open(null);
+			IProjectDescription description = project.getDescription();
+			description.setNatureIds(new String[] { "com.alnolix.ingedev.core.ingedevNature",
+					"org.eclipse.cdt.core.cnature" });
+			project.setDescription(description, null);
+			IU32ProjectDescriptor descriptor = CorePlugin.getDefault().getU32Model().addU32Project(project)
+					.getDescriptor();
+			IProjectContentDescriptor content = descriptor.getProjectContent();
+			content.setAttribute("appName", name);
+			content.setAttribute("number", "12");
+			content.setAttribute("version", "1");
+			content.setAttribute("release", "0");
+			content.setAttribute("appType", "user");
+			content.setAttribute("softType", "std");
+			IConfigDescriptor[] configs = U32ConfigFactory.getDefaultConfigs(project, descriptor);
+			content.setConfigs(configs);
+			content.setAttribute("activeConfig", "GNU_ARM_DEBUG");
+			content.addSubProject("MainModule", "standardModule", true);
+			project.getFolder("MainModule").create(true, true, null);
+			project.getFolder("MainModule/Src").create(true, true, null);
+			project.getFile("MainModule/Src/AppMain.c")
+					.create(ManageFileContent.getTemplateFileInputStream("AppMain.src"), true, null);
+			content.getSubProject("MainModule").getSources().addFile("MainModule/Src/AppMain.c", false, name);
+			content.addSubProject("InterModuleLib", "library", true);
+			project.getFolder("InterModuleLib").create(true, true, null);
+			descriptor.saveToDisk();
+		}, workspace.getRoot(), 0, null);
+
+		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
+		File symbolFile = project.getLocation().append(content.getSymbolFiles()[0]).toFile();
+		symbolFile.getParentFile().mkdirs();
+		Process cc = new ProcessBuilder("arm-none-eabi-gcc", "-g", "-O0", "-nostdlib", "-Wl,-e,ApplicationMain", "-o",
+				symbolFile.getPath(), "MainModule/Src/AppMain.c").directory(project.getLocation().toFile()).inheritIO()
+						.start();
+		assertEquals(0, cc.waitFor());
+		String[] binaries = content.getBinaries();
+		writeProgramFile(project.getLocation().append(binaries[0]).toFile(), "config".getBytes());
+		writeProgramFile(project.getLocation().append(binaries[1]).toFile(), Files.readAllBytes(symbolFile.toPath()));
+		project.refreshLocal(IProject.DEPTH_INFINITE, null);
+		return project;
+	}
+
+	/** A program file: its TLV header (a record DF50, the hash record DF54 of the program), then the program. */
+	private static void writeProgramFile(File file, byte[] program) throws Exception
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(new byte[] { (byte) 0xDF, 0x50, 1, 1, (byte) 0xDF, 0x54, 20 });
+		out.write(MessageDigest.getInstance("SHA-1").digest(program));
+		out.write(program);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), out.toByteArray());
 	}
 
 	@Test
