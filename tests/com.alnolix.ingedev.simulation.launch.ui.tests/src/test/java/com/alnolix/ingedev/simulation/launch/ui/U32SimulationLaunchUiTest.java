@@ -1,6 +1,7 @@
 package com.alnolix.ingedev.simulation.launch.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,11 +15,14 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
@@ -57,14 +61,48 @@ class U32SimulationLaunchUiTest
 		assertTrue(tabs[2] instanceof CommonTab);
 	}
 
-	@Test
-	void parameterFileNamesTheSimulatedApplicationsAndParameters() throws Exception
+	/** The descriptor of an external application EXT (two code files) in a new folder. */
+	private static File externalDescriptor() throws Exception
 	{
-		File folder = Files.createTempDirectory("extSimu").toFile();
-		File descriptor = new File(folder, "simuDescriptor.xml");
+		File descriptor = new File(Files.createTempDirectory("extSimu").toFile(), "simuDescriptor.xml");
 		Files.writeString(descriptor.toPath(), "<?xml version=\"1.0\"?><simulationParameters><appli userName=\"EXT\" path=\"\">"
 				+ "<codeFile type=\"mainCode\" location=\"ext.dll\"/><codeFile type=\"code\" location=\"ext2.dll\"/>"
 				+ "</appli></simulationParameters>");
+		return descriptor;
+	}
+
+	@Test
+	void runStartsTheSimulatorOnTheParameterFile() throws Exception
+	{
+		File descriptor = externalDescriptor();
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
+				.newInstance(null, "u32SimRun");
+		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_NAMES, descriptor.getPath());
+		ILaunch launch = wc.doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), false);
+		try
+		{
+			IProcess simulator = launch.getProcesses()[0];
+			for (int i = 0; i < 100 && !simulator.getStreamsProxy().getOutputStreamMonitor().getContents()
+					.contains("running"); i++)
+			{
+				Thread.sleep(100);
+			}
+			String output = simulator.getStreamsProxy().getOutputStreamMonitor().getContents();
+			assertTrue(output.contains("launchU32Simulation: application EXT in " + descriptor.getParent()), output);
+			assertFalse(simulator.isTerminated());
+		}
+		finally
+		{
+			launch.terminate();
+		}
+		assertTrue(launch.isTerminated());
+	}
+
+	@Test
+	void parameterFileNamesTheSimulatedApplicationsAndParameters() throws Exception
+	{
+		File descriptor = externalDescriptor();
+		File folder = descriptor.getParentFile();
 		assertEquals("EXT", XMLSimulContentDescriptor.getExternalProjectAbsFileName(descriptor.getPath()));
 		assertThrows(CoreException.class,
 				() -> XMLSimulContentDescriptor.getExternalProjectAbsFileName(new File(folder, "none.xml").getPath()));
