@@ -20,6 +20,7 @@ import java.util.Arrays;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
@@ -48,6 +49,8 @@ public class TeliumUiTest
 	@BeforeAll
 	public static void installStandInSdk() throws Exception
 	{
+		// the new project wizards switch to the Telium perspective without asking
+		InstanceScope.INSTANCE.getNode("org.eclipse.ui.ide").put("SWITCH_PERSPECTIVE_ON_PROJECT_CREATION", "always");
 		// the stand-in SDK of the repository, as the packages preference page adds it
 		File descriptor = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalFile();
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
@@ -161,7 +164,9 @@ public class TeliumUiTest
 	{
 		for (IPreferenceNode node : PlatformUI.getWorkbench().getPreferenceManager().getElements(PreferenceManager.PRE_ORDER))
 		{
-			if (!node.getId().contains(".telium."))
+			// the Telium 1/2 signature provider pages need signature provider plug-ins, which the
+			// repository lacks (TeliumBuilder throws "No signature providers")
+			if (!node.getId().contains(".telium.") || node.getId().endsWith("SignatureProvidersPreferencePage"))
 			{
 				continue;
 			}

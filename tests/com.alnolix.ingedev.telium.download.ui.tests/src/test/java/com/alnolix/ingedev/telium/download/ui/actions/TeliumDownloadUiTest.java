@@ -7,7 +7,6 @@ import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorMa
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.download.ui.TeliumDownloadUiPlugin;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -69,6 +68,7 @@ public class TeliumDownloadUiTest
 			packages.addPackage(sdk);
 			packages.applyChanges();
 		}
+		InstanceScope.INSTANCE.getNode("org.eclipse.ui.ide").put("SWITCH_PERSPECTIVE_ON_PROJECT_CREATION", "never");
 		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry()
 				.findWizard("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard").createWizard();
 		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
