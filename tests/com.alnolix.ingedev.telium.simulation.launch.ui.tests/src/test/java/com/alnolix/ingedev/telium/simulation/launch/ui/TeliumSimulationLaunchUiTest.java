@@ -1,0 +1,147 @@
+package com.alnolix.ingedev.telium.simulation.launch.ui;
+
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
+import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumPackage;
+import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
+import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
+import com.alnolix.ingedev.telium.simulation.core.ITeliumSimulationConstants;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.debug.core.DebugPlugin;
+import org.eclipse.debug.core.ILaunch;
+import org.eclipse.debug.core.ILaunchConfigurationType;
+import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
+import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IProcess;
+import org.eclipse.debug.ui.AbstractLaunchConfigurationTabGroup;
+import org.eclipse.debug.ui.CommonTab;
+import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The Telium simulation launch of an APP project through its registered type and tabs: the simulator stand-in
+ * (TeliumSimulator.exe of stubs/com.alnolix.ingedev.telium.simulation.bin.linux) gets the parameter file naming
+ * the application and runs until terminated.
+ */
+public class TeliumSimulationLaunchUiTest {
+
+	private static final String TYPE_ID = "com.alnolix.ingedev.launch.simulationTeliumLaunch";
+
+	private static ITeliumProject application;
+
+	@BeforeAll
+	public static void builtApplication() throws Exception {
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+
+		// an APP project with the default configurations of the new Telium project wizard, SIMULATION active (030 generates no build files for its GNU WIN32 toolchain yet, so it is not built)
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumSimApp");
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" });
+		project.setDescription(description, null);
+		application = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		ITeliumProjectContentDescriptor content = application.getDescriptor().getProjectContent();
+		content.setAttribute("projectType", "APP");
+		content.setAttribute("binaryName", "APPTEST");
+		content.setAttribute("projectFamily", "APPTEST");
+		content.setAttribute("applicationType", "0x6e");
+		TeliumProjectUtils.createCProjectDescription(project);
+		project.getFolder("Src").create(true, true, null);
+		IVirtualFolderDescriptor sources = content.addSourcesVirtualFolder("Source Files");
+		for (String file : new String[] { "Main", "Entry" }) {
+			project.getFile("Src/" + file + ".c").create(TeliumManageFileContent.getTemplateFileInputStream(file + ".src"), true, null);
+			sources.addFile("Src/" + file + ".c", false);
+		}
+		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
+		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
+		if (!packages.isAlreadyAdded(sdk)) {
+			packages.addPackage(sdk);
+			packages.applyChanges();
+		}
+		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultConfigs(project, application.getDescriptor());
+		for (ITeliumConfigDescriptor config : configs) {
+			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
+			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
+			config.setUserDefines(TeliumProjectUtils.getDefaultUserDefines(content, config));
+		}
+		content.setConfigs(configs);
+		content.setAttribute("activeConfig", "SIMULATION");
+		application.getDescriptor().saveToDisk();
+	}
+
+	/** A configuration made by the registered tab group's tabs, for the application. */
+	private static ILaunchConfigurationWorkingCopy newConfiguration(String name) throws Exception {
+		ILaunchConfigurationType type = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE_ID);
+		assertTrue(type.supportsMode(ILaunchManager.RUN_MODE));
+		AbstractLaunchConfigurationTabGroup group = null;
+		for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.debug.ui.launchConfigurationTabGroups")) {
+			if (TYPE_ID.equals(element.getAttribute("type"))) {
+				group = (AbstractLaunchConfigurationTabGroup) element.createExecutableExtension("class");
+			}
+		}
+		group.createTabs(null, ILaunchManager.RUN_MODE);
+		ILaunchConfigurationTab[] tabs = group.getTabs();
+		assertTrue(tabs[0] instanceof TeliumSimulationMainTab && tabs[1] instanceof CommonTab);
+		ILaunchConfigurationWorkingCopy config = type.newInstance(null, name);
+		group.setDefaults(config);
+		config.setAttribute(ITeliumSimulationConstants.ATTR_PROJECT_NAMES, Arrays.asList(application.getName()));
+		return config;
+	}
+
+	@Test
+	public void simulatorRunsApplicationUntilTerminated() throws Exception {
+		ILaunch launch = newConfiguration("telium simulation").doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), false);
+		try {
+			IProcess process = launch.getProcesses()[0];
+			String expected = "application " + application.getProject().getLocation().append("Bin/SIMULATION/APPTEST.dll").toOSString();
+			String output = "";
+			for (int i = 0; i < 100 && !output.contains(expected); i++) {
+				Thread.sleep(100);
+				output = process.getStreamsProxy().getOutputStreamMonitor().getContents() + process.getStreamsProxy().getErrorStreamMonitor().getContents();
+			}
+			assertTrue(output.contains(expected), output);
+			assertTrue(!process.isTerminated());
+			launch.terminate();
+			assertTrue(process.isTerminated());
+		} finally {
+			launch.terminate();
+		}
+	}
+
+	/** An application whose active configuration is built by a terminal toolchain cannot be simulated. */
+	@Test
+	public void terminalToolchainIsRefused() throws Exception {
+		ILaunchConfigurationWorkingCopy config = newConfiguration("telium simulation arm");
+		application.getDescriptor().getProjectContent().setAttribute("activeConfig", "GNU_ARM_DEBUG");
+		try {
+			CoreException e = assertThrows(CoreException.class, () -> config.doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), false));
+			assertTrue(e.getMessage().contains("The toolchain of the configuration 'GNU_ARM_DEBUG' of project 'teliumSimApp' must be"), e.getMessage());
+		} finally {
+			application.getDescriptor().getProjectContent().setAttribute("activeConfig", "SIMULATION");
+		}
+	}
+}
