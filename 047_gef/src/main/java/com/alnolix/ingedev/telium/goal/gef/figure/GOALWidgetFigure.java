@@ -6,6 +6,9 @@ import org.eclipse.draw2d.XYLayout;
 
 public class GOALWidgetFigure extends RectangleFigure {
 
+	/** Transparency of the fill and outline (draw2d 3.2's Shape has no alpha of its own). */
+	private int alpha = 255;
+
 	// ------------------------------------------------------------
 	// --------------------------- Ctor ---------------------------
 	// ------------------------------------------------------------
@@ -43,5 +46,23 @@ public class GOALWidgetFigure extends RectangleFigure {
 	public void paint (Graphics graphics_p)
 	{
 		super.paint (graphics_p);
+	}
+
+	public void setAlpha (int alpha_p)
+	{
+		alpha = alpha_p;
+		repaint ();
+	}
+
+	protected void fillShape (Graphics graphics_p)
+	{
+		graphics_p.setAlpha (alpha);
+		super.fillShape (graphics_p);
+	}
+
+	protected void outlineShape (Graphics graphics_p)
+	{
+		graphics_p.setAlpha (alpha);
+		super.outlineShape (graphics_p);
 	}
 }

@@ -156,7 +156,7 @@ public abstract class AbstractEMFModelGraphicalEditPart extends
 	protected void createEditPolicies() {
 		// allow removal of the associated model element
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new WidgetComponentEditPolicy());
-		installEditPolicy(EditPolicy.SNAP_FEEDBACK_ROLE, new SnapFeedbackPolicy());
+		installEditPolicy("Snap Feedback", new SnapFeedbackPolicy()); // the role key of EditPolicy.SNAP_FEEDBACK_ROLE, a constant GEF 3.2 lacks
 		installEditPolicy(EditPolicy.SELECTION_FEEDBACK_ROLE, new ContainerHighlightEditPolicy());
 		// allow add/move/resize/delete to objects in the model
 		if(GenM2Utils.isSuperTypeOf(getModel(), WidgetPackage.Literals.COMPOSITEWIDGET))

@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.draw2d.geometry.PrecisionRectangle;
+import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -77,7 +78,7 @@ public class GoalnEMFUtils {
 			height = width;
 			width = temp;
 		}
-		PrecisionRectangle rec = new PrecisionRectangle(0.0, 0.0, width, height);
+		PrecisionRectangle rec = new PrecisionRectangle(new Rectangle(0, 0, width, height));
 		return rec;
 
 	}

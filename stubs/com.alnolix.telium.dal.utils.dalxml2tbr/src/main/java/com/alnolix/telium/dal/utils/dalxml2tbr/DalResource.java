@@ -22,7 +22,7 @@ public class DalResource
 		return tagName;
 	}
 
-	/** The name the resource is read by (dal://file/name). */
+	/** The name of the resource, "tag/name"; it is read by the last part (dal://file/name). */
 	public String getDalName()
 	{
 		return dalName;

@@ -4,7 +4,8 @@
  * one writes a plain container that the GOAL graphic library stand-in (com.alnolix.gl) reads back: a line
  * "DALTBR 1", a line "APPLI_TYPE <application type>", then for every DAL resource of the inputs (each "goal"
  * element, named by its name) a line "RESOURCE <tag> <name> <length>" followed by the resource's XML in the
- * given encoding. The header output gets one C #define per resource: its index in the file.
+ * given encoding. The header output gets one C #define per resource: its index in the file. A resource is named
+ * "<tag>/<name>" (the engine reads the screen by the part after the last slash).
  */
 package com.alnolix.telium.dal.utils.dalxml2tbr;
 
@@ -74,7 +75,7 @@ public class Xml2Tbr
 				tbr.write(("RESOURCE " + GOAL_TAG + " " + name + " " + xml.length + "\n").getBytes(StandardCharsets.US_ASCII));
 				tbr.write(xml);
 				headerText.append("#define DAL_RESOURCE_").append(name.toUpperCase()).append(' ').append(resources.size()).append('\n');
-				resources.add(new DalResource(GOAL_TAG, name));
+				resources.add(new DalResource(GOAL_TAG, GOAL_TAG + "/" + name));
 			}
 		}
 		header.write(headerText.toString().getBytes(StandardCharsets.US_ASCII));

@@ -48,7 +48,7 @@ public class GoalRenderHeadlessTest {
 		IFolder resources = project.getFolder("GOAL/Resources");
 		GmlToTBRConverter converter = new GmlToTBRConverter(project, resources, resources, new MultiStatus(GoalCoreActivator.PLUGIN_ID, IStatus.OK, "", null));
 		converter.init(DefaultGmlToTBRConverterOptions.DEFAULT_PREVIEW_OPTIONS);
-		assertEquals("dateScreen", converter.convertGmlToTbr(new ConverterIOs(resources.getFile("dateScreen.gml")), null, new NullProgressMonitor()).get(0).getDalName());
+		assertEquals("goal/dateScreen", converter.convertGmlToTbr(new ConverterIOs(resources.getFile("dateScreen.gml")), null, new NullProgressMonitor()).get(0).getDalName());
 
 		IGLWrapper gl = openViewer(320, 240);
 		ViewerHandle viewer = gl.glViewerCreate(0, 0);

@@ -25,7 +25,8 @@ public class DummyUtils {
 
 		IExtensionRegistry extensionRegistry = Platform.getExtensionRegistry();
 		IExtensionPoint extensionPoint = extensionRegistry.getExtensionPoint(EXTENSIONPOINT_GOAL_CONFIGURATION);
-		IExtension[] extensions = extensionPoint.getExtensions();
+		// the point belongs to the Telium UI plug-in, which this plug-in does not require: absent, it declares nothing
+		IExtension[] extensions = extensionPoint != null ? extensionPoint.getExtensions() : new IExtension[0];
 		for (IExtension ext : extensions) {
 			IConfigurationElement[] configurationElements = ext.getConfigurationElements();
 			for (IConfigurationElement element : configurationElements) {

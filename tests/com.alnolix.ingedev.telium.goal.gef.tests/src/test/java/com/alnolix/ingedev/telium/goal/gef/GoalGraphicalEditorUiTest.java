@@ -1,0 +1,296 @@
+package com.alnolix.ingedev.telium.goal.gef;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+import com.alnolix.ingedev.telium.goal.core.GoalCoreActivator;
+import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
+import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.UNIT;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.WIDGET;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LABEL;
+import com.alnolix.ingedev.telium.goal.gef.actions.GoalActionFactory;
+import com.alnolix.ingedev.telium.goal.gef.editor.GMLGraphicalEditor;
+import com.alnolix.ingedev.telium.goal.gef.editor.WMLGraphicalEditor;
+import com.alnolix.ingedev.telium.goal.gef.palette.GoalGraphicalEditorPaletteFactory;
+import com.alnolix.ingedev.telium.goal.gef.parts.BackgroundImageObjectTypePart;
+import com.alnolix.ingedev.telium.goal.gef.parts.GoalCompositeWidgetTypePart;
+import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.draw2d.ImageFigure;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.EditPart;
+import org.eclipse.gef.GraphicalEditPart;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gef.RequestConstants;
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.gef.palette.CreationToolEntry;
+import org.eclipse.gef.palette.PaletteContainer;
+import org.eclipse.gef.requests.CreateRequest;
+import org.eclipse.gef.requests.CreationFactory;
+import org.eclipse.gef.requests.GroupRequest;
+import org.eclipse.gef.tools.CreationTool;
+import org.eclipse.gef.ui.actions.ActionRegistry;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The GOAL graphical editors opened as the workbench opens a .gml/.wml: the screen rendered by the GOAL
+ * engine (GL stand-in of the stand-in SDK), edited through the parts' commands and the editor's actions, saved
+ * and reopened.
+ */
+public class GoalGraphicalEditorUiTest
+{
+
+	private static IProject project;
+
+	@BeforeAll
+	public static void createGoalProject() throws Exception
+	{
+		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
+		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
+		if (!packages.isAlreadyAdded(sdk))
+		{
+			packages.addPackage(sdk);
+			packages.applyChanges();
+		}
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+
+		project = ResourcesPlugin.getWorkspace().getRoot().getProject("goalGef");
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID, GoalProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		ITeliumProjectDescriptor telDescr = telProj.getDescriptor();
+		ITeliumProjectContentDescriptor content = telDescr.getProjectContent();
+		content.setAttribute("projectType", "APP");
+		content.setAttribute("binaryName", "GOALGEF");
+		content.setAttribute("applicationType", "0x6e");
+		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telDescr, "APP");
+		content.setConfigs(configs);
+		content.setAttribute("activeConfig", configs[0].getName());
+		telDescr.saveToDisk();
+		project.getFolder("GOAL").create(true, true, null);
+		project.getFolder("GOAL/Resources").create(true, true, null);
+		copyTemplate("widgetMappings.iml", project.getFile("GOAL/widgetMappings.iml"));
+		copyTemplate("dateScreen.gml", project.getFile("GOAL/Resources/dateScreen.gml"));
+		copyTemplate("background.jpg", project.getFile("GOAL/Resources/background.jpg"));
+	}
+
+	private static void copyTemplate(String name, IFile file) throws Exception
+	{
+		file.create(TeliumManageFileContent.getTemplateFileInputStream(GoalCoreActivator.getDefault(), name), true, null);
+	}
+
+	private static IWorkbenchPage page()
+	{
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+	}
+
+	private static void processUiEvents() throws Exception
+	{
+		// the editor renders in UI jobs: run the event loop for a while
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end)
+		{
+			if (!display.readAndDispatch())
+			{
+				Thread.sleep(10);
+			}
+		}
+	}
+
+	private static GraphicalViewer viewer(IEditorPart editor)
+	{
+		return editor.getAdapter(GraphicalViewer.class);
+	}
+
+	/** The part of the root window: DocumentRoot > DAL > GOAL (rendered background) > WINDOW. */
+	private static GoalCompositeWidgetTypePart windowPart(IEditorPart editor)
+	{
+		EditPart dal = (EditPart) viewer(editor).getContents().getChildren().get(0);
+		EditPart goal = (EditPart) dal.getChildren().get(0);
+		assertTrue(goal instanceof BackgroundImageObjectTypePart);
+		return (GoalCompositeWidgetTypePart) goal.getChildren().get(0);
+	}
+
+	private static GraphicalEditPart childPart(IEditorPart editor, Class<?> type)
+	{
+		for (Object child : windowPart(editor).getChildren())
+		{
+			if (type.isInstance(((EditPart) child).getModel()))
+			{
+				return (GraphicalEditPart) child;
+			}
+		}
+		return null;
+	}
+
+	private static List<Object> models(EditPart part)
+	{
+		List<Object> models = new ArrayList<>();
+		for (Object child : part.getChildren())
+		{
+			models.add(((EditPart) child).getModel());
+		}
+		return models;
+	}
+
+	private static CreationFactory paletteFactory(PaletteContainer container, String id)
+	{
+		for (Object entry : container.getChildren())
+		{
+			if (entry instanceof CreationToolEntry && id.equals(((CreationToolEntry) entry).getId()))
+			{
+				return (CreationFactory) ((CreationToolEntry) entry).getToolProperty(CreationTool.PROPERTY_CREATION_FACTORY);
+			}
+			if (entry instanceof PaletteContainer)
+			{
+				CreationFactory found = paletteFactory((PaletteContainer) entry, id);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String read(IFile file) throws Exception
+	{
+		return Files.readString(file.getLocation().toFile().toPath(), StandardCharsets.UTF_8);
+	}
+
+	/**
+	 * The .gml opens in the GML editor: the background is the engine's image, the label sits where the engine
+	 * lays it out; a button from the palette is created (position per thousand, auto id in the .iml), undone,
+	 * redone, saved, reopened and deleted.
+	 */
+	@Test
+	public void screenIsRenderedEditedSavedAndReopened() throws Exception
+	{
+		IFile gml = project.getFile("GOAL/Resources/dateScreen.gml");
+		assertEquals("com.alnolix.ingedev.telium.goal.gef.editors.GMLGraphicalDalEditor",
+				PlatformUI.getWorkbench().getEditorRegistry().getDefaultEditor(gml.getName()).getId());
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		assertTrue(editor instanceof GMLGraphicalEditor);
+		BackgroundImageObjectTypePart background = (BackgroundImageObjectTypePart) ((EditPart) viewer(editor).getContents().getChildren().get(0)).getChildren().get(0);
+		assertNotNull(((ImageFigure) background.getFigure()).getImage());
+		assertEquals(new Rectangle(32, 60, 256, 48).getSize(), childPart(editor, LABEL.class).getFigure().getBounds().getSize());
+
+		GoalCompositeWidgetTypePart window = windowPart(editor);
+		CreateRequest create = new CreateRequest();
+		create.setFactory(paletteFactory(GoalGraphicalEditorPaletteFactory.createPalette(), "BUTTON"));
+		Point location = window.getFigure().getBounds().getTopLeft().translate(160, 120);
+		window.getFigure().translateToAbsolute(location);
+		create.setLocation(location);
+		create.setSize(new org.eclipse.draw2d.geometry.Dimension(64, 24));
+		Command command = window.getCommand(create);
+		CommandStack stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(command);
+		processUiEvents();
+		assertTrue(editor.isDirty());
+		GraphicalEditPart button = childPart(editor, BUTTON.class);
+		assertNotNull(button);
+		WIDGET buttonModel = (WIDGET) button.getModel();
+		assertEquals(UNIT.PERTHOUSAND, buttonModel.getPosition().getUnit());
+		assertEquals(500, buttonModel.getPosition().getX().intValue());
+		assertTrue(buttonModel.getIdname().getIdname().startsWith("ID_BUTTON_"), buttonModel.getIdname().getIdname());
+
+		stack.undo();
+		processUiEvents();
+		assertNull(childPart(editor, BUTTON.class));
+		stack.redo();
+		processUiEvents();
+
+		editor.doSave(null);
+		assertFalse(editor.isDirty());
+		assertTrue(read(gml).contains("<button>"), read(gml));
+		assertTrue(read(project.getFile("GOAL/widgetMappings.iml")).contains("ID_BUTTON_"));
+		page().closeEditor(editor, false);
+
+		editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		button = childPart(editor, BUTTON.class);
+		assertNotNull(button);
+		stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(button.getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		processUiEvents();
+		assertNull(childPart(editor, BUTTON.class));
+		page().closeEditor(editor, false);
+	}
+
+	/** The editor's z-order action moves the selected label to the back of the window's children; undo restores. */
+	@Test
+	public void sendToBackReordersTheSelectedWidget() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		List<Object> before = models(windowPart(editor));
+		viewer(editor).setSelection(new StructuredSelection(label));
+		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
+		org.eclipse.jface.action.IAction sendToBack = actions.getAction(GoalActionFactory.SEND_TO_BACK.getId());
+		assertTrue(sendToBack.isEnabled());
+		sendToBack.run();
+		processUiEvents();
+		assertEquals(label.getModel(), models(windowPart(editor)).get(0));
+		viewer(editor).getEditDomain().getCommandStack().undo();
+		processUiEvents();
+		assertEquals(before, models(windowPart(editor)));
+		page().closeEditor(editor, false);
+	}
+
+	/** A .wml opens in the WML editor registered under the id OpenInEditorAction opens. */
+	@Test
+	public void userControlOpensInTheWmlEditor() throws Exception
+	{
+		IFile wml = project.getFile("GOAL/popup.wml");
+		wml.create(new ByteArrayInputStream(read(project.getFile("GOAL/Resources/dateScreen.gml")).replace("<window>", "<usercontrol>")
+				.replace("</window>", "</usercontrol>").getBytes(StandardCharsets.UTF_8)), true, null);
+		IEditorPart editor = IDE.openEditor(page(), wml);
+		processUiEvents();
+		assertTrue(editor instanceof WMLGraphicalEditor);
+		assertEquals("com.alnolix.ingedev.telium.goal.gef.editors.WMLGraphicalDalEditor", editor.getSite().getId());
+		page().closeEditor(editor, false);
+	}
+}
