@@ -7,8 +7,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The program gdb debugs, as a process: its state (suspended, running, terminated), its id, the
- * output it prints through gdb and its end. Changes of state wake the threads waiting on it.
+ * The program gdb debugs, as a process: its state (suspended, running, terminated; started once gdb
+ * reports one), its id, the output it prints through gdb and its end. Changes of state wake the
+ * threads waiting on it.
  */
 public class MIInferior extends Process
 {
@@ -27,6 +28,8 @@ public class MIInferior extends Process
 	private final MIStreamBuffer error = new MIStreamBuffer();
 
 	private int state = SUSPENDED;
+
+	private boolean started;
 
 	private int pid;
 
@@ -51,11 +54,18 @@ public class MIInferior extends Process
 		return state == TERMINATED;
 	}
 
+	/** Whether gdb has run the program or connected to it (it has reported its state). */
+	public synchronized boolean isStarted()
+	{
+		return started;
+	}
+
 	public synchronized void setSuspended()
 	{
 		if (state != TERMINATED)
 		{
 			state = SUSPENDED;
+			started = true;
 		}
 		notifyAll();
 	}
@@ -65,6 +75,7 @@ public class MIInferior extends Process
 		if (state != TERMINATED)
 		{
 			state = RUNNING;
+			started = true;
 		}
 		notifyAll();
 	}

@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.core.CorePlugin;
+import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
 import com.alnolix.ingedev.simulation.debug.core.IU32SimulationConstants;
 
 import java.io.File;
@@ -13,15 +17,22 @@ import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.debug.core.DebugPlugin;
 import org.eclipse.debug.core.ILaunch;
 import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
+import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
@@ -90,6 +101,58 @@ class U32SimulationLaunchUiTest
 			String output = simulator.getStreamsProxy().getOutputStreamMonitor().getContents();
 			assertTrue(output.contains("launchU32Simulation: application EXT in " + descriptor.getParent()), output);
 			assertFalse(simulator.isTerminated());
+		}
+		finally
+		{
+			launch.terminate();
+		}
+		assertTrue(launch.isTerminated());
+	}
+
+	/**
+	 * Debug mode runs the simulator under gdb on the parameter file of a workspace U32 project's
+	 * SIMULATION configuration: it runs, is stopped (interrupted) and terminated.
+	 */
+	@Test
+	void debugRunsTheSimulatorUnderGdbStopsAndTerminates() throws Exception
+	{
+		IEclipsePreferences generic = InstanceScope.INSTANCE.getNode("com.alnolix.ingedev.generic.core");
+		generic.putBoolean("useIngedevCygwinDlls", false);
+		generic.put("cygwinDllsPath", "/usr/bin");
+		IWorkspace workspace = ResourcesPlugin.getWorkspace();
+		IProject project = workspace.getRoot().getProject("u32Simulated");
+		workspace.run(monitor ->
+		{
+			project.create(null);
+			project.open(null);
+			IProjectDescription description = project.getDescription();
+			description.setNatureIds(new String[] { "com.alnolix.ingedev.core.ingedevNature" });
+			project.setDescription(description, null);
+			IU32ProjectDescriptor descriptor = CorePlugin.getDefault().getU32Model().addU32Project(project)
+					.getDescriptor();
+			IProjectContentDescriptor content = descriptor.getProjectContent();
+			content.setAttribute("appName", "SIM");
+			content.setAttribute("number", "12");
+			content.setAttribute("version", "1");
+			content.setAttribute("release", "0");
+			content.setAttribute("appType", "user");
+			content.setAttribute("softType", "std");
+			content.setConfigs(U32ConfigFactory.getDefaultConfigs(project, descriptor));
+			content.setAttribute("activeConfig", "SIMULATION");
+			descriptor.saveToDisk();
+		}, workspace.getRoot(), 0, null);
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
+				.newInstance(null, "u32SimDebug");
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_NAMES, project.getName());
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_CONFIGS, "SIMULATION");
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_SHOULD_RUN, "true");
+		ILaunch launch = wc.doSave().launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor(), false);
+		try
+		{
+			IDebugTarget target = launch.getDebugTarget();
+			assertFalse(target.isSuspended());
+			target.suspend();
+			assertTrue(target.isSuspended());
 		}
 		finally
 		{

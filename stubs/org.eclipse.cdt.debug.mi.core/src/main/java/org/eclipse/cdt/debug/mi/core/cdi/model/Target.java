@@ -16,6 +16,8 @@ import org.eclipse.cdt.debug.mi.core.cdi.Session;
 import org.eclipse.cdt.debug.mi.core.command.CLICommand;
 import org.eclipse.cdt.debug.mi.core.command.CLIInfoThreads;
 import org.eclipse.cdt.debug.mi.core.command.Command;
+import org.eclipse.cdt.debug.mi.core.command.CommandFactory;
+import org.eclipse.cdt.debug.mi.core.command.MICommand;
 import org.eclipse.cdt.debug.mi.core.output.CLIInfoThreadsInfo;
 
 /**
@@ -107,10 +109,13 @@ public class Target implements ICDITarget
 		return miSession.getMIInferior().isTerminated();
 	}
 
+	/** Continues the program, or runs it when gdb has not started it yet. */
 	@Override
 	public void resume() throws CDIException
 	{
-		post(miSession.getCommandFactory().createMIExecContinue());
+		CommandFactory factory = miSession.getCommandFactory();
+		post(miSession.getMIInferior().isStarted() ? factory.createMIExecContinue()
+				: new MICommand(factory.getMIVersion(), "-exec-run")); //$NON-NLS-1$
 	}
 
 	/**
