@@ -1,15 +1,27 @@
 package com.alnolix.ingedev.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.preference.IPreferencePage;
+import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
@@ -19,11 +31,15 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.junit.jupiter.api.Test;
 
 import com.alnolix.ingedev.core.CorePlugin;
@@ -33,8 +49,8 @@ import com.alnolix.ingedev.ui.preferences.MigrationPreferencePage;
 import com.alnolix.ingedev.ui.resourceeditor.IngedevResourceEditor;
 
 /**
- * The U32 wizards, the U32 Explorer, the resource editor and the preference pages as the workbench
- * registers them.
+ * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the Rebuild action and the
+ * preference pages as the workbench registers them.
  */
 public class U32UiTest
 {
@@ -79,6 +95,59 @@ public class U32UiTest
 				Display.getCurrent().sleep();
 			}
 		}
+	}
+
+	private static Throwable shellFailure;
+
+	/** Runs the action on the shell of the given title once the (modal) dialog shows it. */
+	private static void onShell(String title, java.util.function.Consumer<Shell> action)
+	{
+		Display display = Display.getCurrent();
+		display.timerExec(100, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				for (Shell shell : display.getShells())
+				{
+					if (shell.isVisible() && title.equals(shell.getText()))
+					{
+						try
+						{
+							action.accept(shell);
+						}
+						catch (Throwable e)
+						{
+							shellFailure = e;
+							shell.close();
+						}
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+	}
+
+	private static void press(Control parent, String text)
+	{
+		Button button = find(parent, Button.class, text, new int[] { 0 });
+		assertNotNull(button, text);
+		button.notifyListeners(SWT.Selection, new Event());
+	}
+
+	private static void select(org.eclipse.swt.widgets.List list, String item)
+	{
+		list.setSelection(new String[] { item });
+		list.notifyListeners(SWT.Selection, new Event());
+	}
+
+	private static void rename(String title, String name)
+	{
+		onShell(title, shell -> {
+			find(shell, Text.class, null, new int[] { 0 }).setText(name);
+			press(shell, IDialogConstants.OK_LABEL);
+		});
 	}
 
 	private static IProject createU32Project(String name) throws Exception
@@ -155,7 +224,7 @@ public class U32UiTest
 				"com.alnolix.ingedev.ui.preferences.Unicapt32PreferencePage/com.alnolix.ingedev.ui.preferences.MigrationPreferencePage"));
 		MigrationPreferencePage page = new MigrationPreferencePage();
 		page.init(PlatformUI.getWorkbench());
-		Composite parent = new Composite(Display.getCurrent().getActiveShell(), SWT.NONE);
+		Composite parent = new Composite(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.NONE);
 		page.createControl(parent);
 		boolean before = Platform.getPreferencesService().getBoolean(UiPlugin.getPluginID(), "checkU32ProjectsAtStartup", true, null);
 		Button check = find(page.getControl(), Button.class, null, new int[] { 0 });
@@ -164,5 +233,119 @@ public class U32UiTest
 		assertTrue(page.performOk());
 		assertEquals(!before, Platform.getPreferencesService().getBoolean(UiPlugin.getPluginID(), "checkU32ProjectsAtStartup", true, null));
 		parent.dispose();
+	}
+
+	@Test
+	public void configurationsAreAddedRenamedAndDeletedThroughTheManageDialog() throws Exception
+	{
+		IProject project = createU32Project("u32cfg");
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
+				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		shellFailure = null;
+		onShell("Manage configurations", shell -> {
+			org.eclipse.swt.widgets.List list = find(shell, org.eclipse.swt.widgets.List.class, null, new int[] { 0 });
+			// a copy of GNU_ARM, renamed, and ARM_SDT deleted
+			select(list, "GNU_ARM");
+			rename("New configuration", "Extra");
+			press(shell, "&New...");
+			rename("Rename configuration", "Renamed");
+			press(shell, "&Rename...");
+			select(list, "ARM_SDT");
+			press(shell, "&Delete");
+			press(shell, IDialogConstants.OK_LABEL);
+		});
+		press(dialog.getShell(), "Manage...");
+		assertNull(shellFailure);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+
+		List<String> configs = Arrays.asList(CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getAllConfig());
+		assertTrue(configs.contains("Renamed") && configs.contains("GNU_ARM"), configs.toString());
+		assertFalse(configs.contains("Extra") || configs.contains("ARM_SDT"), configs.toString());
+	}
+
+	@Test
+	public void rebuildActionBuildsTheActiveConfiguration() throws Exception
+	{
+		IProject project = createU32Project("u32rebuild");
+		// the build files, which the workspace's pre-build pass has generated for the new project
+		for (int i = 0; i < 300 && !project.getFile("makefile.mk").exists(); i++)
+		{
+			processEvents(100);
+		}
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		File binary = project.getLocation().append("Bin").append(content.getActiveConfig().getName())
+				.append(content.getModuleBinaryName("MainModule")).toFile();
+		IConfigurationElement element = Arrays.stream(Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.actionSets"))
+				.flatMap(set -> Arrays.stream(set.getChildren("action")))
+				.filter(action -> action.getAttribute("id").equals("com.alnolix.ingedev.ui.actions.U32RebuildProjectActionDelegate"))
+				.findFirst().get();
+		IWorkbenchWindowActionDelegate delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
+		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		Action action = new Action()
+		{
+		};
+		delegate.selectionChanged(action, new StructuredSelection(project.getFile("MainModule/Src/AppMain.c")));
+		assertTrue(action.isEnabled());
+		// only the action builds: no auto-build, and no binary left by an earlier one
+		setAutoBuilding(false);
+		try
+		{
+			while (Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0)
+			{
+				processEvents(100);
+			}
+			binary.delete();
+			delegate.run(action);
+			for (int i = 0; i < 600 && !binary.isFile(); i++)
+			{
+				processEvents(100);
+			}
+			assertTrue(binary.isFile(), binary.getPath());
+		}
+		finally
+		{
+			setAutoBuilding(true);
+		}
+	}
+
+	private static void setAutoBuilding(boolean on) throws Exception
+	{
+		IWorkspaceDescription description = ResourcesPlugin.getWorkspace().getDescription();
+		description.setAutoBuilding(on);
+		ResourcesPlugin.getWorkspace().setDescription(description);
+	}
+
+	@Test
+	public void signaturePreferencePageStoresTheKeyDirectory() throws Exception
+	{
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(),
+				"com.alnolix.ingedev.ui.preferences.SignaturePreferencePage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		String keyDir = System.getProperty("java.io.tmpdir");
+		// the first text of the page: the key directory (the COM port is a combo)
+		find(((IPreferencePage) dialog.getSelectedPage()).getControl(), Text.class, null, new int[] { 0 }).setText(keyDir);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+		assertEquals(keyDir, Platform.getPreferencesService().getString(CorePlugin.getPluginID(), "keyDir", "", null));
+	}
+
+	@Test
+	public void osLibrariesPreferencePageStoresTheDefaultOs() throws Exception
+	{
+		InstanceScope.INSTANCE.getNode(CorePlugin.getPluginID()).remove("PREF_OS_XML");
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(),
+				"com.alnolix.ingedev.ui.preferences.U32OsLibrariesPreferencePage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		IPreferencePage page = (IPreferencePage) dialog.getSelectedPage();
+		assertTrue(page.isValid(), "the delivered OS is checked as the default");
+		assertTrue(page.performOk());
+		dialog.close();
+		String xml = Platform.getPreferencesService().getString(CorePlugin.getPluginID(), "PREF_OS_XML", "", null);
+		assertTrue(xml.contains("1.0"), xml);
 	}
 }
