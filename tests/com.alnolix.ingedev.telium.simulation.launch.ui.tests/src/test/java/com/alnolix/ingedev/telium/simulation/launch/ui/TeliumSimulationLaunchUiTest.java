@@ -14,14 +14,18 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentD
 import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
+import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
 import com.alnolix.ingedev.telium.simulation.core.ITeliumSimulationConstants;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -56,7 +60,7 @@ public class TeliumSimulationLaunchUiTest {
 		workspace.setAutoBuilding(false);
 		ResourcesPlugin.getWorkspace().setDescription(workspace);
 
-		// an APP project with the default configurations of the new Telium project wizard, SIMULATION active (030 generates no build files for its GNU WIN32 toolchain yet, so it is not built)
+		// an APP project with the default configurations of the new Telium project wizard, built with SIMULATION (GNU WIN32 toolchain)
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumSimApp");
 		project.create(null);
 		project.open(null);
@@ -91,6 +95,11 @@ public class TeliumSimulationLaunchUiTest {
 		content.setConfigs(configs);
 		content.setAttribute("activeConfig", "SIMULATION");
 		application.getDescriptor().saveToDisk();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("configName", "SIMULATION");
+		args.put("consoleCDT", "false");
+		project.build(IncrementalProjectBuilder.FULL_BUILD, TeliumMakeBuilder.BUILDER_ID, args, new NullProgressMonitor());
+		assertTrue(project.getLocation().append("Bin/SIMULATION/APPTEST.dll").toFile().isFile(), "no simulation DLL built");
 	}
 
 	/** A configuration made by the registered tab group's tabs, for the application. */
