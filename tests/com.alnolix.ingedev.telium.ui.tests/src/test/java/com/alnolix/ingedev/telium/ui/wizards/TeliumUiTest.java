@@ -10,6 +10,7 @@ import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
 import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
@@ -18,6 +19,7 @@ import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 import java.io.File;
 import java.util.Arrays;
 
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -36,6 +38,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
+import org.eclipse.ui.dialogs.WizardNewFileCreationPage;
 import org.eclipse.ui.navigator.CommonNavigator;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -98,7 +101,12 @@ public class TeliumUiTest
 
 	private static IProject createApplication(String name) throws Exception
 	{
-		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", null);
+		return createProject("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", name);
+	}
+
+	private static IProject createProject(String wizardId, String name) throws Exception
+	{
+		WizardDialog dialog = openWizard(wizardId, null);
 		IWizard wizard = dialog.getCurrentPage().getWizard();
 		find(wizard.getPage("newTeliumProjectPage").getControl(), Text.class, 0).setText(name);
 		assertTrue(wizard.canFinish(), "pages complete with the stand-in SDK selected");
@@ -129,6 +137,33 @@ public class TeliumUiTest
 				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
 		Object[] children = navigator.getNavigatorContentService().createCommonContentProvider().getChildren(project);
 		assertTrue(Arrays.stream(children).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
+	}
+
+	private static void newGoalFile(String wizardId, IFolder folder, String name) throws Exception
+	{
+		WizardDialog dialog = openWizard(wizardId, folder);
+		((WizardNewFileCreationPage) dialog.getCurrentPage()).setFileName(name);
+		assertTrue(dialog.getCurrentPage().getWizard().performFinish(), name);
+		dialog.close();
+	}
+
+	@Test
+	public void goalProjectAndGoalFilesAreCreated() throws Exception
+	{
+		IProject project = createProject("com.alnolix.ingedev.telium.ui.wizards.goal.NewGOALTeliumProjectWizard", "tgoal");
+		assertTrue(project.hasNature(GoalProjectNature.NATURE_ID));
+		assertTrue(project.getFile("GOAL/widgetMappings.iml").exists());
+		assertTrue(project.getFile("GOAL/Resources/dateScreen.gml").exists());
+		assertTrue(project.getFile("Src/Menu.c").exists());
+		assertTrue(project.getFolder("IncGen").exists());
+
+		IFolder resources = project.getFolder("GOAL/Resources");
+		newGoalFile("com.alnolix.ingedev.telium.ui.wizards.goal.NewGoalResourceFileWizard", resources, "screen1.gml");
+		String gml = new String(resources.getFile("screen1.gml").getContents().readAllBytes());
+		assertTrue(gml.contains("screen1") && !gml.contains("%GOAL_NAME_ATTRIBUTE_VALUE%"), gml);
+		newGoalFile("com.alnolix.ingedev.telium.ui.wizards.goal.NewGoalCustomUserFileWizard", resources, "ctrl1.wml");
+		assertTrue(resources.getFile("ctrl1.wml").exists());
+		assertTrue(resources.getFile("ctrl1.iml").exists());
 	}
 
 	@Test
