@@ -158,6 +158,10 @@ class U32SimulationLaunchUiTest
 		{
 			launch.terminate();
 		}
+		for (int i = 0; i < 50 && !launch.isTerminated(); i++)
+		{
+			Thread.sleep(100);
+		}
 		assertTrue(launch.isTerminated());
 	}
 
