@@ -6,15 +6,22 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -45,12 +52,13 @@ import org.junit.jupiter.api.Test;
 import com.alnolix.ingedev.core.CorePlugin;
 import com.alnolix.ingedev.core.model.IU32Project;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.ui.preferences.MigrationPreferencePage;
 import com.alnolix.ingedev.ui.resourceeditor.IngedevResourceEditor;
 
 /**
- * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the Rebuild action and the
- * preference pages as the workbench registers them.
+ * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the Rebuild action, the
+ * sub-project import and the preference pages as the workbench registers them.
  */
 public class U32UiTest
 {
@@ -270,11 +278,7 @@ public class U32UiTest
 	public void rebuildActionBuildsTheActiveConfiguration() throws Exception
 	{
 		IProject project = createU32Project("u32rebuild");
-		// the build files, which the workspace's pre-build pass has generated for the new project
-		for (int i = 0; i < 300 && !project.getFile("makefile.mk").exists(); i++)
-		{
-			processEvents(100);
-		}
+		waitForBuildFiles(project);
 		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
 		File binary = project.getLocation().append("Bin").append(content.getActiveConfig().getName())
 				.append(content.getModuleBinaryName("MainModule")).toFile();
@@ -347,5 +351,65 @@ public class U32UiTest
 		dialog.close();
 		String xml = Platform.getPreferencesService().getString(CorePlugin.getPluginID(), "PREF_OS_XML", "", null);
 		assertTrue(xml.contains("1.0"), xml);
+	}
+
+	@Test
+	public void exportedLibraryIsImportedIntoAnotherProject() throws Exception
+	{
+		IProject source = createU32Project("u32export");
+		waitForBuildFiles(source);
+		// a library sub-project with one source (InterModuleLib is never exported)
+		IU32Project u32Project = CorePlugin.getU32Project(source);
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			IFolder library = source.getFolder("MyLib");
+			library.create(true, true, null);
+			u32Project.addSubProject(library, "library");
+			library.getFolder("Src").create(true, true, null);
+			library.getFile("Src/MyLib.c").create(new ByteArrayInputStream("int Twice(int a)\n{\n\treturn 2 * a;\n}\n"
+					.getBytes()), true, null);
+			u32Project.getDescriptor().getProjectContent().getSubProject("MyLib").getSources().addFile("MyLib/Src/MyLib.c",
+					false, source.getName());
+			u32Project.getDescriptor().saveToDisk();
+		}, source, 0, null);
+		new FileGenerator(source).startProcess(new NullProgressMonitor());
+		// the library exported as the export wizard and Ant task have the builder do it
+		File exportDir = Files.createTempDirectory("u32Export").toFile();
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("command", "1");
+		args.put("subprojects", "MyLib");
+		args.put("exportFormat", "new");
+		args.put("exportPath", exportDir.getPath());
+		args.put("stripSymbols", "false");
+		args.put("consoleCDT", "false");
+		args.put("configName", u32Project.getDescriptor().getProjectContent().getActiveConfig().getName());
+		source.build(IncrementalProjectBuilder.FULL_BUILD, "com.alnolix.ingedev.core.ingedevBuilder", args, null);
+		File[] archives = exportDir.listFiles();
+		assertEquals(1, archives.length);
+
+		IProject target = ResourcesPlugin.getWorkspace().getRoot().getProject("u32import");
+		target.create(null);
+		target.open(null);
+		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getImportWizardRegistry()
+				.findWizard("com.alnolix.ingedev.ui.wizards.ImportU32SubprojectWizard").createWizard();
+		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(target));
+		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
+		dialog.create();
+		find(dialog.getCurrentPage().getControl(), Text.class, null, new int[] { 0 }).setText(archives[0].getPath());
+		assertTrue(wizard.canFinish());
+		shellFailure = null;
+		onShell("Import result", shell -> press(shell, IDialogConstants.OK_LABEL));
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertNull(shellFailure);
+		assertTrue(target.getFile("MyLib/MyLib.mk").exists());
+	}
+
+	private static void waitForBuildFiles(IProject project)
+	{
+		// the workspace's pre-build pass generates them for a new project
+		for (int i = 0; i < 300 && !project.getFile("makefile.mk").exists(); i++)
+		{
+			processEvents(100);
+		}
 	}
 }
