@@ -55,7 +55,7 @@ public class FileUtils {
     }
 
     /** OS temporary directory */
-    public static final String SYSTEM_TMP_DIR = System.getProperty("java.io.tmpdir"); //$NON-NLS-1$
+    public static final String SYSTEM_TMP_DIR = new File(System.getProperty("java.io.tmpdir")).getAbsolutePath() + File.separator; //$NON-NLS-1$
 
     /** Eclipse variable for workspace */
     public static final String WORKSPACELOC_VAR = "workspace_loc"; //$NON-NLS-1$

@@ -3,7 +3,7 @@
  * the JDK's ProcessBuilder that can also be sent a signal (through the system's kill command), so that the debug
  * plug-ins can interrupt gdb. A pseudo terminal handed in is not used: the process gets plain pipes.
  * The callers hand it command lines and environments made for the Windows spawner; they are read as Windows reads
- * them: an argument in double quotes loses the quotes, the program's path may use backslashes, and environment names
+ * them: every unescaped double quote is dropped, the program's path may use backslashes, and environment names
  * are case-insensitive (a "Path" entry is the PATH, with its backslashes read as separators).
  */
 package org.eclipse.cdt.utils.spawner;
@@ -87,8 +87,9 @@ public class Spawner extends Process
 		for (int i = 0; i < command.length; i++)
 		{
 			String arg = cmdarray[i];
-			if (arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"")) //$NON-NLS-1$ //$NON-NLS-2$
-				arg = arg.substring(1, arg.length() - 1);
+			// as Windows reads a command line: every double quote not escaped by a backslash is dropped
+			if (arg.indexOf('"') >= 0)
+				arg = arg.replaceAll("(?<!\\\\)\"", ""); //$NON-NLS-1$ //$NON-NLS-2$
 			command[i] = i == 0 ? arg.replace('\\', '/') : arg;
 		}
 		ProcessBuilder builder = new ProcessBuilder(command).directory(dir);
