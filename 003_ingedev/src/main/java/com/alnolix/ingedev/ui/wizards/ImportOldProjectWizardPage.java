@@ -2,7 +2,6 @@ package com.alnolix.ingedev.ui.wizards;
 
 import java.io.File;
 
-import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -102,10 +101,6 @@ public class ImportOldProjectWizardPage extends WizardNewProjectCreationPage
 		{
 			setErrorMessage("The project file must be an existing .mki file."); //$NON-NLS-1$
 			return false;
-		}
-		if (getProjectName().length() == 0)
-		{
-			setInitialProjectName(new Path(mki).removeFileExtension().lastSegment());
 		}
 		return super.validatePage();
 	}

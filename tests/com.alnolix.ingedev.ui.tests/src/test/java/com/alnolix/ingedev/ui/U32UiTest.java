@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -58,7 +60,7 @@ import com.alnolix.ingedev.ui.resourceeditor.IngedevResourceEditor;
 
 /**
  * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the Rebuild action, the
- * sub-project import and the preference pages as the workbench registers them.
+ * sub-project and old project imports and the preference pages as the workbench registers them.
  */
 public class U32UiTest
 {
@@ -411,5 +413,50 @@ public class U32UiTest
 		{
 			processEvents(100);
 		}
+	}
+
+	@Test
+	public void oldProjectIsImportedFromItsMkiFile() throws Exception
+	{
+		// an IngeDev 5 project: its .mki, the simulation settings Simul/simul.cfg, a string resource file and a source
+		File old = Files.createTempDirectory("oldU32").toFile();
+		File mki = new File(old, "OldApp.mki");
+		Files.writeString(mki.toPath(), "VersionIngedev=5.0\nApplicationName=OldApp\nApplicationType=5\n"
+				+ "ProjectOptions,Security,RSC,0\nProjectOptions,Security,KeyName,\"Key31.key\"\nProjectOptions,Security,KeyNumber,31\n"
+				+ "ProjectOptions,Memory,HeapSize,64\nProjectOptions,Memory,MainStackSize,8\nProjectOptions,Compiler,CurrentCompiler,1\n"
+				+ "INCLUSIONS=\"MainModule\",\"FR0C01\",1,0,1,0,1,0\n\"MainModule/AppMain.c\",Source\n");
+		new File(old, "MainModule").mkdir();
+		Files.writeString(new File(old, "MainModule/AppMain.c").toPath(), "int ApplicationMain(void)\n{\n\treturn 0;\n}\n");
+		Files.write(new File(old, "String.res").toPath(), "IDS_HELLO,en,\"Hello\"\r\n".getBytes("UTF-16LE"));
+		// general data record: application number, version, terminal type, system type (4: Millennium), release, domain
+		ByteBuffer general = ByteBuffer.allocate(290).order(ByteOrder.LITTLE_ENDIAN);
+		general.putShort(0, (short) 12).putShort(2, (short) 1).putShort(4, (short) 5).putShort(16, (short) 4).put(266, (byte) 0).putInt(274, 0);
+		ByteBuffer cfg = ByteBuffer.allocate(9 + 5 + 290).order(ByteOrder.LITTLE_ENDIAN);
+		cfg.put("CONF:V2.0".getBytes()).put((byte) 1).putShort((short) 290).putShort((short) 1).put(general.array());
+		new File(old, "Simul").mkdir();
+		Files.write(new File(old, "Simul/simul.cfg").toPath(), cfg.array());
+
+		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getImportWizardRegistry()
+				.findWizard("com.alnolix.ingedev.ui.wizards.ImportOldProjectWizard").createWizard();
+		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
+		dialog.create();
+		Control page = dialog.getCurrentPage().getControl();
+		find(page, Text.class, null, new int[] { 0 }).setText(mki.getPath());
+		find(page, Text.class, null, new int[] { 1 }).setText("u32old");
+		assertTrue(wizard.canFinish());
+		shellFailure = null;
+		onShell("Resources import warning", shell -> press(shell, IDialogConstants.OK_LABEL));
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertNull(shellFailure);
+
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("u32old");
+		assertTrue(project.hasNature("com.alnolix.ingedev.core.ingedevNature"));
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		assertEquals("12", content.getAttribute("number"));
+		assertTrue(content.hasSubProject("MainModule") && content.hasSubProject("Resources"));
+		assertTrue(project.getFile("MainModule/AppMain.c").exists());
+		assertTrue(Files.readString(project.getFile("Resources/Src/ingResource.xml").getLocation().toFile().toPath()).contains("IDS_HELLO"));
 	}
 }
