@@ -3,8 +3,8 @@
  * A small gdb remote-serial-protocol server on 127.0.0.1: it answers the "monitor" commands the IDE
  * sends (show version/libVersion/teliumArch/terminalType, set appName, fileAge, fileDate, hash of a
  * program file after its TLV header, softwareActivate, loadLib) from its own state, stores the files
- * sent by "remote put" under its file-system folder, reports a stop when asked to continue, and ends
- * the session on detach.
+ * sent by "remote put" under its file-system folder, describes itself as an ARM target, reports a stop
+ * when asked to continue (at the first breakpoint set, if any), and ends the session on detach.
  *
  * Run: java LDbgAgent.java [port (default 2159)] [file-system folder (default a temporary one)]
  *          [agent version answered to "show version" (default 1.28, a Telium agent; a U32 one answers 2.59)]
@@ -22,7 +22,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class LDbgAgent
 {
@@ -33,6 +35,12 @@ public class LDbgAgent
 	private String appName = "";
 
 	private boolean activated;
+
+	/** Breakpoints set by the debugger (Z0): continuing runs into the first one. */
+	private final Set<Long> breakpoints = new LinkedHashSet<Long>();
+
+	/** The program counter, where the program last stopped. */
+	private long pc;
 
 	private final String version;
 
@@ -56,6 +64,8 @@ public class LDbgAgent
 			{
 				try (Socket s = server.accept())
 				{
+					// each answer at once (the acknowledgement and the packet are written apart)
+					s.setTcpNoDelay(true);
 					new LDbgAgent(fs, version).serve(s.getInputStream(), s.getOutputStream());
 				}
 				catch (IOException e)
@@ -129,9 +139,38 @@ public class LDbgAgent
 	{
 		if (cmd.startsWith("qSupported"))
 		{
-			return "PacketSize=3fff";
+			return "PacketSize=3fff;qXfer:features:read+";
 		}
-		if (cmd.equals("?") || cmd.equals("c") || cmd.startsWith("c") && cmd.length() > 1 && cmd.charAt(1) != 'o')
+		if (cmd.startsWith("qXfer:features:read:target.xml:"))
+		{
+			// an ARM terminal
+			String xml = "<?xml version=\"1.0\"?><target><architecture>arm</architecture></target>";
+			int offset = Integer.parseInt(cmd.substring(cmd.lastIndexOf(':') + 1, cmd.indexOf(',')), 16);
+			return "l" + xml.substring(Math.min(offset, xml.length()));
+		}
+		if (cmd.startsWith("Z0,") || cmd.startsWith("z0,"))
+		{
+			long address = Long.parseLong(cmd.split(",")[1], 16);
+			if (cmd.charAt(0) == 'Z')
+			{
+				breakpoints.add(address);
+			}
+			else
+			{
+				breakpoints.remove(address);
+			}
+			return "OK";
+		}
+		if (cmd.equals("c") || cmd.startsWith("c") && cmd.length() > 1 && cmd.charAt(1) != 'o')
+		{
+			if (breakpoints.isEmpty())
+			{
+				return "S05";
+			}
+			pc = breakpoints.iterator().next();
+			return "T05" + String.format("0f:%08x;", Integer.reverseBytes((int) pc));
+		}
+		if (cmd.equals("?"))
 		{
 			return "S05";
 		}
@@ -157,12 +196,14 @@ public class LDbgAgent
 		}
 		if (cmd.equals("g"))
 		{
-			return "00".repeat(8);
+			// r0-r15, all zero but the program counter r15
+			return "00".repeat(60) + String.format("%08x", Integer.reverseBytes((int) pc));
 		}
 		if (cmd.startsWith("p"))
 		{
-			// single registers: a zero 64-bit value (the stop is reported at address 0)
-			return "00".repeat(8);
+			int register = Integer.parseInt(cmd.substring(1), 16);
+			return register == 15 ? String.format("%08x", Integer.reverseBytes((int) pc))
+					: "00".repeat(register >= 16 && register < 24 ? 12 : 4);
 		}
 		if (cmd.startsWith("m"))
 		{

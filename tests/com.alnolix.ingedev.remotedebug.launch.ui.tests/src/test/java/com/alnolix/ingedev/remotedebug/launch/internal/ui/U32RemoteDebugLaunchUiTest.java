@@ -105,7 +105,7 @@ class U32RemoteDebugLaunchUiTest
 	/**
 	 * A built U32 project (its symbol file and its Bin/ files with their TLV headers, written as the build
 	 * writes them, already downloaded to the terminal) is debugged through the LDbg agent stand-in: the
-	 * files' hashes match, the target stops, resumes and is terminated.
+	 * files' hashes match, the target stops in ApplicationMain, resumes and is terminated.
 	 */
 	@Test
 	void launchOnBuiltProjectStopsResumesAndTerminates() throws Exception
@@ -150,6 +150,8 @@ class U32RemoteDebugLaunchUiTest
 			IDebugTarget target = launch.getDebugTarget();
 			waitUntil(() -> target.isSuspended());
 			assertTrue(target.isSuspended());
+			String top = target.getThreads()[0].getTopStackFrame().getName();
+			assertTrue(top.startsWith("ApplicationMain"), top);
 			events.clear();
 			target.resume();
 			waitUntil(() -> events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
