@@ -187,7 +187,7 @@ public class U32UiTest
 		assertEquals(content.getAllConfig()[0], content.getAttribute("activeConfig"));
 
 		// the U32 Explorer shows the project with its sub-projects
-		U32View view = (U32View) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(U32View.ID);
+		U32View view = (U32View) PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage().showView(U32View.ID);
 		ITreeContentProvider provider = (ITreeContentProvider) view.getViewer().getContentProvider();
 		assertTrue(Arrays.asList(provider.getChildren(view.getViewer().getInput())).contains(u32Project));
 		assertTrue(Arrays.stream(provider.getChildren(u32Project)).anyMatch(
@@ -214,7 +214,7 @@ public class U32UiTest
 		assertTrue(xml.exists());
 		assertTrue(project.getFile("Resources/Inc/resources.h").exists());
 		// the editor is opened by a UI job
-		IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage();
 		IEditorPart editor = null;
 		for (int i = 0; i < 50 && editor == null; i++)
 		{
@@ -234,7 +234,7 @@ public class U32UiTest
 				"com.alnolix.ingedev.ui.preferences.Unicapt32PreferencePage/com.alnolix.ingedev.ui.preferences.MigrationPreferencePage"));
 		MigrationPreferencePage page = new MigrationPreferencePage();
 		page.init(PlatformUI.getWorkbench());
-		Composite parent = new Composite(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), SWT.NONE);
+		Shell parent = new Shell(Display.getCurrent());
 		page.createControl(parent);
 		boolean before = Platform.getPreferencesService().getBoolean(UiPlugin.getPluginID(), "checkU32ProjectsAtStartup", true, null);
 		Button check = find(page.getControl(), Button.class, null, new int[] { 0 });
@@ -289,7 +289,7 @@ public class U32UiTest
 				.filter(action -> action.getAttribute("id").equals("com.alnolix.ingedev.ui.actions.U32RebuildProjectActionDelegate"))
 				.findFirst().get();
 		IWorkbenchWindowActionDelegate delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
-		delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+		delegate.init(PlatformUI.getWorkbench().getWorkbenchWindows()[0]);
 		Action action = new Action()
 		{
 		};
