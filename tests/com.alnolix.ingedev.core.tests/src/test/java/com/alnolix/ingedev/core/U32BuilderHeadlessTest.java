@@ -81,6 +81,8 @@ public class U32BuilderHeadlessTest {
 		assertTrue(binary.isFile(), binary.getPath());
 		assertTrue(Files.readString(resources.toPath()).startsWith("U32RES 1 terminal"), resources.getPath());
 		assertTrue(dwlPackage.isFile(), dwlPackage.getPath());
+		// the main module's symbol file, which the debug launches load
+		assertEquals(1, content.getAvailableSymbolFiles("GNU_ARM").length);
 		assertTrue(project.getFolder("Obj").isDerived());
 
 		File exportDir = Files.createTempDirectory("u32Export").toFile();
