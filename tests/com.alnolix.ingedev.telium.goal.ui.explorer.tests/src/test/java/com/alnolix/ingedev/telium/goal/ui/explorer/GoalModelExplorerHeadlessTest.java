@@ -34,7 +34,7 @@ public class GoalModelExplorerHeadlessTest {
 		preferences.remove(IGoalExplorerPreferences.PREFS_SHOW_CHILDREN);
 	}
 
-	private static IFile createScreen() throws Exception {
+	static IFile createScreen() throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("goalExplorer");
 		if (!project.exists()) {
 			project.create(null);

@@ -1,0 +1,100 @@
+package com.alnolix.ingedev.telium.goal.ui.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+import com.alnolix.ingedev.telium.goal.core.GoalCoreActivator;
+import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
+import com.alnolix.ingedev.telium.goal.engine.ui.core.IGoalEngine;
+import com.alnolix.ingedev.telium.goal.engine.ui.core.registry.GoalEngineRegistry;
+import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
+
+import java.io.File;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The GOAL preview view follows the active editor: a .gml of a GOAL project with the stand-in SDK is converted
+ * and rendered by the GOAL engine (GL stand-in) on the SDK's default terminal.
+ */
+public class GoalPreviewUiTest
+{
+
+	private static IFile createScreen() throws Exception
+	{
+		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
+		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
+		if (!packages.isAlreadyAdded(sdk))
+		{
+			packages.addPackage(sdk);
+			packages.applyChanges();
+		}
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("goalPreview");
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID, GoalProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+		ITeliumProjectDescriptor telDescr = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project).getDescriptor();
+		ITeliumProjectContentDescriptor content = telDescr.getProjectContent();
+		content.setAttribute("projectType", "APP");
+		content.setAttribute("applicationType", "0x6e");
+		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telDescr, "APP");
+		content.setConfigs(configs);
+		content.setAttribute("activeConfig", configs[0].getName());
+		telDescr.saveToDisk();
+		project.getFolder("GOAL").create(true, true, null);
+		project.getFolder("GOAL/Resources").create(true, true, null);
+		for (String file : new String[] { "widgetMappings.iml", "Resources/dateScreen.gml", "Resources/background.jpg" })
+		{
+			project.getFile("GOAL/" + file).create(TeliumManageFileContent.getTemplateFileInputStream(GoalCoreActivator.getDefault(),
+					new File(file).getName()), true, null);
+		}
+		return project.getFile("GOAL/Resources/dateScreen.gml");
+	}
+
+	/** The label ID_DATESCREEN_DATE (id 2, 100,250 per thousand, 800x200 per thousand) is laid out on the 320x240 iCT250. */
+	@Test
+	public void previewRendersTheActiveScreen() throws Exception
+	{
+		IFile screen = createScreen();
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		GoalPreview preview = (GoalPreview) page.showView("com.alnolix.ingedev.telium.goal.ui.goalPreview");
+		IDE.openEditor(page, screen, "org.eclipse.ui.DefaultTextEditor");
+		IGoalEngine engine = GoalEngineRegistry.INSTANCE.getEngine(preview);
+		long end = System.currentTimeMillis() + 5000;
+		// the view renders in a UI job once the editor is active
+		while (engine.getRenderer().getWidgetRect(2) == null && System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(10);
+			}
+		}
+		assertTrue(preview.getContentDescription().contains("iCT250"), preview.getContentDescription());
+		assertEquals(screen, engine.getContext().getEditedFile());
+		assertEquals("iCT250", engine.getContext().getScreenResolution().getTerminalName());
+		assertEquals(new Rectangle(32, 60, 256, 48), engine.getRenderer().getWidgetRect(2));
+		page.closeAllEditors(false);
+	}
+}
