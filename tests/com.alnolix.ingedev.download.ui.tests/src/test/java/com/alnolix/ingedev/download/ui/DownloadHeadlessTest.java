@@ -59,7 +59,7 @@ public class DownloadHeadlessTest
 	}
 
 	@Test
-	public void noTerminalConnectingIsCancelledAndBusyPortIsAnError() throws Exception
+	public void noTerminalConnectingIsCancelledAndBusyOrMissingPortIsAnError() throws Exception
 	{
 		long end = System.currentTimeMillis() + 1500;
 		CoreException cancelled = failedDownload(StandIn.freePort(), new NullProgressMonitor()
@@ -78,6 +78,10 @@ public class DownloadHeadlessTest
 			assertEquals(IStatus.ERROR, busy.getStatus().getSeverity());
 			assertTrue(busy.getMessage().startsWith("Failed to create a socket connection"), busy.getMessage());
 		}
+
+		CoreException noPort = assertThrows(CoreException.class, () -> new Uc32CoreDownload(null, "/dev/ttyNONE", false,
+				"LDM", new NullProgressMonitor()).downloadSimulationApp());
+		assertEquals("Failed to create a COM connection on /dev/ttyNONE.", noPort.getMessage());
 	}
 
 	@Test

@@ -104,15 +104,20 @@ public class DownloadUiTest
 		return job.getResult();
 	}
 
-	/** Presses the button of the dialog with the title as soon as it opens. */
+	/** Presses the button of the dialog with the title as soon as it opens (within 2 minutes). */
 	private static void answer(String title, String button, boolean[] seen)
 	{
 		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 120000;
 		display.timerExec(100, new Runnable()
 		{
 			@Override
 			public void run()
 			{
+				if (System.currentTimeMillis() > end)
+				{
+					return;
+				}
 				for (Shell shell : display.getShells())
 				{
 					if (title.equals(shell.getText()))
