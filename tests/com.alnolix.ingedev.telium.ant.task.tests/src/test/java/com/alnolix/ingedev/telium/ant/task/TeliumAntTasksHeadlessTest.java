@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import org.eclipse.ant.core.AntRunner;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +28,10 @@ public class TeliumAntTasksHeadlessTest {
 	/** A build file adds an SDK package, lists the configurations of a Telium project and changes their compatibility. */
 	@Test
 	public void tasksRunFromBuildFile() throws Exception {
+		// no auto-build of the Telium builder racing the tasks for the project's files
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumAnt");
 		if (project.exists()) {
 			project.delete(true, true, null);
