@@ -52,6 +52,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.palette.CreationToolEntry;
 import org.eclipse.gef.palette.PaletteContainer;
+import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.requests.GroupRequest;
@@ -62,6 +63,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.ide.IDE;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -277,6 +279,41 @@ public class GoalGraphicalEditorUiTest
 		viewer(editor).getEditDomain().getCommandStack().undo();
 		processUiEvents();
 		assertEquals(before, models(windowPart(editor)));
+		page().closeEditor(editor, false);
+	}
+
+	/**
+	 * Moving the label by a tenth of the 320x240 screen writes its position per thousand (+100, +100); copy and
+	 * paste through the editor's actions add a second label.
+	 */
+	@Test
+	public void moveWritesPerThousandAndCopyPasteAddsAWidget() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		LABEL labelModel = (LABEL) label.getModel();
+		int x = labelModel.getPosition().getX().intValue();
+		int y = labelModel.getPosition().getY().intValue();
+		ChangeBoundsRequest move = new ChangeBoundsRequest(RequestConstants.REQ_MOVE);
+		move.setEditParts(label);
+		move.setMoveDelta(new Point(32, 24));
+		CommandStack stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(label.getCommand(move));
+		processUiEvents();
+		assertEquals(UNIT.PERTHOUSAND, labelModel.getPosition().getUnit());
+		assertEquals(x + 100, labelModel.getPosition().getX().intValue());
+		assertEquals(y + 100, labelModel.getPosition().getY().intValue());
+
+		int widgets = windowPart(editor).getChildren().size();
+		viewer(editor).setSelection(new StructuredSelection(childPart(editor, LABEL.class)));
+		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
+		actions.getAction(ActionFactory.COPY.getId()).run();
+		org.eclipse.jface.action.IAction paste = actions.getAction(ActionFactory.PASTE.getId());
+		assertTrue(paste.isEnabled());
+		paste.run();
+		processUiEvents();
+		assertEquals(widgets + 1, windowPart(editor).getChildren().size());
 		page().closeEditor(editor, false);
 	}
 
