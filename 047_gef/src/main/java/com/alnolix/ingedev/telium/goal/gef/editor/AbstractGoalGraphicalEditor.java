@@ -297,6 +297,26 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 		}
 	}
 
+	/**
+	 * Closed without saving, the model and its widget mappings are unloaded from the shared domain, so that
+	 * the next reader loads the files again.
+	 */
+	@Override
+	public void dispose()
+	{
+		if (isDirty())
+		{
+			IFile iml = DALFileLocatorService.INSTANCE.getIML(((IFileEditorInput) getEditorInput()).getFile());
+			Resource imlResource = iml != null ? ResourceUtils.getResource(WorkspaceUtils.getEditingDomain(), iml) : null;
+			resource.unload();
+			if (imlResource != null)
+			{
+				imlResource.unload();
+			}
+		}
+		super.dispose();
+	}
+
 	@Override
 	@SuppressWarnings("rawtypes")
 	public Object getAdapter(Class type)

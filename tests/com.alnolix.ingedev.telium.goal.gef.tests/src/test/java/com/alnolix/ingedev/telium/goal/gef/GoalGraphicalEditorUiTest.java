@@ -19,7 +19,14 @@ import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.UNIT;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.WIDGET;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LABEL;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.SimplewidgetFactory;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
+import com.alnolix.ingedev.telium.goal.emf.DAL.DocumentRoot;
+import com.alnolix.ingedev.telium.goal.emf.services.widget.ChildrenUtils;
+import com.alnolix.ingedev.telium.goal.emf.workspace.utils.ResourceUtils;
+import com.alnolix.ingedev.telium.goal.emf.workspace.utils.WorkspaceUtils;
 import com.alnolix.ingedev.telium.goal.gef.actions.GoalActionFactory;
 import com.alnolix.ingedev.telium.goal.gef.editor.GMLGraphicalEditor;
 import com.alnolix.ingedev.telium.goal.gef.editor.WMLGraphicalEditor;
@@ -42,6 +49,7 @@ import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.ImageFigure;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
@@ -61,6 +69,7 @@ import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
@@ -204,7 +213,7 @@ public class GoalGraphicalEditorUiTest
 	/**
 	 * The .gml opens in the GML editor: the background is the engine's image, the label sits where the engine
 	 * lays it out; a button from the palette is created (position per thousand, auto id in the .iml), undone,
-	 * redone, saved, reopened and deleted.
+	 * redone, saved, reopened and deleted; closed unsaved, the saved file is shown again.
 	 */
 	@Test
 	public void screenIsRenderedEditedSavedAndReopened() throws Exception
@@ -258,6 +267,11 @@ public class GoalGraphicalEditorUiTest
 		stack.execute(button.getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
 		processUiEvents();
 		assertNull(childPart(editor, BUTTON.class));
+		// closed unsaved: the screen is read again from its file
+		page().closeEditor(editor, false);
+		editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		assertNotNull(childPart(editor, BUTTON.class));
 		page().closeEditor(editor, false);
 	}
 
@@ -317,17 +331,34 @@ public class GoalGraphicalEditorUiTest
 		page().closeEditor(editor, false);
 	}
 
-	/** A .wml opens in the WML editor registered under the id OpenInEditorAction opens. */
+	/**
+	 * An INCLUDE of a user control opens the .wml in the WML editor through the editor's Open in Editor action.
+	 */
 	@Test
-	public void userControlOpensInTheWmlEditor() throws Exception
+	public void includeOpensItsUserControlInTheWmlEditor() throws Exception
 	{
-		IFile wml = project.getFile("GOAL/popup.wml");
-		wml.create(new ByteArrayInputStream(read(project.getFile("GOAL/Resources/dateScreen.gml")).replace("<window>", "<usercontrol>")
-				.replace("</window>", "</usercontrol>").getBytes(StandardCharsets.UTF_8)), true, null);
-		IEditorPart editor = IDE.openEditor(page(), wml);
+		IFile wml = project.getFile("GOAL/Resources/popup.wml");
+		wml.create(new ByteArrayInputStream(new String(TeliumManageFileContent.getTemplateFileInputStream(GoalCoreActivator.getDefault(), "empty.wml")
+				.readAllBytes(), StandardCharsets.UTF_8).replace("%GOAL_NAME_ATTRIBUTE_VALUE%", "popup").getBytes(StandardCharsets.UTF_8)), true, null);
+		IFile gml = project.getFile("GOAL/Resources/includer.gml");
+		copyTemplate("dateScreen.gml", gml);
+		IEditorPart editor = IDE.openEditor(page(), gml);
 		processUiEvents();
-		assertTrue(editor instanceof WMLGraphicalEditor);
-		assertEquals("com.alnolix.ingedev.telium.goal.gef.editors.WMLGraphicalDalEditor", editor.getSite().getId());
+		INCLUDE include = SimplewidgetFactory.eINSTANCE.createINCLUDE();
+		Resource popup = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), wml);
+		include.setUsercontrol(((DocumentRoot) ResourceUtils.getRootElement(popup)).getDAL().getGoal());
+		ChildrenUtils.addWidget(((WINDOW) windowPart(editor).getModel()).getChildren(), include);
+		((GMLGraphicalEditor) editor).refreshGraphicalViewer();
+		processUiEvents();
+		viewer(editor).setSelection(new StructuredSelection(childPart(editor, INCLUDE.class)));
+		org.eclipse.jface.action.IAction open = editor.getAdapter(ActionRegistry.class).getAction(GoalActionFactory.OPEN_IN_EDITOR.getId());
+		assertTrue(open.isEnabled());
+		open.run();
+		IEditorPart wmlEditor = page().getActiveEditor();
+		assertTrue(wmlEditor instanceof WMLGraphicalEditor);
+		assertEquals(wml, ((IFileEditorInput) wmlEditor.getEditorInput()).getFile());
+		page().closeEditor(wmlEditor, false);
+
 		page().closeEditor(editor, false);
 	}
 }
