@@ -142,7 +142,7 @@ public class DownloadUiTest
 		return prefs;
 	}
 
-	/** Creates the project with the wizard; only the download job builds (no auto-build). */
+	/** Creates the project with the wizard and waits for its build files; only the download job builds. */
 	private static IProject createU32Project(String name) throws Exception
 	{
 		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
@@ -156,7 +156,26 @@ public class DownloadUiTest
 		find(((IWizard) wizard).getPage("newU32ProjectPage").getControl(), Text.class, null, new int[] { 0 }).setText(name);
 		assertTrue(wizard.performFinish());
 		dialog.close();
+		awaitBuildFiles();
 		return ResourcesPlugin.getWorkspace().getRoot().getProject(name);
+	}
+
+	/**
+	 * Processes events until the workspace's pre-build notification (sent by the auto-build job even with auto-build
+	 * off) and the build file generation it starts for the new project have ended, as they have by the time a user acts.
+	 */
+	private static void awaitBuildFiles() throws Exception
+	{
+		long end = System.currentTimeMillis() + 120000;
+		while ((Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0 || Arrays
+				.stream(Job.getJobManager().find(null)).anyMatch(j -> j.getName().equals("Generating build files")))
+				&& System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(20);
+			}
+		}
 	}
 
 	private static File downloadPackage(IProject project) throws Exception
