@@ -199,9 +199,7 @@ public class TeliumUiTest
 	{
 		for (IPreferenceNode node : PlatformUI.getWorkbench().getPreferenceManager().getElements(PreferenceManager.PRE_ORDER))
 		{
-			// the Telium 1/2 signature provider pages need signature provider plug-ins, which the
-			// repository lacks (TeliumBuilder throws "No signature providers")
-			if (!node.getId().contains(".telium.") || node.getId().endsWith("SignatureProvidersPreferencePage"))
+			if (!node.getId().contains(".telium."))
 			{
 				continue;
 			}
