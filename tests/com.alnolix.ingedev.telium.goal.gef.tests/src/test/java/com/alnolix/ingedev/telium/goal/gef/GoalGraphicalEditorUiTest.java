@@ -68,12 +68,18 @@ import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.ide.IDE;
+import org.eclipse.ui.views.properties.IPropertySheetEntry;
+import org.eclipse.ui.views.properties.IPropertySheetPage;
+import org.eclipse.ui.views.properties.PropertySheetPage;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -328,6 +334,49 @@ public class GoalGraphicalEditorUiTest
 		paste.run();
 		processUiEvents();
 		assertEquals(widgets + 1, windowPart(editor).getChildren().size());
+		page().closeEditor(editor, false);
+	}
+
+	private static TreeItem find(TreeItem[] items, String name)
+	{
+		for (TreeItem item : items)
+		{
+			if (name.equalsIgnoreCase(item.getText(0)))
+			{
+				return item;
+			}
+			item.setExpanded(true);
+			TreeItem found = find(item.getItems(), name);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The label's text edited in the editor's property sheet is set through the editor's undoable command stack. */
+	@Test
+	public void propertySheetEditIsUndoable() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		String text = ((LABEL) label.getModel()).getText();
+		PropertySheetPage properties = (PropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
+		Shell shell = new Shell();
+		properties.createControl(shell);
+		properties.selectionChanged(editor, new StructuredSelection(label));
+		TreeItem item = find(((Tree) properties.getControl()).getItems(), "Text");
+		assertNotNull(item);
+		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
+		entry.getEditor((Tree) properties.getControl()).setValue("31/12/1999");
+		entry.applyEditorValue();
+		assertEquals("31/12/1999", ((LABEL) label.getModel()).getText());
+		assertTrue(editor.isDirty());
+		viewer(editor).getEditDomain().getCommandStack().undo();
+		assertEquals(text, ((LABEL) label.getModel()).getText());
+		shell.dispose();
 		page().closeEditor(editor, false);
 	}
 
