@@ -22,6 +22,7 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LABEL;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.SimplewidgetFactory;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.LAYOUT;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
 import com.alnolix.ingedev.telium.goal.emf.DAL.DocumentRoot;
 import com.alnolix.ingedev.telium.goal.emf.services.widget.ChildrenUtils;
@@ -334,6 +335,42 @@ public class GoalGraphicalEditorUiTest
 		paste.run();
 		processUiEvents();
 		assertEquals(widgets + 1, windowPart(editor).getChildren().size());
+		page().closeEditor(editor, false);
+	}
+
+	/** A layout created from the palette takes the label dragged into it at column 0, row 0 (the first cell of an empty layout). */
+	@Test
+	public void labelReparentedIntoANewLayout() throws Exception
+	{
+		IFile gml = project.getFile("GOAL/Resources/layout.gml");
+		copyTemplate("dateScreen.gml", gml);
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		GoalCompositeWidgetTypePart window = windowPart(editor);
+		CreateRequest create = new CreateRequest();
+		create.setFactory(paletteFactory(GoalGraphicalEditorPaletteFactory.createPalette(), "LAYOUT"));
+		Point location = window.getFigure().getBounds().getTopLeft().translate(10, 10);
+		window.getFigure().translateToAbsolute(location);
+		create.setLocation(location);
+		create.setSize(new org.eclipse.draw2d.geometry.Dimension(100, 50));
+		CommandStack stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(window.getCommand(create));
+		processUiEvents();
+		GraphicalEditPart layout = childPart(editor, LAYOUT.class);
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+
+		ChangeBoundsRequest add = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
+		add.setEditParts(label);
+		add.setLocation(location);
+		stack.execute(layout.getCommand(add));
+		processUiEvents();
+		// the label moves as a copy
+		assertNull(((LABEL) label.getModel()).eContainer());
+		LABEL labelModel = (LABEL) ((LAYOUT) layout.getModel()).getChildren().getGroup().getValue(0);
+		assertEquals(((LABEL) label.getModel()).getText(), labelModel.getText());
+		assertEquals(0, labelModel.getItem().getColumn().intValue());
+		assertEquals(0, labelModel.getItem().getRow().intValue());
+		assertFalse(labelModel.isSetPosition());
 		page().closeEditor(editor, false);
 	}
 
