@@ -69,6 +69,11 @@ public class TristateButton
 		button.setEnabled(enabled);
 	}
 
+	public void setVisible(boolean visible)
+	{
+		button.setVisible(visible);
+	}
+
 	public void addSelectionListener(SelectionListener listener)
 	{
 		button.addSelectionListener(listener);

@@ -70,6 +70,14 @@ public class MultiLineTextFieldEditor extends FieldEditor
 		getPreferenceStore().setValue(getPreferenceName(), textField.getText());
 	}
 
+	public void setStringValue(String value)
+	{
+		if (textField != null)
+		{
+			textField.setText(value);
+		}
+	}
+
 	@Override
 	public int getNumberOfControls()
 	{
