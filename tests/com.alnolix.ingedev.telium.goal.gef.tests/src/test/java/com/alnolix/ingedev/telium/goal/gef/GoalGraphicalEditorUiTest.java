@@ -68,8 +68,14 @@ import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
@@ -372,6 +378,63 @@ public class GoalGraphicalEditorUiTest
 		assertEquals(0, labelModel.getItem().getRow().intValue());
 		assertFalse(labelModel.isSetPosition());
 		page().closeEditor(editor, false);
+	}
+
+	private static ToolBar toolBar(Control control)
+	{
+		if (control instanceof ToolBar)
+		{
+			return (ToolBar) control;
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				ToolBar found = toolBar(child);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** With the editor toolbar's automatic ids turned off, a widget created from the palette gets no id name. */
+	@Test
+	public void toolbarTurnsAutomaticIdsOff() throws Exception
+	{
+		IFile gml = project.getFile("GOAL/Resources/noIds.gml");
+		copyTemplate("dateScreen.gml", gml);
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		Control control = viewer(editor).getControl();
+		while (toolBar(control) == null)
+		{
+			control = control.getParent();
+		}
+		ToolItem autoIds = toolBar(control).getItem(0);
+		autoIds.setSelection(true);
+		autoIds.notifyListeners(SWT.Selection, new Event());
+		try
+		{
+			GoalCompositeWidgetTypePart window = windowPart(editor);
+			CreateRequest create = new CreateRequest();
+			create.setFactory(paletteFactory(GoalGraphicalEditorPaletteFactory.createPalette(), "BUTTON"));
+			Point location = window.getFigure().getBounds().getTopLeft().translate(10, 10);
+			window.getFigure().translateToAbsolute(location);
+			create.setLocation(location);
+			create.setSize(new org.eclipse.draw2d.geometry.Dimension(64, 24));
+			viewer(editor).getEditDomain().getCommandStack().execute(window.getCommand(create));
+			processUiEvents();
+			assertNull(((WIDGET) childPart(editor, BUTTON.class).getModel()).getIdname());
+		}
+		finally
+		{
+			autoIds.setSelection(false);
+			autoIds.notifyListeners(SWT.Selection, new Event());
+			page().closeEditor(editor, false);
+		}
 	}
 
 	private static TreeItem find(TreeItem[] items, String name)
