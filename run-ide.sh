@@ -16,4 +16,4 @@ sed "s#@STUBS@#$here/stubs#g" "$here/stubs/host-tools/ingedev-settings.ini.in" >
 export PATH=$here/stubs/hh:$PATH
 ws=${1:-$here/work/ide-ws}
 shift || true
-exec java ${IDE_VMARGS:-} -jar "$launcher" -data "$ws" -consoleLog "$@"
+exec java -DlltTool.installPath="$here/stubs/llt" ${IDE_VMARGS:-} -jar "$launcher" -data "$ws" -consoleLog "$@"
