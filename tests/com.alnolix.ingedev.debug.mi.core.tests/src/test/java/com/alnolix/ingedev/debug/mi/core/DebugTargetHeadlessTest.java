@@ -59,6 +59,8 @@ class DebugTargetHeadlessTest
 
 			target.resume();
 			assertTrue(mi.getMIInferior().isRunning());
+			// gdb first steps over the breakpoint in Main: the program is in main's loop a moment later
+			Thread.sleep(1000);
 			target.suspend();
 			assertTrue(waitForStop(mi).isStopped());
 			assertEquals("main", ((org.eclipse.cdt.debug.internal.core.model.CStackFrame) target.getThreads()[0]

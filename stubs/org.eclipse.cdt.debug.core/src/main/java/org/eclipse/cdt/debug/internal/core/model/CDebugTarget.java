@@ -245,6 +245,10 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget, ICDIEve
 		return !isTerminated() && fCDITarget.isSuspended();
 	}
 
+	/**
+	 * Resumes the program. The threads read at the stop are dropped at once: the event that tells it
+	 * comes later, from another thread, maybe after the next stop.
+	 */
 	@Override
 	public void resume() throws DebugException
 	{
@@ -255,6 +259,25 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget, ICDIEve
 		catch (CDIException e)
 		{
 			targetRequestFailed(e.getMessage(), e);
+		}
+		resumed();
+	}
+
+	/** Drops the threads read at the last stop; they are told they resume. */
+	private void resumed()
+	{
+		CThread[] threads;
+		synchronized (this)
+		{
+			threads = fThreads;
+			fThreads = null;
+		}
+		if (threads != null)
+		{
+			for (CThread thread : threads)
+			{
+				thread.fireEvent(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
+			}
 		}
 	}
 
@@ -354,19 +377,7 @@ public class CDebugTarget extends CDebugElement implements IDebugTarget, ICDIEve
 					}).schedule();
 					break;
 				case ICDIEvent.RESUMED:
-					CThread[] threads;
-					synchronized (this)
-					{
-						threads = fThreads;
-						fThreads = null;
-					}
-					if (threads != null)
-					{
-						for (CThread thread : threads)
-						{
-							thread.fireEvent(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
-						}
-					}
+					resumed();
 					fireEvent(DebugEvent.RESUME, DebugEvent.CLIENT_REQUEST);
 					break;
 				case ICDIEvent.EXITED:
