@@ -2,6 +2,7 @@ package com.alnolix.ingedev.telium.ant.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
@@ -23,7 +24,9 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -31,18 +34,22 @@ import org.junit.jupiter.api.Test;
  */
 public class TeliumAntTasksHeadlessTest {
 
+	@BeforeAll
+	public static void settings() throws Exception {
+		// no auto-build of the Telium builder racing the tasks for the projects' files
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
+	}
+
 	/**
 	 * A build file adds an SDK package, lists the configurations of a Telium project, changes the compatibility of one and
 	 * builds one of them.
 	 */
 	@Test
 	public void tasksRunFromBuildFile() throws Exception {
-		// no auto-build of the Telium builder racing the tasks for the project's files
-		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
-		workspace.setAutoBuilding(false);
-		ResourcesPlugin.getWorkspace().setDescription(workspace);
-		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
-		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumAnt");
 		if (project.exists()) {
 			project.delete(true, true, null);
@@ -90,5 +97,26 @@ public class TeliumAntTasksHeadlessTest {
 		assertNotNull(TeliumPackageContentDescriptorManager.getInstance().getPackageContentDescriptor("Telium SDK", "1.0.0"));
 		// built by make with the GNU ARM stand-ins and signed by the SAT stand-in (the size summary marker is left)
 		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/APPTEST.AGN").toFile().isFile());
+	}
+
+	/** A project whose descriptor is of the current version is not migrated again: the task fails the build. */
+	@Test
+	public void migrateProjectRefusesCurrentProject() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumAntCurrent");
+		project.create(null);
+		project.open(null);
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		telProj.getDescriptor().getProjectContent().setAttribute("projectType", "APP");
+		telProj.getDescriptor().saveToDisk();
+
+		File buildFile = new File(Files.createTempDirectory("teliumAnt").toFile(), "build.xml");
+		Files.writeString(buildFile.toPath(), "<project default=\"run\"><target name=\"run\"><ingedev.telium.migrateProject project=\"teliumAntCurrent\"/></target></project>\n");
+		AntRunner runner = new AntRunner();
+		runner.setBuildFileLocation(buildFile.getPath());
+		CoreException e = assertThrows(CoreException.class, () -> runner.run());
+		assertTrue(e.getMessage().contains("Project teliumAntCurrent is already migrated!"), e.getMessage());
 	}
 }
