@@ -41,6 +41,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
@@ -195,10 +196,9 @@ public class U32UiTest
 						&& ((com.alnolix.ingedev.core.model.IU32SubProject) c).getName().equals("MainModule")));
 	}
 
-	@Test
-	public void resourceModuleIsCreatedAndOpenedInTheResourceEditor() throws Exception
+	/** A resource module "Resources" made by the new sub-project wizard, and the editor the wizard opens on it. */
+	private static IEditorPart createResourceModule(IProject project) throws Exception
 	{
-		IProject project = createU32Project("u32res");
 		WizardDialog dialog = openWizard("com.alnolix.ingedev.ui.wizards.NewU32SubProjectWizard", project);
 		IWizard wizard = dialog.getCurrentPage().getWizard();
 		Control page = dialog.getCurrentPage().getControl();
@@ -209,10 +209,6 @@ public class U32UiTest
 		find(page, Text.class, null, new int[] { 1 }).setText("Resources");
 		assertTrue(wizard.performFinish());
 		dialog.close();
-
-		IFile xml = project.getFile("Resources/Src/ingResource.xml");
-		assertTrue(xml.exists());
-		assertTrue(project.getFile("Resources/Inc/resources.h").exists());
 		// the editor is opened by a UI job
 		IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage();
 		IEditorPart editor = null;
@@ -222,9 +218,68 @@ public class U32UiTest
 			editor = Arrays.stream(workbenchPage.getEditorReferences()).filter(r -> r.getName().equals("ingResource.xml"))
 					.map(r -> r.getEditor(true)).findFirst().orElse(null);
 		}
+		return editor;
+	}
+
+	@Test
+	public void resourceModuleIsCreatedAndOpenedInTheResourceEditor() throws Exception
+	{
+		IProject project = createU32Project("u32res");
+		IEditorPart editor = createResourceModule(project);
+		assertTrue(project.getFile("Resources/Src/ingResource.xml").exists());
+		assertTrue(project.getFile("Resources/Inc/resources.h").exists());
 		assertNotNull(editor);
 		assertTrue(editor instanceof IngedevResourceEditor);
-		workbenchPage.closeAllEditors(false);
+		editor.getSite().getPage().closeAllEditors(false);
+	}
+
+	/** Right-clicks the control and runs the item of the given text from the context menu it builds. */
+	private static boolean runMenuItem(Control control, String text)
+	{
+		Event click = new Event();
+		click.button = 3;
+		control.notifyListeners(SWT.MouseDown, click);
+		control.getMenu().notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : control.getMenu().getItems())
+		{
+			if (text.equals(item.getText()))
+			{
+				item.notifyListeners(SWT.Selection, new Event());
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void stringAndMenuAddedInTheResourceEditorAreSaved() throws Exception
+	{
+		IProject project = createU32Project("u32resedit");
+		IngedevResourceEditor editor = (IngedevResourceEditor) createResourceModule(project);
+		File xmlFile = project.getFile("Resources/Src/ingResource.xml").getLocation().toFile();
+		File headerFile = project.getFile("Resources/Inc/resources.h").getLocation().toFile();
+		String xmlBefore = Files.readString(xmlFile.toPath());
+		String headerBefore = Files.readString(headerFile.toPath());
+		// the editor's folder of the Strings and Menus pages
+		org.eclipse.swt.custom.CTabFolder pages = null;
+		for (int i = 0; pages == null || !pages.getItem(0).getText().equals("Strings"); i++)
+		{
+			pages = find(editor.getSite().getShell(), org.eclipse.swt.custom.CTabFolder.class, null, new int[] { i });
+		}
+		assertTrue(runMenuItem(find(pages, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 }), "Add String item"));
+		org.eclipse.swt.widgets.Tree tree = find(pages, org.eclipse.swt.widgets.Tree.class, null, new int[] { 0 });
+		tree.setSelection(tree.getItem(0));
+		tree.notifyListeners(SWT.Selection, new Event());
+		assertTrue(runMenuItem(tree, "Add Menu item"));
+		assertTrue(editor.isDirty());
+		editor.doSave(new NullProgressMonitor());
+		assertFalse(editor.isDirty());
+		editor.getSite().getPage().closeAllEditors(false);
+
+		String xml = Files.readString(xmlFile.toPath());
+		String header = Files.readString(headerFile.toPath());
+		assertTrue(!xml.equals(xmlBefore) && xml.contains("IDS_STRING") && xml.contains("ID_"), xml);
+		assertTrue(!header.equals(headerBefore) && header.contains("IDS_STRING") && header.contains("ID_"), header);
 	}
 
 	@Test
@@ -277,6 +332,31 @@ public class U32UiTest
 	}
 
 	@Test
+	public void domainNumberChangedOnTheConfigurationsPageIsStored() throws Exception
+	{
+		IProject project = createU32Project("u32option");
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
+				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		IPreferencePage page = (IPreferencePage) dialog.getSelectedPage();
+		// the General tab's third text: terminal type, custom country code, domain number
+		Text domain = find(page.getControl(), Text.class, null, new int[] { 2 });
+		assertTrue(domain.getToolTipText().startsWith("This field identifies"), domain.getToolTipText());
+		domain.setText("7");
+		assertTrue(page.performOk());
+		dialog.close();
+
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		int stored = 0;
+		for (String config : content.getAllConfig())
+		{
+			stored += "7".equals(content.getConfig(config).getAttribute("domainNb")) ? 1 : 0;
+		}
+		assertEquals(1, stored);
+	}
+
+	@Test
 	public void rebuildActionBuildsTheActiveConfiguration() throws Exception
 	{
 		IProject project = createU32Project("u32rebuild");
@@ -315,6 +395,34 @@ public class U32UiTest
 		{
 			setAutoBuilding(true);
 		}
+	}
+
+	@Test
+	public void osHelpFilesActionListsTheDefaultOsHelpFolder() throws Exception
+	{
+		File helpDir = new File(com.alnolix.ingedev.core.utils.U32OsUtils.getDefaultOsHelpDir());
+		String[] expected = helpDir.list((dir, name) -> name.contains("."));
+		assertTrue(expected != null && expected.length > 0, helpDir.getPath());
+		IConfigurationElement element = Arrays.stream(Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.actionSets"))
+				.flatMap(set -> Arrays.stream(set.getChildren("action")))
+				.filter(action -> action.getAttribute("id").equals("com.alnolix.ingedev.ui.actions.help.AllU32OsHelpFilesAction"))
+				.findFirst().get();
+		IWorkbenchWindowActionDelegate delegate = (IWorkbenchWindowActionDelegate) element.createExecutableExtension("class");
+		delegate.init(PlatformUI.getWorkbench().getWorkbenchWindows()[0]);
+		String[][] listed = new String[1][];
+		shellFailure = null;
+		// the dialog lists the files; cancelling launches none
+		onShell("Help Files for OS " + com.alnolix.ingedev.core.utils.U32OsUtils.getDefaultOsVersion(), shell -> {
+			listed[0] = Arrays.stream(find(shell, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 }).getItems())
+					.map(item -> item.getText()).sorted().toArray(String[]::new);
+			press(shell, IDialogConstants.CANCEL_LABEL);
+		});
+		delegate.run(new Action()
+		{
+		});
+		assertNull(shellFailure);
+		Arrays.sort(expected);
+		assertEquals(Arrays.asList(expected), Arrays.asList(listed[0]));
 	}
 
 	private static void setAutoBuilding(boolean on) throws Exception
