@@ -31,7 +31,14 @@ public class TeliumBuildProjectActionDelegate implements
 	public void init(IWorkbenchWindow window) {
 		wbWindow = window;
 		// init must run before selectionChanged or run, which use both fields.
-		buildAction = new BuildAction(window, IncrementalProjectBuilder.INCREMENTAL_BUILD);
+		buildAction = new BuildAction(window, IncrementalProjectBuilder.INCREMENTAL_BUILD) {
+			@Override
+			public boolean isEnabled() {
+				// BuildAction's own isEnabled replaces the project given in selectionChanged by the
+				// window's selected projects, which run() would then build.
+				return updateSelection(getStructuredSelection());
+			}
+		};
 	}
 
 	@Override

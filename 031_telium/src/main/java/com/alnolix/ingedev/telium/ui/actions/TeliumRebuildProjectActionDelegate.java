@@ -36,7 +36,14 @@ public class TeliumRebuildProjectActionDelegate implements IWorkbenchWindowActio
 
 		wbWindow = window;
 		// The wrapped action exists only after init(), which run() and selectionChanged() rely on.
-		buildAction = new BuildAction(window, IncrementalProjectBuilder.FULL_BUILD);
+		buildAction = new BuildAction(window, IncrementalProjectBuilder.FULL_BUILD) {
+			@Override
+			public boolean isEnabled() {
+				// BuildAction's own isEnabled replaces the project given in selectionChanged by the
+				// window's selected projects, which run() would then build.
+				return updateSelection(getStructuredSelection());
+			}
+		};
 	}
 
 	public void run(IAction action) {

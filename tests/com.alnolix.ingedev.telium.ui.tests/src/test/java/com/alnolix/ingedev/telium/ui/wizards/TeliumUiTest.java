@@ -18,11 +18,19 @@ import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
@@ -30,7 +38,11 @@ import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.List;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -226,5 +238,137 @@ public class TeliumUiTest
 			assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk(), id);
 			dialog.close();
 		}
+	}
+
+	/** The delegate of a Telium action set action as the workbench window creates it. */
+	private static IWorkbenchWindowActionDelegate actionSetAction(String id) throws Exception
+	{
+		for (IConfigurationElement set : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.actionSets"))
+		{
+			for (IConfigurationElement action : set.getChildren("action"))
+			{
+				if (id.equals(action.getAttribute("id")))
+				{
+					IWorkbenchWindowActionDelegate delegate = (IWorkbenchWindowActionDelegate) action.createExecutableExtension("class");
+					delegate.init(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+					return delegate;
+				}
+			}
+		}
+		throw new AssertionError(id);
+	}
+
+	/** Runs the action on the project as the menu does once enabled, and waits for the signed binary of the active configuration. */
+	private static File runBuildAction(String id, IProject project) throws Exception
+	{
+		IWorkbenchWindowActionDelegate delegate = actionSetAction(id);
+		IAction action = new Action()
+		{
+		};
+		delegate.selectionChanged(action, new StructuredSelection(project));
+		assertTrue(action.isEnabled(), id);
+		delegate.run(action);
+		String config = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig");
+		File bin = project.getLocation().append("Bin").append(config).toFile();
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end)
+		{
+			File[] agn = bin.listFiles((dir, name) -> name.endsWith(".AGN"));
+			if (agn != null && agn.length > 0 && Job.getJobManager().find(ResourcesPlugin.FAMILY_MANUAL_BUILD).length == 0)
+			{
+				return agn[0];
+			}
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(50);
+			}
+		}
+		throw new AssertionError(id + ": no .AGN in " + bin);
+	}
+
+	@Test
+	public void buildAndRebuildActionsSignTheApplication() throws Exception
+	{
+		// as a user building by hand: auto-build off, the SAT stand-in as signing tool
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
+		IProject project = createApplication("tbuild");
+
+		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
+		assertTrue(agn.delete());
+		assertTrue(runBuildAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectActionDelegate", project).isFile());
+	}
+
+	/** Runs the action in the event loop of the modal dialog titled so, once it is open. */
+	private static void whenShell(String title, Consumer<Shell> action)
+	{
+		Display display = Display.getCurrent();
+		display.timerExec(100, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				for (Shell shell : display.getShells())
+				{
+					if (title.equals(shell.getText()) && shell.isVisible())
+					{
+						action.accept(shell);
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+	}
+
+	/** Presses the push button of that text as a click does. */
+	private static void click(Control control, String text)
+	{
+		for (int i = 0;; i++)
+		{
+			Button button = find(control, Button.class, i);
+			assertNotNull(button, text);
+			if (text.equals(button.getText()))
+			{
+				button.notifyListeners(SWT.Selection, new Event());
+				return;
+			}
+		}
+	}
+
+	@Test
+	public void configurationsPageAddsAndDeletesConfigurations() throws Exception
+	{
+		IProject project = createApplication("tconfigs");
+		ITeliumProjectContentDescriptor content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		String active = content.getAttribute("activeConfig");
+		String other = Arrays.stream(content.getConfigDescriptors()).map(c -> c.getName()).filter(n -> !n.equals(active)).findFirst().get();
+		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
+		dialog.create();
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		whenShell("Manage configurations", manage -> {
+			whenShell("New configuration", named -> {
+				find(named, Text.class, 0).setText("MY_CONFIG");
+				click(named, "OK");
+			});
+			click(manage, "New...");
+			List list = find(manage, List.class, 0);
+			list.setSelection(Arrays.asList(list.getItems()).indexOf(other));
+			list.notifyListeners(SWT.Selection, new Event());
+			click(manage, "Delete");
+			click(manage, "OK");
+		});
+		click(page.getControl(), "Manage...");
+		assertTrue(page.performOk());
+		dialog.close();
+
+		content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		java.util.List<String> names = Arrays.stream(content.getConfigDescriptors()).map(c -> c.getName()).toList();
+		assertTrue(names.contains("MY_CONFIG"), names.toString());
+		assertFalse(names.contains(other), names.toString());
 	}
 }
