@@ -14,9 +14,13 @@ import com.alnolix.ingedev.telium.goal.core.GoalCoreActivator;
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.goal.engine.ui.core.IGoalEngine;
 import com.alnolix.ingedev.telium.goal.engine.ui.core.registry.GoalEngineRegistry;
+import com.alnolix.ingedev.telium.goal.ui.actions.FooterPushButtonAction;
+import com.alnolix.ingedev.telium.goal.ui.actions.HeaderPushButtonAction;
+import com.alnolix.ingedev.telium.goal.ui.actions.LedsPushButtonAction;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -24,6 +28,10 @@ import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
@@ -50,6 +58,10 @@ public class GoalPreviewUiTest
 		workspace.setAutoBuilding(false);
 		ResourcesPlugin.getWorkspace().setDescription(workspace);
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("goalPreview");
+		if (project.exists())
+		{
+			return project.getFile("GOAL/Resources/dateScreen.gml");
+		}
 		project.create(null);
 		project.open(null);
 		IProjectDescription description = project.getDescription();
@@ -82,19 +94,81 @@ public class GoalPreviewUiTest
 		GoalPreview preview = (GoalPreview) page.showView("com.alnolix.ingedev.telium.goal.ui.goalPreview");
 		IDE.openEditor(page, screen, "org.eclipse.ui.DefaultTextEditor");
 		IGoalEngine engine = GoalEngineRegistry.INSTANCE.getEngine(preview);
+		waitForRect(preview, new Rectangle(32, 60, 256, 48));
+		assertTrue(preview.getContentDescription().contains("iCT250"), preview.getContentDescription());
+		assertEquals(screen, engine.getContext().getEditedFile());
+		assertEquals("iCT250", engine.getContext().getScreenResolution().getTerminalName());
+		assertEquals(new Rectangle(32, 60, 256, 48), engine.getRenderer().getWidgetRect(2));
+		page.closeAllEditors(false);
+	}
+
+	/** Spins the UI (the view renders in a UI job once the editor is active) until done or 5 s have passed. */
+	private static void spin(BooleanSupplier done) throws InterruptedException
+	{
 		long end = System.currentTimeMillis() + 5000;
-		// the view renders in a UI job once the editor is active
-		while (engine.getRenderer().getWidgetRect(2) == null && System.currentTimeMillis() < end)
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end)
 		{
 			if (!Display.getCurrent().readAndDispatch())
 			{
 				Thread.sleep(10);
 			}
 		}
-		assertTrue(preview.getContentDescription().contains("iCT250"), preview.getContentDescription());
-		assertEquals(screen, engine.getContext().getEditedFile());
-		assertEquals("iCT250", engine.getContext().getScreenResolution().getTerminalName());
-		assertEquals(new Rectangle(32, 60, 256, 48), engine.getRenderer().getWidgetRect(2));
+	}
+
+	/** Waits until widget 2 has the given bounds, and returns its bounds. */
+	private static Rectangle waitForRect(GoalPreview preview, Rectangle expected) throws InterruptedException
+	{
+		spin(() -> expected.equals(GoalEngineRegistry.INSTANCE.getEngine(preview).getRenderer().getWidgetRect(2)));
+		return GoalEngineRegistry.INSTANCE.getEngine(preview).getRenderer().getWidgetRect(2);
+	}
+
+	/** Clicks the preview tool bar's check button of the given action class, as the tool item does. */
+	private static void click(GoalPreview preview, Class<?> actionClass)
+	{
+		for (IContributionItem item : preview.getViewSite().getActionBars().getToolBarManager().getItems())
+		{
+			if (item instanceof ActionContributionItem && actionClass.isInstance(((ActionContributionItem) item).getAction()))
+			{
+				IAction action = ((ActionContributionItem) item).getAction();
+				action.setChecked(!action.isChecked());
+				action.run();
+				return;
+			}
+		}
+		throw new AssertionError(actionClass + " not in the tool bar");
+	}
+
+	/**
+	 * The tool bar's header, footer and leds buttons each shrink the screen's window (header 20 and leds 8 push it
+	 * down, footer 20 cuts it at the bottom), so the label moves and shrinks with it; zoom doubles the drawing area.
+	 */
+	@Test
+	public void toolBarTogglesBannersAndZoom() throws Exception
+	{
+		IFile screen = createScreen();
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		GoalPreview preview = (GoalPreview) page.showView("com.alnolix.ingedev.telium.goal.ui.goalPreview");
+		IDE.openEditor(page, screen, "org.eclipse.ui.DefaultTextEditor");
+		assertEquals(new Rectangle(32, 60, 256, 48), waitForRect(preview, new Rectangle(32, 60, 256, 48)));
+		click(preview, HeaderPushButtonAction.class);
+		assertEquals(new Rectangle(32, 75, 256, 44), waitForRect(preview, new Rectangle(32, 75, 256, 44)));
+		click(preview, FooterPushButtonAction.class);
+		assertEquals(new Rectangle(32, 70, 256, 40), waitForRect(preview, new Rectangle(32, 70, 256, 40)));
+		click(preview, LedsPushButtonAction.class);
+		assertEquals(new Rectangle(32, 76, 256, 38), waitForRect(preview, new Rectangle(32, 76, 256, 38)));
+		assertEquals(new Point(320, 240), preview.viewComposite.getSize());
+		click(preview, Class.forName(GoalPreview.class.getName() + "$PreviewScalePushButtonAction"));
+		spin(() -> preview.viewComposite.getSize().x == 640);
+		assertEquals(new Rectangle(32, 76, 256, 38), waitForRect(preview, new Rectangle(32, 76, 256, 38)));
+		assertEquals(new Point(640, 480), preview.viewComposite.getSize());
+		// back to the start, which the other test expects
+		click(preview, Class.forName(GoalPreview.class.getName() + "$PreviewScalePushButtonAction"));
+		click(preview, HeaderPushButtonAction.class);
+		click(preview, FooterPushButtonAction.class);
+		click(preview, LedsPushButtonAction.class);
+		assertEquals(new Rectangle(32, 60, 256, 48), waitForRect(preview, new Rectangle(32, 60, 256, 48)));
+		spin(() -> preview.viewComposite.getSize().x == 320);
+		assertEquals(new Point(320, 240), preview.viewComposite.getSize());
 		page.closeAllEditors(false);
 	}
 }
