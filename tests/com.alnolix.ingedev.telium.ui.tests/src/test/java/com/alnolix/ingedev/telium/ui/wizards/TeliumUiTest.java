@@ -13,7 +13,10 @@ import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorMa
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
+import com.alnolix.ingedev.generic.ui.properties.optiontree.IOptionTreeElement;
 import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
+import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPropertyPage;
+import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
 import java.io.File;
@@ -34,7 +37,10 @@ import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
+import org.eclipse.jface.dialogs.DialogPage;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -370,5 +376,44 @@ public class TeliumUiTest
 		java.util.List<String> names = Arrays.stream(content.getConfigDescriptors()).map(c -> c.getName()).toList();
 		assertTrue(names.contains("MY_CONFIG"), names.toString());
 		assertFalse(names.contains(other), names.toString());
+	}
+
+	private static IOptionTreeElement findOption(ITreeContentProvider content, Object[] elements, Class<?> pageType)
+	{
+		for (Object element : elements)
+		{
+			IOptionTreeElement option = (IOptionTreeElement) element;
+			IOptionTreeElement found = pageType.isInstance(option.getOptionPage()) ? option : findOption(content, content.getChildren(option), pageType);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void configurationsPageChangesAnOption() throws Exception
+	{
+		IProject project = createApplication("toption");
+		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
+		dialog.create();
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		// the option tree of the active configuration: its compiler's General page
+		java.lang.reflect.Field field = TeliumConfigurationsPropertyPage.class.getDeclaredField("optionList");
+		field.setAccessible(true);
+		TreeViewer options = (TreeViewer) field.get(page);
+		ITreeContentProvider content = (ITreeContentProvider) options.getContentProvider();
+		IOptionTreeElement general = findOption(content, content.getElements(options.getInput()), CompilerGeneralPrefPage.class);
+		options.setSelection(new StructuredSelection(general), true);
+		Button arm = find(((DialogPage) general.getOptionPage()).getControl(), Button.class, 1);
+		arm.setSelection(true);
+		click(((DialogPage) general.getOptionPage()).getControl(), arm.getText());
+		assertTrue(page.performOk());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		assertEquals("arm", descriptor.getConfig(descriptor.getAttribute("activeConfig")).getAttribute("cpuMode"));
 	}
 }
