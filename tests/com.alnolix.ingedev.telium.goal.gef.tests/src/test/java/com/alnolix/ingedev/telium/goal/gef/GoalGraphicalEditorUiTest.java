@@ -68,7 +68,11 @@ import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.tools.CreationTool;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -478,6 +482,99 @@ public class GoalGraphicalEditorUiTest
 		assertEquals(text, ((LABEL) label.getModel()).getText());
 		shell.dispose();
 		page().closeEditor(editor, false);
+	}
+
+	private static void spinners(Control control, List<Spinner> found)
+	{
+		if (control instanceof Spinner)
+		{
+			found.add((Spinner) control);
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				spinners(child, found);
+			}
+		}
+	}
+
+	private static Button button(Control control, String text)
+	{
+		if (control instanceof Button && text.equals(((Button) control).getText()))
+		{
+			return (Button) control;
+		}
+		if (control instanceof Composite)
+		{
+			for (Control child : ((Composite) control).getChildren())
+			{
+				Button found = button(child, text);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Clicks the "..." button of the property's dialog cell editor; the dialog it opens gets the given spinner values
+	 * (in the dialog's order) and OK.
+	 */
+	private static void editInDialog(PropertySheetPage properties, String property, int... values)
+	{
+		TreeItem item = find(((Tree) properties.getControl()).getItems(), property);
+		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
+		Composite cell = (Composite) entry.getEditor((Tree) properties.getControl()).getControl();
+		Display display = Display.getCurrent();
+		display.asyncExec(() -> {
+			for (Shell shell : display.getShells())
+			{
+				if (shell.getData() instanceof Dialog && shell.isVisible() && button(shell, IDialogConstants.OK_LABEL) != null)
+				{
+					List<Spinner> found = new ArrayList<>();
+					spinners(shell, found);
+					for (int i = 0; i < values.length; i++)
+					{
+						found.get(i).setSelection(values[i]);
+					}
+					button(shell, IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, new Event());
+				}
+			}
+		});
+		((Button) cell.getChildren()[cell.getChildren().length - 1]).notifyListeners(SWT.Selection, new Event());
+	}
+
+	/** The property sheet's size and position dialogs set the selected label's size and position (per thousand). */
+	@Test
+	public void propertySheetDialogsChangeTheWidget() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		LABEL model = (LABEL) label.getModel();
+		PropertySheetPage properties = (PropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
+		Shell shell = new Shell();
+		properties.createControl(shell);
+		properties.selectionChanged(editor, new StructuredSelection(label));
+		try
+		{
+			editInDialog(properties, "Size", 500, 300);
+			assertEquals(500, model.getSize().getWidth().intValue());
+			assertEquals(300, model.getSize().getHeight().intValue());
+			editInDialog(properties, "Position", 50, 60);
+			assertEquals(50, model.getPosition().getX().intValue());
+			assertEquals(60, model.getPosition().getY().intValue());
+			processUiEvents();
+			assertEquals(new Rectangle(16, 14, 160, 72), label.getFigure().getBounds().getTranslated(windowPart(editor).getFigure().getBounds().getTopLeft().getNegated()));
+		}
+		finally
+		{
+			shell.dispose();
+			page().closeEditor(editor, false);
+		}
 	}
 
 	/**
