@@ -314,6 +314,33 @@ public class GoalGraphicalEditorUiTest
 	}
 
 	/**
+	 * The other z-order actions on the first widget (the background picture): bring to front puts it last, send
+	 * backward one step back, bring forward one step forward again.
+	 */
+	@Test
+	public void bringToFrontForwardAndBackwardReorder() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart first = (GraphicalEditPart) windowPart(editor).getChildren().get(0);
+		Object model = first.getModel();
+		int last = windowPart(editor).getChildren().size() - 1;
+		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
+		String[] ids = { GoalActionFactory.BRING_TO_FRONT.getId(), GoalActionFactory.SEND_BACKWARD.getId(), GoalActionFactory.BRING_FORWARD.getId() };
+		int[] expected = { last, last - 1, last };
+		for (int i = 0; i < ids.length; i++)
+		{
+			viewer(editor).setSelection(new StructuredSelection(viewer(editor).getEditPartRegistry().get(model)));
+			org.eclipse.jface.action.IAction action = actions.getAction(ids[i]);
+			assertTrue(action.isEnabled(), ids[i]);
+			action.run();
+			processUiEvents();
+			assertEquals(expected[i], models(windowPart(editor)).indexOf(model), ids[i]);
+		}
+		page().closeEditor(editor, false);
+	}
+
+	/**
 	 * Moving the label by a tenth of the 320x240 screen writes its position per thousand (+100, +100); copy and
 	 * paste through the editor's actions add a second label.
 	 */
