@@ -126,7 +126,7 @@ public class TeliumSimulationLaunchUiTest {
 		ILaunch launch = newConfiguration("telium simulation").doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), false);
 		try {
 			IProcess process = launch.getProcesses()[0];
-			String expected = "application " + application.getProject().getLocation().append("Bin/SIMULATION/APPTEST.dll").toOSString();
+			String expected = "TeliumSimulator: application " + application.getProject().getLocation().append("Bin/SIMULATION/APPTEST.dll").toOSString();
 			String output = "";
 			for (int i = 0; i < 100 && !output.contains(expected); i++) {
 				Thread.sleep(100);
