@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -73,6 +74,7 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Spinner;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -411,6 +413,46 @@ public class GoalGraphicalEditorUiTest
 		page().closeEditor(editor, false);
 	}
 
+	/** A widget dragged into a layout that already holds one goes to the column and row given in the dialog it asks. */
+	@Test
+	public void reparentIntoAFilledLayoutAsksColumnAndRow() throws Exception
+	{
+		IFile gml = project.getFile("GOAL/Resources/layout2.gml");
+		copyTemplate("dateScreen.gml", gml);
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		GoalCompositeWidgetTypePart window = windowPart(editor);
+		GraphicalEditPart first = (GraphicalEditPart) window.getChildren().get(0);
+		CreateRequest create = new CreateRequest();
+		create.setFactory(paletteFactory(GoalGraphicalEditorPaletteFactory.createPalette(), "LAYOUT"));
+		Point location = window.getFigure().getBounds().getTopLeft().translate(10, 10);
+		window.getFigure().translateToAbsolute(location);
+		create.setLocation(location);
+		create.setSize(new org.eclipse.draw2d.geometry.Dimension(100, 50));
+		CommandStack stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(window.getCommand(create));
+		processUiEvents();
+		GraphicalEditPart layout = childPart(editor, LAYOUT.class);
+		for (GraphicalEditPart widget : new GraphicalEditPart[] { childPart(editor, LABEL.class), first })
+		{
+			ChangeBoundsRequest add = new ChangeBoundsRequest(RequestConstants.REQ_ADD);
+			add.setEditParts(widget);
+			add.setLocation(location);
+			answerDialog(shell -> {
+				List<Text> texts = controls(shell, Text.class, new ArrayList<>());
+				texts.get(0).setText("1");
+				texts.get(1).setText("2");
+			});
+			stack.execute(layout.getCommand(add));
+			processUiEvents();
+		}
+		WIDGET moved = (WIDGET) ((LAYOUT) layout.getModel()).getChildren().getGroup().getValue(1);
+		assertEquals(first.getModel().getClass(), moved.getClass());
+		assertEquals(1, moved.getItem().getColumn().intValue());
+		assertEquals(2, moved.getItem().getRow().intValue());
+		page().closeEditor(editor, false);
+	}
+
 	private static ToolBar toolBar(Control control)
 	{
 		if (control instanceof ToolBar)
@@ -511,19 +553,20 @@ public class GoalGraphicalEditorUiTest
 		page().closeEditor(editor, false);
 	}
 
-	private static void spinners(Control control, List<Spinner> found)
+	private static <T> List<T> controls(Control control, Class<T> type, List<T> found)
 	{
-		if (control instanceof Spinner)
+		if (type.isInstance(control))
 		{
-			found.add((Spinner) control);
+			found.add(type.cast(control));
 		}
 		if (control instanceof Composite)
 		{
 			for (Control child : ((Composite) control).getChildren())
 			{
-				spinners(child, found);
+				controls(child, type, found);
 			}
 		}
+		return found;
 	}
 
 	private static Button button(Control control, String text)
@@ -546,6 +589,22 @@ public class GoalGraphicalEditorUiTest
 		return null;
 	}
 
+	/** Once the next modal dialog runs its event loop, fills it in and presses its OK button. */
+	private static void answerDialog(Consumer<Shell> fill)
+	{
+		Display display = Display.getCurrent();
+		display.asyncExec(() -> {
+			for (Shell shell : display.getShells())
+			{
+				if (shell.getData() instanceof Dialog && shell.isVisible() && button(shell, IDialogConstants.OK_LABEL) != null)
+				{
+					fill.accept(shell);
+					button(shell, IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, new Event());
+				}
+			}
+		});
+	}
+
 	/**
 	 * Clicks the "..." button of the property's dialog cell editor; the dialog it opens gets the given spinner values
 	 * (in the dialog's order) and OK.
@@ -555,20 +614,11 @@ public class GoalGraphicalEditorUiTest
 		TreeItem item = find(((Tree) properties.getControl()).getItems(), property);
 		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
 		Composite cell = (Composite) entry.getEditor((Tree) properties.getControl()).getControl();
-		Display display = Display.getCurrent();
-		display.asyncExec(() -> {
-			for (Shell shell : display.getShells())
+		answerDialog(shell -> {
+			List<Spinner> found = controls(shell, Spinner.class, new ArrayList<>());
+			for (int i = 0; i < values.length; i++)
 			{
-				if (shell.getData() instanceof Dialog && shell.isVisible() && button(shell, IDialogConstants.OK_LABEL) != null)
-				{
-					List<Spinner> found = new ArrayList<>();
-					spinners(shell, found);
-					for (int i = 0; i < values.length; i++)
-					{
-						found.get(i).setSelection(values[i]);
-					}
-					button(shell, IDialogConstants.OK_LABEL).notifyListeners(SWT.Selection, new Event());
-				}
+				found.get(i).setSelection(values[i]);
 			}
 		});
 		((Button) cell.getChildren()[cell.getChildren().length - 1]).notifyListeners(SWT.Selection, new Event());
