@@ -53,6 +53,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.ImageFigure;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.GraphicalEditPart;
@@ -374,6 +375,32 @@ public class GoalGraphicalEditorUiTest
 		paste.run();
 		processUiEvents();
 		assertEquals(widgets + 1, windowPart(editor).getChildren().size());
+		page().closeEditor(editor, false);
+	}
+
+	/** Resizing the 256x48 label by a tenth of the 320x240 screen writes its size per thousand (+100, +100); undo restores. */
+	@Test
+	public void resizeWritesPerThousand() throws Exception
+	{
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Resources/dateScreen.gml"));
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		LABEL labelModel = (LABEL) label.getModel();
+		int width = labelModel.getSize().getWidth().intValue();
+		int height = labelModel.getSize().getHeight().intValue();
+		ChangeBoundsRequest resize = new ChangeBoundsRequest(RequestConstants.REQ_RESIZE);
+		resize.setEditParts(label);
+		resize.setSizeDelta(new org.eclipse.draw2d.geometry.Dimension(32, 24));
+		resize.setResizeDirection(PositionConstants.SOUTH_EAST);
+		CommandStack stack = viewer(editor).getEditDomain().getCommandStack();
+		stack.execute(label.getCommand(resize));
+		processUiEvents();
+		assertEquals(UNIT.PERTHOUSAND, labelModel.getSize().getUnit());
+		assertEquals(width + 100, labelModel.getSize().getWidth().intValue());
+		assertEquals(height + 100, labelModel.getSize().getHeight().intValue());
+		assertEquals(new org.eclipse.draw2d.geometry.Dimension(288, 72), childPart(editor, LABEL.class).getFigure().getBounds().getSize());
+		stack.undo();
+		assertEquals(width, ((LABEL) childPart(editor, LABEL.class).getModel()).getSize().getWidth().intValue());
 		page().closeEditor(editor, false);
 	}
 
