@@ -74,6 +74,7 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Composite;
@@ -638,20 +639,28 @@ public class GoalGraphicalEditorUiTest
 	 */
 	private static void editInDialog(PropertySheetPage properties, String property, int... values)
 	{
-		TreeItem item = find(((Tree) properties.getControl()).getItems(), property);
-		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
-		Composite cell = (Composite) entry.getEditor((Tree) properties.getControl()).getControl();
-		answerDialog(shell -> {
+		editInDialog(properties, property, shell -> {
 			List<Spinner> found = controls(shell, Spinner.class, new ArrayList<>());
 			for (int i = 0; i < values.length; i++)
 			{
 				found.get(i).setSelection(values[i]);
 			}
 		});
+	}
+
+	private static void editInDialog(PropertySheetPage properties, String property, Consumer<Shell> fill)
+	{
+		TreeItem item = find(((Tree) properties.getControl()).getItems(), property);
+		IPropertySheetEntry entry = (IPropertySheetEntry) item.getData();
+		Composite cell = (Composite) entry.getEditor((Tree) properties.getControl()).getControl();
+		answerDialog(fill);
 		((Button) cell.getChildren()[cell.getChildren().length - 1]).notifyListeners(SWT.Selection, new Event());
 	}
 
-	/** The property sheet's size and position dialogs set the selected label's size and position (per thousand). */
+	/**
+	 * The property sheet's size, position, font and colour dialogs set the selected label's size and position (per
+	 * thousand), font size and fore colour.
+	 */
 	@Test
 	public void propertySheetDialogsChangeTheWidget() throws Exception
 	{
@@ -673,6 +682,16 @@ public class GoalGraphicalEditorUiTest
 			assertEquals(60, model.getPosition().getY().intValue());
 			processUiEvents();
 			assertEquals(new Rectangle(16, 14, 160, 72), label.getFigure().getBounds().getTranslated(windowPart(editor).getFigure().getBounds().getTopLeft().getNegated()));
+			String[] size = new String[1];
+			editInDialog(properties, "Font", dialog -> {
+				Combo sizes = controls(dialog, Combo.class, new ArrayList<>()).get(1);
+				sizes.select(sizes.getItemCount() - 1);
+				size[0] = sizes.getText();
+				sizes.notifyListeners(SWT.Modify, new Event());
+			});
+			assertEquals(size[0], model.getFont().getSize().getHeight().getLiteral());
+			editInDialog(properties, "Forecolor", dialog -> controls(dialog, Text.class, new ArrayList<>()).get(0).setText("0xFF0000FF"));
+			assertEquals("0xFF0000FF", model.getForecolor());
 		}
 		finally
 		{
