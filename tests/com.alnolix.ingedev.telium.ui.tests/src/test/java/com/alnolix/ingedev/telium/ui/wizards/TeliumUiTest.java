@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.model.ITeliumArchive;
+import com.alnolix.ingedev.telium.core.model.ITeliumArchiveFilesVirtualFolder;
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
@@ -19,6 +21,7 @@ import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPrope
 import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -53,6 +56,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
@@ -72,6 +76,13 @@ public class TeliumUiTest
 	{
 		// the new project wizards switch to the Telium perspective without asking
 		InstanceScope.INSTANCE.getNode("org.eclipse.ui.ide").put("SWITCH_PERSPECTIVE_ON_PROJECT_CREATION", "always");
+		// the tests build by hand, as a user would: auto-build off, the SAT stand-in as signing tool (an auto-build
+		// would also run beside the pages' own updates of the project's .links folder)
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(false);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
 		// the stand-in SDK of the repository, as the packages preference page adds it
 		File descriptor = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalFile();
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
@@ -130,6 +141,15 @@ public class TeliumUiTest
 		assertTrue(wizard.canFinish(), "pages complete with the stand-in SDK selected");
 		assertTrue(wizard.performFinish());
 		dialog.close();
+		// the jobs the new project starts finish before the user opens its pages
+		long end = System.currentTimeMillis() + 10000;
+		while (!Job.getJobManager().isIdle() && System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(20);
+			}
+		}
 		return ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 	}
 
@@ -295,12 +315,6 @@ public class TeliumUiTest
 	@Test
 	public void buildAndRebuildActionsSignTheApplication() throws Exception
 	{
-		// as a user building by hand: auto-build off, the SAT stand-in as signing tool
-		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
-		workspace.setAutoBuilding(false);
-		ResourcesPlugin.getWorkspace().setDescription(workspace);
-		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
-		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
 		IProject project = createApplication("tbuild");
 
 		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
@@ -415,5 +429,59 @@ public class TeliumUiTest
 
 		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 		assertEquals("arm", descriptor.getConfig(descriptor.getAttribute("activeConfig")).getAttribute("cpuMode"));
+	}
+
+	@Test
+	public void generateArchivesActionWritesTheSelectedArchive() throws Exception
+	{
+		IProject project = createApplication("tarchive");
+		IFolder data = project.getFolder("Data");
+		data.create(true, true, null);
+		data.getFile("hello.txt").create(new ByteArrayInputStream("hello".getBytes()), true, null);
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		ITreeContentProvider content = navigator.getNavigatorContentService().createCommonContentProvider();
+		// as the navigator's drop of the folder on the archive logical folder adds it
+		ITeliumArchiveFilesVirtualFolder archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(content.getChildren(project))
+				.filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder).findFirst().get();
+		archives.addFile(project, "Data", "Data", project.getName(), "");
+		// the navigator shows it once it reads the project's children again
+		archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(content.getChildren(project)).filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder)
+				.findFirst().get();
+		Object archive = Arrays.stream(content.getChildren(archives))
+				.filter(c -> c instanceof ITeliumArchive).findFirst().get();
+		// selected in the navigator, which shows it once refreshed
+		navigator.getCommonViewer().refresh();
+		navigator.getCommonViewer().expandAll();
+		TreeItem item = findItem(navigator.getCommonViewer().getTree().getItems(), ((ITeliumArchive) archive).getName());
+		navigator.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+		assertEquals(1, ((StructuredSelection) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService().getSelection()).size());
+		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateArchivesAction").run(new Action()
+		{
+		});
+		File tar = project.getLocation().append("Bin/Data.tar").toFile();
+		long end = System.currentTimeMillis() + 30000;
+		while (!tar.isFile() && System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(50);
+			}
+		}
+		assertTrue(tar.isFile(), tar.getPath());
+	}
+
+	private static TreeItem findItem(TreeItem[] items, String archiveName)
+	{
+		for (TreeItem item : items)
+		{
+			TreeItem found = item.getData() instanceof ITeliumArchive && ((ITeliumArchive) item.getData()).getName().equals(archiveName)
+					&& ((ITeliumArchive) item.getData()).getProject().getName().equals("tarchive") ? item : findItem(item.getItems(), archiveName);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
 	}
 }
