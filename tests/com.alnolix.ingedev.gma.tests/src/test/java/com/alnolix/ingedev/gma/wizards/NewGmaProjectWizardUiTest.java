@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.util.function.Predicate;
+
 import com.alnolix.ingedev.core.CorePlugin;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.gma.GmaLibsProjectNature;
@@ -13,6 +16,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
@@ -21,34 +26,41 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 
 /**
- * The new GMA project wizard found in the workbench's registry: a GMA compliant application on the GMA
- * delivery stand-in gets its U32 project with the main module and the GMA resource module, and a new GMA
- * libraries project.
+ * The new GMA project wizard found in the workbench's registry, for each kind of GMA application on the
+ * GMA delivery stand-in: a GMA compliant application gets its U32 project with the main module and the GMA
+ * resource module, and a new GMA libraries project; and a plugins application its plugin library.
  */
 class NewGmaProjectWizardUiTest
 {
-	private static Text firstText(Control control)
+	private static Control first(Control control, Predicate<Control> test)
 	{
-		if (control instanceof Text)
+		if (test.test(control))
 		{
-			return (Text) control;
+			return control;
 		}
 		if (control instanceof Composite)
 		{
 			for (Control child : ((Composite) control).getChildren())
 			{
-				Text text = firstText(child);
-				if (text != null)
+				Control found = first(child, test);
+				if (found != null)
 				{
-					return text;
+					return found;
 				}
 			}
 		}
 		return null;
 	}
 
-	@Test
-	void wizardCreatesAGmaCompliantProject() throws Exception
+	private static void press(Control page, String text)
+	{
+		Button button = (Button) first(page, c -> c instanceof Button && text.equals(((Button) c).getText()));
+		button.setSelection(true);
+		button.notifyListeners(SWT.Selection, null);
+	}
+
+	/** A GMA project made by the wizard with the application type and GMA libraries choice (null: the default) of the given radio buttons. */
+	private static IProject createGmaProject(String name, String type, String libs) throws Exception
 	{
 		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry()
 				.findWizard("com.alnolix.ingedev.gma.wizards.NewGmaProjectWizard").createWizard();
@@ -57,7 +69,13 @@ class NewGmaProjectWizardUiTest
 		dialog.create();
 		try
 		{
-			firstText(((IWizard) wizard).getPage("newGmaProjectPage").getControl()).setText("gmaApp");
+			Control page = ((IWizard) wizard).getPage("newGmaProjectPage").getControl();
+			((Text) first(page, c -> c instanceof Text)).setText(name);
+			press(page, type);
+			if (libs != null)
+			{
+				press(((IWizard) wizard).getPage("newGmaProjectGmaLibsPage").getControl(), libs);
+			}
 			assertTrue(wizard.canFinish());
 			assertTrue(wizard.performFinish());
 		}
@@ -65,9 +83,16 @@ class NewGmaProjectWizardUiTest
 		{
 			dialog.close();
 		}
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("gmaApp");
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		assertTrue(project.hasNature("com.alnolix.ingedev.core.ingedevNature"));
 		assertTrue(project.getFile("MainModule/Src/AppMain.c").exists());
+		return project;
+	}
+
+	@Test
+	void wizardCreatesAGmaCompliantProject() throws Exception
+	{
+		IProject project = createGmaProject("gmaApp", "GMA &compliant application", null);
 		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
 		assertNotNull(content.getSubProject("Resources"));
 		assertTrue(project.getFolder("Resources/Src").exists());
@@ -77,5 +102,17 @@ class NewGmaProjectWizardUiTest
 			libsProjects += other.hasNature(GmaLibsProjectNature.NATURE_ID) ? 1 : 0;
 		}
 		assertEquals(1, libsProjects, "a new GMA libraries project");
+	}
+
+	@Test
+	void wizardCreatesAGmaPluginsProject() throws Exception
+	{
+		IProject project = createGmaProject("gmaPlugins", "GMA &plugins application", "Copy GMA libraries into the project itself.");
+		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
+		assertNotNull(content.getSubProject("PluginLib"));
+		assertTrue(project.getFolder("PluginLib/Src").exists() && project.getFolder("PluginLib/Inc").exists());
+		// the plugin is registered in the main module
+		String appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
+		assertTrue(appMain.contains("pgRegistryPluginLibPg();") && appMain.contains("#include \"PluginLibMain.h\""), appMain);
 	}
 }
