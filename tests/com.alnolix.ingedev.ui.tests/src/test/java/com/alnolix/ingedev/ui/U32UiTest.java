@@ -412,17 +412,26 @@ public class U32UiTest
 		String[][] listed = new String[1][];
 		shellFailure = null;
 		// the dialog lists the files; cancelling launches none
-		onShell("Help Files for OS " + com.alnolix.ingedev.core.utils.U32OsUtils.getDefaultOsVersion(), shell -> {
-			listed[0] = Arrays.stream(find(shell, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 }).getItems())
-					.map(item -> item.getText()).sorted().toArray(String[]::new);
-			press(shell, IDialogConstants.CANCEL_LABEL);
-		});
+		onShell("Help Files for OS " + com.alnolix.ingedev.core.utils.U32OsUtils.getDefaultOsVersion(), shell -> listOnceFilled(shell, listed, 50));
 		delegate.run(new Action()
 		{
 		});
 		assertNull(shellFailure);
 		Arrays.sort(expected);
 		assertEquals(Arrays.asList(expected), Arrays.asList(listed[0]));
+	}
+
+	/** Reads the list of the dialog once its filter has filled it (or after the given tries), then cancels it. */
+	private static void listOnceFilled(Shell shell, String[][] listed, int tries)
+	{
+		org.eclipse.swt.widgets.Table table = find(shell, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 });
+		if (table.getItemCount() == 0 && tries > 0)
+		{
+			shell.getDisplay().timerExec(100, () -> listOnceFilled(shell, listed, tries - 1));
+			return;
+		}
+		listed[0] = Arrays.stream(table.getItems()).map(item -> item.getText()).sorted().toArray(String[]::new);
+		press(shell, IDialogConstants.CANCEL_LABEL);
 	}
 
 	private static void setAutoBuilding(boolean on) throws Exception
