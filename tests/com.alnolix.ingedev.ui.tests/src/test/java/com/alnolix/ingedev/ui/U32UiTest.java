@@ -335,6 +335,7 @@ public class U32UiTest
 	public void domainNumberChangedOnTheConfigurationsPageIsStored() throws Exception
 	{
 		IProject project = createU32Project("u32option");
+		waitForBuildFiles(project);
 		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
 				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
 		dialog.setBlockOnOpen(false);
