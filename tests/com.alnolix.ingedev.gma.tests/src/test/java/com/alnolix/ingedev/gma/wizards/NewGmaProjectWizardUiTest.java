@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import com.alnolix.ingedev.core.CorePlugin;
+import com.alnolix.ingedev.core.LinkedAddedItem;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.gma.GmaLibsProjectNature;
 
@@ -28,7 +30,8 @@ import org.junit.jupiter.api.Test;
 /**
  * The new GMA project wizard found in the workbench's registry, for each kind of GMA application on the
  * GMA delivery stand-in: a GMA compliant application gets its U32 project with the main module and the GMA
- * resource module, and a new GMA libraries project; and a plugins application its plugin library.
+ * resource module, and a new GMA libraries project; a plugins application its plugin library; and a custom GMA
+ * application the delivery's custom GMA library and resources, and its plugin library imported and linked.
  */
 class NewGmaProjectWizardUiTest
 {
@@ -114,5 +117,27 @@ class NewGmaProjectWizardUiTest
 		// the plugin is registered in the main module
 		String appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
 		assertTrue(appMain.contains("pgRegistryPluginLibPg();") && appMain.contains("#include \"PluginLibMain.h\""), appMain);
+	}
+
+	@Test
+	void wizardCreatesACustomGmaProject() throws Exception
+	{
+		IProject project = createGmaProject("gmaCustomApp", "C&ustom GMA application", "Copy GMA libraries into the project itself.");
+		for (String file : new String[] { "gmaCustom/Src/gmaCustom.c", "gmaCustom/Inc/gmaCustom.h", "Resources/Src/ingResource.xml",
+				"Resources/Inc/resources.h", "menuPlugin/menuPlugin.mk", "menuPlugin/menuPlugin.h", "menuPlugin/GNU_ARM/menuPlugin_GNU_ARM.mk" })
+		{
+			assertTrue(project.getFile(file).exists(), file);
+		}
+		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
+		StringBuilder linked = new StringBuilder();
+		for (LinkedAddedItem lib : content.getSubProject("MainModule").getLinkedLibraries())
+		{
+			linked.append(lib.getName()).append(' ');
+		}
+		assertEquals("gmaCustom menuPlugin ", linked.toString());
+		assertTrue(Arrays.asList(content.getConfigDescriptors()[0].getUserDefines()).contains("GMA_VERSION=190"));
+		// the delivery's plugin is registered in the main module
+		String appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
+		assertTrue(appMain.contains("#include \"menuPlugin.h\"") && appMain.contains("\tmenuPluginRegister();"), appMain);
 	}
 }

@@ -1,0 +1,1 @@
+/* Stand-in resource identifiers of the custom GMA of the GMA delivery stand-in. */

@@ -1,0 +1,2 @@
+/* Stand-in menu plugin header of the GMA delivery stand-in. */
+int menuPluginRegister(void);
