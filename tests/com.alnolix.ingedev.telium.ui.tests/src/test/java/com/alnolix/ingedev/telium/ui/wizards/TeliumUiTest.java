@@ -11,6 +11,8 @@ import com.alnolix.ingedev.telium.core.model.ITeliumArchive;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchiveFilesVirtualFolder;
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.model.ITeliumUserFile;
+import com.alnolix.ingedev.telium.core.model.ITeliumVirtualFolder;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
@@ -19,12 +21,14 @@ import com.alnolix.ingedev.generic.ui.properties.optiontree.IOptionTreeElement;
 import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
 import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPropertyPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
+import com.alnolix.ingedev.telium.ui.properties.optiontree.PackageLibrariesPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
@@ -56,6 +60,9 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
@@ -366,9 +373,7 @@ public class TeliumUiTest
 		ITeliumProjectContentDescriptor content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 		String active = content.getAttribute("activeConfig");
 		String other = Arrays.stream(content.getConfigDescriptors()).map(c -> c.getName()).filter(n -> !n.equals(active)).findFirst().get();
-		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
-		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
-		dialog.create();
+		PreferenceDialog dialog = openConfigurationsPage(project);
 		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
 		whenShell("Manage configurations", manage -> {
 			whenShell("New configuration", named -> {
@@ -410,25 +415,76 @@ public class TeliumUiTest
 	public void configurationsPageChangesAnOption() throws Exception
 	{
 		IProject project = createApplication("toption");
-		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
-		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
-		dialog.create();
-		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		PreferenceDialog dialog = openConfigurationsPage(project);
 		// the option tree of the active configuration: its compiler's General page
-		java.lang.reflect.Field field = TeliumConfigurationsPropertyPage.class.getDeclaredField("optionList");
-		field.setAccessible(true);
-		TreeViewer options = (TreeViewer) field.get(page);
-		ITreeContentProvider content = (ITreeContentProvider) options.getContentProvider();
-		IOptionTreeElement general = findOption(content, content.getElements(options.getInput()), CompilerGeneralPrefPage.class);
-		options.setSelection(new StructuredSelection(general), true);
-		Button arm = find(((DialogPage) general.getOptionPage()).getControl(), Button.class, 1);
+		DialogPage general = selectOption(dialog, CompilerGeneralPrefPage.class);
+		Button arm = find(general.getControl(), Button.class, 1);
 		arm.setSelection(true);
-		click(((DialogPage) general.getOptionPage()).getControl(), arm.getText());
-		assertTrue(page.performOk());
+		click(general.getControl(), arm.getText());
+		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
 		dialog.close();
 
 		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 		assertEquals("arm", descriptor.getConfig(descriptor.getAttribute("activeConfig")).getAttribute("cpuMode"));
+	}
+
+	/** Opens the configurations page of the project. */
+	private static PreferenceDialog openConfigurationsPage(IProject project)
+	{
+		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
+		dialog.create();
+		return dialog;
+	}
+
+	/** Selects the option page of that type in the option tree of the configurations page's active configuration. */
+	private static DialogPage selectOption(PreferenceDialog dialog, Class<?> pageType) throws Exception
+	{
+		java.lang.reflect.Field field = TeliumConfigurationsPropertyPage.class.getDeclaredField("optionList");
+		field.setAccessible(true);
+		TreeViewer options = (TreeViewer) field.get(dialog.getSelectedPage());
+		ITreeContentProvider content = (ITreeContentProvider) options.getContentProvider();
+		IOptionTreeElement option = findOption(content, content.getElements(options.getInput()), pageType);
+		options.setSelection(new StructuredSelection(option), true);
+		return (DialogPage) option.getOptionPage();
+	}
+
+	@Test
+	public void configurationsPageAddsAPackageLibraryThatTheBuildLinks() throws Exception
+	{
+		IProject project = createApplication("tlibs");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		DialogPage libraries = selectOption(dialog, PackageLibrariesPrefPage.class);
+		// the stand-in SDK's library (category CGUI, so not among the new project's standard ones), checked with its package
+		whenShell("System Libraries", chooser -> {
+			Tree tree = find(chooser, Tree.class, 0);
+			TreeItem sdk = tree.getItem(0);
+			assertEquals("Telium SDK 1.0.0", sdk.getText());
+			sdk.setChecked(true);
+			Event check = new Event();
+			check.item = sdk;
+			check.detail = SWT.CHECK;
+			tree.notifyListeners(SWT.Selection, check);
+			click(chooser, "OK");
+		});
+		for (ToolItem item : find(libraries.getControl(), ToolBar.class, 0).getItems())
+		{
+			if (item.getText().equals("Add"))
+			{
+				item.notifyListeners(SWT.Selection, new Event());
+			}
+		}
+		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		String config = descriptor.getAttribute("activeConfig");
+		assertTrue(Arrays.stream(descriptor.getConfig(config).getPackageLibraries())
+				.anyMatch(l -> l.getLocation().equals("StandIn") && l.getPackageName().equals("Telium SDK") && l.getPackageVersion().equals("1.0.0")));
+		// the build's makefile links the library file of the package, and the application still links and signs
+		runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
+		String makefile = java.nio.file.Files.readString(project.getLocation().append("BuildFiles").append(config).append("makefile.mk").toFile().toPath());
+		assertTrue(makefile.contains("stubs/telium-sdk/lib/StandIn.a"), makefile);
 	}
 
 	@Test
@@ -451,11 +507,8 @@ public class TeliumUiTest
 		Object archive = Arrays.stream(content.getChildren(archives))
 				.filter(c -> c instanceof ITeliumArchive).findFirst().get();
 		// selected in the navigator, which shows it once refreshed
-		navigator.getCommonViewer().refresh();
-		navigator.getCommonViewer().expandAll();
-		TreeItem item = findItem(navigator.getCommonViewer().getTree().getItems(), ((ITeliumArchive) archive).getName());
-		navigator.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
-		assertEquals(1, ((StructuredSelection) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService().getSelection()).size());
+		String name = ((ITeliumArchive) archive).getName();
+		selectInNavigator(d -> d instanceof ITeliumArchive && ((ITeliumArchive) d).getName().equals(name) && ((ITeliumArchive) d).getProject().equals(project));
 		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateArchivesAction").run(new Action()
 		{
 		});
@@ -471,17 +524,66 @@ public class TeliumUiTest
 		assertTrue(tar.isFile(), tar.getPath());
 	}
 
-	private static TreeItem findItem(TreeItem[] items, String archiveName)
+	private static TreeItem findItem(TreeItem[] items, Predicate<Object> data)
 	{
 		for (TreeItem item : items)
 		{
-			TreeItem found = item.getData() instanceof ITeliumArchive && ((ITeliumArchive) item.getData()).getName().equals(archiveName)
-					&& ((ITeliumArchive) item.getData()).getProject().getName().equals("tarchive") ? item : findItem(item.getItems(), archiveName);
+			TreeItem found = data.test(item.getData()) ? item : findItem(item.getItems(), data);
 			if (found != null)
 			{
 				return found;
 			}
 		}
 		return null;
+	}
+
+	/** Selects the element in the Telium navigator, whose selection the actions read. */
+	private static void selectInNavigator(Predicate<Object> data) throws Exception
+	{
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		navigator.getCommonViewer().refresh();
+		navigator.getCommonViewer().expandAll();
+		TreeItem item = findItem(navigator.getCommonViewer().getTree().getItems(), data);
+		navigator.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
+		assertEquals(1, ((StructuredSelection) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService().getSelection()).size());
+	}
+
+	@Test
+	public void multimediaCertificateActionSignsTheSelectedFile() throws Exception
+	{
+		IProject project = createApplication("tmedia");
+		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
+		File certificate = File.createTempFile("appli", ".crt");
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("ApplicationOrDllSatCertificatePath", certificate.getPath());
+		File logo = project.getLocation().append("logo.bmp").toFile();
+		java.nio.file.Files.writeString(logo.toPath(), "BM stand-in image");
+		ITeliumVirtualFolder other = (ITeliumVirtualFolder) Arrays.stream(TeliumCorePlugin.getTeliumProject(project).getChildren())
+				.filter(c -> c instanceof ITeliumVirtualFolder && ((ITeliumVirtualFolder) c).getName().equals("Other Files")).findFirst().get();
+		other.addUserFiles(new String[] { logo.getPath() });
+		selectInNavigator(d -> d instanceof ITeliumUserFile && ((ITeliumUserFile) d).getName().equals("logo.bmp")
+				&& ((ITeliumUserFile) d).getProject().equals(project));
+		// the signing asks for the PIN through the PIN code provider's dialog
+		whenShell("SAT Telium Signature", pin -> {
+			find(pin, Text.class, 0).setText("12345678");
+			click(pin, "OK");
+		});
+		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateMultimediaCertificateFileAction").run(new Action()
+		{
+		});
+		// the certificate of the tool, signed by SAT; its intermediate files are removed
+		File mgn = project.getLocation().append("Bin/LOGO.MGN").toFile();
+		long end = System.currentTimeMillis() + 30000;
+		while (!(mgn.isFile() && Job.getJobManager().isIdle()) && System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(50);
+			}
+		}
+		String signed = java.nio.file.Files.readString(mgn.toPath());
+		assertTrue(signed.startsWith("FILE=LOGO.BMP\nSIZE=17\n") && signed.contains("SIGNED:"), signed);
+		assertFalse(project.getLocation().append("Bin/LOGO.MCF").toFile().exists());
+		assertTrue(agn.isFile(), "the application's signed binary stays");
 	}
 }
