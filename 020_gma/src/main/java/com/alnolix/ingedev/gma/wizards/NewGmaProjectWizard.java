@@ -619,7 +619,8 @@ public class NewGmaProjectWizard extends Wizard implements INewWizard, IExecutab
 			namesOfSysLibsToLink = gmaDelivery.getSystemLibsForGmaPluginApp();
 			break;
 		case GMA_CUSTOM_APP:
-			namesOfUserLibsToLink = gmaDelivery.getUserLibsForCustomGma();
+			// A copy: the delivery's own list stays as declared for the next project.
+			namesOfUserLibsToLink = new ArrayList<String>(gmaDelivery.getUserLibsForCustomGma());
 			// For a custom app, every plugin library of the delivery is linked as well, on top of
 			// the custom-GMA user libraries.
 			for (GmaDelivery.GmaPluginLibrary pluginLib : gmaDelivery.getGmaPlugins().values()) {

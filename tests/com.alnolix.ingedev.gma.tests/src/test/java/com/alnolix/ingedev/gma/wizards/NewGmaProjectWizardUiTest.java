@@ -129,15 +129,19 @@ class NewGmaProjectWizardUiTest
 			assertTrue(project.getFile(file).exists(), file);
 		}
 		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
-		StringBuilder linked = new StringBuilder();
-		for (LinkedAddedItem lib : content.getSubProject("MainModule").getLinkedLibraries())
-		{
-			linked.append(lib.getName()).append(' ');
-		}
-		assertEquals("gmaCustom menuPlugin ", linked.toString());
 		assertTrue(Arrays.asList(content.getConfigDescriptors()[0].getUserDefines()).contains("GMA_VERSION=190"));
 		// the delivery's plugin is registered in the main module
 		String appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
 		assertTrue(appMain.contains("#include \"menuPlugin.h\"") && appMain.contains("\tmenuPluginRegister();"), appMain);
+		// the main module links the custom GMA and the plugin library once, in a second custom project too
+		for (IProject custom : new IProject[] { project, createGmaProject("gmaCustomApp2", "C&ustom GMA application", "Copy GMA libraries into the project itself.") })
+		{
+			StringBuilder linked = new StringBuilder();
+			for (LinkedAddedItem lib : CorePlugin.getDefault().getU32ProjectDescriptor(custom).getProjectContent().getSubProject("MainModule").getLinkedLibraries())
+			{
+				linked.append(lib.getName()).append(' ');
+			}
+			assertEquals("gmaCustom menuPlugin ", linked.toString(), custom.getName());
+		}
 	}
 }
