@@ -8,7 +8,6 @@ import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumPackage;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
-import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
@@ -17,7 +16,6 @@ import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileCo
 import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
 import com.alnolix.ingedev.telium.simulation.core.ITeliumSimulationConstants;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +37,10 @@ import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.AbstractLaunchConfigurationTabGroup;
 import org.eclipse.debug.ui.CommonTab;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.console.TextConsole;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -80,17 +81,13 @@ public class TeliumSimulationLaunchUiTest {
 			project.getFile("Src/" + file + ".c").create(TeliumManageFileContent.getTemplateFileInputStream(file + ".src"), true, null);
 			sources.addFile("Src/" + file + ".c", false);
 		}
-		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
-		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
-		if (!packages.isAlreadyAdded(sdk)) {
-			packages.addPackage(sdk);
-			packages.applyChanges();
-		}
 		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultConfigs(project, application.getDescriptor());
 		for (ITeliumConfigDescriptor config : configs) {
 			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
 			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
 			config.setUserDefines(TeliumProjectUtils.getDefaultUserDefines(content, config));
+			// the simulator application of the stand-in SDK (installed from the settings), as the Simulation Application page selects it
+			config.setAttribute(ITeliumConfigDescriptor.ATTR_TELIUM_SDK_FOR_SIMAPP, "1.0.0");
 		}
 		content.setConfigs(configs);
 		content.setAttribute("activeConfig", "SIMULATION");
@@ -127,10 +124,15 @@ public class TeliumSimulationLaunchUiTest {
 		try {
 			IProcess process = launch.getProcesses()[0];
 			String expected = "TeliumSimulator: application " + application.getProject().getLocation().append("Bin/SIMULATION/APPTEST.dll").toOSString();
+			// the process console of the workbench takes the simulator's output: it is read there
 			String output = "";
 			for (int i = 0; i < 100 && !output.contains(expected); i++) {
 				Thread.sleep(100);
-				output = process.getStreamsProxy().getOutputStreamMonitor().getContents() + process.getStreamsProxy().getErrorStreamMonitor().getContents();
+				while (Display.getCurrent().readAndDispatch()) {
+					// the console writes its document on the UI thread
+				}
+				TextConsole console = (TextConsole) DebugUITools.getConsole(process);
+				output = console != null ? console.getDocument().get() : "";
 			}
 			assertTrue(output.contains(expected), output);
 			assertTrue(!process.isTerminated());
