@@ -39,6 +39,7 @@ import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -64,8 +65,8 @@ public class TeliumBuildHeadlessTest {
 	}
 
 	/**
-	 * Creates an APP or LIB project as TeliumProjectWizardUtils.createProjectUtils does, on the stand-in SDK, with the
-	 * sources Src/Main.c and Src/Entry.c.
+	 * Creates an APP, DLL or LIB project as TeliumProjectWizardUtils.createProjectUtils does, on the stand-in SDK, with the
+	 * sources Src/Main.c and Src/Entry.c (DLL: Src/GetProcAddr.c, Src/MyDllExport.c and ExpInc/MyDllExport.h).
 	 */
 	private static IProject createProject(String name, String type) throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
@@ -91,7 +92,9 @@ public class TeliumBuildHeadlessTest {
 		project.getFolder("Src").create(true, true, null);
 		IVirtualFolderDescriptor sources = content.addSourcesVirtualFolder("Source Files");
 		content.addOtherVirtualFolder("Other Files");
-		for (String[] file : new String[][] { { "Main.c", "Main.src" }, { "Entry.c", "Entry.src" } }) {
+		String[][] files = type.equals("DLL") ? new String[][] { { "GetProcAddr.c", "GetProcAddr.src" }, { "MyDllExport.c", "MyDllExport.src" } }
+				: new String[][] { { "Main.c", "Main.src" }, { "Entry.c", "Entry.src" } };
+		for (String[] file : files) {
 			project.getFile("Src/" + file[0]).create(TeliumManageFileContent.getTemplateFileInputStream(file[1]), true, null);
 			sources.addFile("Src/" + file[0], false);
 		}
@@ -103,9 +106,13 @@ public class TeliumBuildHeadlessTest {
 			packages.applyChanges();
 		}
 		ITeliumPackageContentDescriptor sdkDesc = packages.getPackageContentDescriptor("Telium SDK", "1.0.0");
-		if (type.equals("LIB")) {
+		if (!type.equals("APP")) {
 			project.getFolder("ExpInc").create(true, true, null);
+		}
+		if (type.equals("LIB")) {
 			content.addExportedHeader("ExpInc");
+		} else if (type.equals("DLL")) {
+			project.getFile("ExpInc/MyDllExport.h").create(TeliumManageFileContent.getTemplateFileInputStream("MyDllExport.inc"), true, null);
 		}
 		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telDescr, type);
 		for (ITeliumConfigDescriptor config : configs) {
@@ -123,7 +130,10 @@ public class TeliumBuildHeadlessTest {
 	}
 
 	private static void build(IProject project, int kind) throws Exception {
-		Map<String, String> args = new HashMap<String, String>();
+		build(project, kind, new HashMap<String, String>());
+	}
+
+	private static void build(IProject project, int kind, Map<String, String> args) throws Exception {
 		args.put("configName", CONFIG);
 		args.put("consoleCDT", "false");
 		project.build(kind, TeliumMakeBuilder.BUILDER_ID, args, new NullProgressMonitor());
@@ -171,6 +181,34 @@ public class TeliumBuildHeadlessTest {
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertEquals(false, bin(project, "APPTEST.BIN").exists());
+	}
+
+	/** A DLL project builds its binary in Bin/<cfg>, signed by the SAT stand-in. */
+	@Test
+	public void dllBuildSignsBinary() throws Exception {
+		IProject project = createProject("teliumDll", "DLL");
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+
+		assertTrue(bin(project, "APPTEST.BIN").isFile(), () -> problems(project));
+		String signed = new String(Files.readAllBytes(bin(project, "APPTEST.LGN").toPath()), StandardCharsets.ISO_8859_1);
+		assertTrue(signed.contains("SIGNED:"), signed);
+	}
+
+	/** The build of one source file (builder argument 'file') compiles that file alone; the next build of the project builds it all. */
+	@Test
+	public void singleFileBuildCompilesThatFile() throws Exception {
+		IProject project = createProject("teliumAppFile", "APP");
+		Map<String, String> args = new HashMap<String, String>();
+		args.put("file", project.getFile("Src/Main.c").getFullPath().toString());
+		build(project, IncrementalProjectBuilder.INCREMENTAL_BUILD, args);
+
+		IPath objects = project.getLocation().append("Obj").append(CONFIG);
+		assertTrue(objects.append("Main.o").toFile().isFile());
+		assertEquals(false, objects.append("Entry.o").toFile().exists());
+		assertEquals(false, bin(project, "APPTEST.BIN").exists());
+
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertTrue(objects.append("Entry.o").toFile().isFile() && bin(project, "APPTEST.AGN").isFile(), () -> problems(project));
 	}
 
 	/** A signature provider named in the preferences that is not installed stops the signature with an error on the console. */

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.TeliumLinks;
 import com.alnolix.ingedev.telium.core.utils.TeliumArchiveUtils;
 import com.alnolix.ingedev.telium.internal.core.TeliumArchiveItem;
 
@@ -14,6 +16,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IFolder;
@@ -99,5 +106,36 @@ public class TeliumCoreHeadlessTest {
 
 		manager.cancelChanges();
 		assertNull(manager.getPackageContentDescriptor("Test SDK", "9.1.0"));
+	}
+
+	/**
+	 * The project links of a new project are made by two threads at once (the build of the created project and the
+	 * configurations page's OK): both succeed.
+	 */
+	@Test
+	public void projectLinksUpdatedByTwoThreads() throws Exception {
+		IProject project = createProject("teliumLinks");
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID });
+		project.setDescription(description, null);
+		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
+		ExecutorService threads = Executors.newFixedThreadPool(2);
+		try {
+			for (int i = 0; i < 20; i++) {
+				project.getFolder(".links").delete(true, null);
+				CyclicBarrier start = new CyclicBarrier(2);
+				Callable<Object> update = () -> {
+					start.await();
+					TeliumLinks.updateProjectLinks(telProj);
+					return null;
+				};
+				for (Future<Object> done : threads.invokeAll(Arrays.asList(update, update))) {
+					done.get();
+				}
+				assertTrue(project.getFolder(".links/projLinks").exists());
+			}
+		} finally {
+			threads.shutdown();
+		}
 	}
 }

@@ -32,7 +32,7 @@ public class TeliumLinks {
 		// The parent .links folder is ensured before its subfolder. An existing folder is marked
 		// derived again on every run.
 		if (!systemLinksFolder.exists()) {
-			FileUtils.createDirIgnoreCase(systemLinksFolder, true);
+			createLinksFolder(systemLinksFolder);
 		} else {
 			systemLinksFolder.setDerived(true, null);
 		}
@@ -40,7 +40,7 @@ public class TeliumLinks {
 		IFolder projLinksFolder = teliumProject.getProject()
 				.getFolder(".links/projLinks");
 		if (!projLinksFolder.exists()) {
-			FileUtils.createDirIgnoreCase(projLinksFolder, true);
+			createLinksFolder(projLinksFolder);
 		} else {
 			projLinksFolder.setDerived(true, null);
 		}
@@ -81,6 +81,19 @@ public class TeliumLinks {
 						folder.delete(true, null);
 					}
 				}
+			}
+		}
+	}
+
+	/**
+	 * Creates the folder, derived, unless another thread (the build of a newly created project) has just created it.
+	 */
+	private static void createLinksFolder(IFolder folder) throws CoreException {
+		try {
+			FileUtils.createDirIgnoreCase(folder, true);
+		} catch (CoreException e) {
+			if (!folder.exists()) {
+				throw e;
 			}
 		}
 	}

@@ -239,6 +239,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 	protected IProject[] build(int kind, Map<String, String> args, IProgressMonitor monitor) throws CoreException {
 		try {
 	    	// Only get the 'file', 'stripSymbols', 'configName', 'consoleCDT', and 'removeAllProblemsMarkers' arguments if they are specified
+	    	sourceFile = null;
 	    	if ((args != null)) {
 	    		String filePath = args.get("file");
 	    		if (filePath != null) {
