@@ -149,7 +149,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 				}
 				
 				TeliumProjectExport teliumProjectLibraryExport = new TeliumProjectExport(teliumProj, configsNames,false);
-				teliumProjectLibraryExport.export(this.exportPath,monitor,this.stripSymbols);
+				teliumProjectLibraryExport.export(this.exportPath,monitor,String.valueOf(args.get("stripSymbols")));
 				// appendInOutputFile starts false, so a written errors file is truncated first.
 				// args never holds "configName" here, so the report header prints null for it.
 				checkAndLogError(monitor, targetProject, args,appendInOutputFile);
@@ -193,7 +193,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 	
 	/**
 	 * When the attribute is unset, the map gets Boolean true; otherwise it gets the attribute's
-	 * string as given. The export call receives this.stripSymbols directly, not this map value.
+	 * string as given. The export call receives this map value as a string.
 	 */
 	private void checkAndSetStripsymbol(Map<String, Object> args) {
 		if(this.stripSymbols!= null)

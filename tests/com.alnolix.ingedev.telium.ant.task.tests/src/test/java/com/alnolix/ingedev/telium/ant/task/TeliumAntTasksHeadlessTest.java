@@ -5,13 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.generic.core.StaticLibNature;
 import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
-
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
+import com.alnolix.ingedev.telium.core.TeliumPackage;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
@@ -44,24 +47,21 @@ public class TeliumAntTasksHeadlessTest {
 		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).put("satTerminalToolComPort", "1");
 	}
 
-	/**
-	 * A build file adds an SDK package, lists the configurations of a Telium project, changes the compatibility of one and
-	 * builds one of them.
-	 */
-	@Test
-	public void tasksRunFromBuildFile() throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumAnt");
+	/** Creates an APP or LIB Telium project as the new project wizard does, with the sources Src/Main.c and Src/Entry.c. */
+	private static IProject createProject(String name, String type) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		if (project.exists()) {
 			project.delete(true, true, null);
 		}
 		project.create(null);
 		project.open(null);
 		IProjectDescription description = project.getDescription();
-		description.setNatureIds(new String[] { TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" });
+		description.setNatureIds(type.equals("LIB") ? new String[] { StaticLibNature.NATURE_ID, TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" }
+				: new String[] { TeliumProjectNature.NATURE_ID, "org.eclipse.cdt.core.cnature" });
 		project.setDescription(description, null);
 		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
 		ITeliumProjectContentDescriptor content = telProj.getDescriptor().getProjectContent();
-		content.setAttribute("projectType", "APP");
+		content.setAttribute("projectType", type);
 		content.setAttribute("binaryName", "APPTEST");
 		content.setAttribute("projectFamily", "APPTEST");
 		content.setAttribute("applicationType", "0x6e");
@@ -72,24 +72,44 @@ public class TeliumAntTasksHeadlessTest {
 			project.getFile("Src/" + file + ".c").create(TeliumManageFileContent.getTemplateFileInputStream(file + ".src"), true, null);
 			sources.addFile("Src/" + file + ".c", false);
 		}
-		content.setConfigs(TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), "APP"));
+		if (type.equals("LIB")) {
+			project.getFolder("ExpInc").create(true, true, null);
+			content.addExportedHeader("ExpInc");
+		}
+		content.setConfigs(TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), type));
+		content.setAttribute("activeConfig", "GNU_ARM_DEBUG");
 		telProj.getDescriptor().saveToDisk();
+		return project;
+	}
 
-		File dir = Files.createTempDirectory("teliumAnt").toFile();
-		File out = new File(dir, "configs.txt");
-		File buildFile = new File(dir, "build.xml");
-		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
-		Files.writeString(buildFile.toPath(), "<project default=\"run\"><target name=\"run\">\n"
-				+ "<ingedev.telium.addPackage package_descriptor_url=\"" + sdk + "\"/>\n"
-				+ "<ingedev.telium.getBuildConfigurations project=\"teliumAnt\" outputProperty=\"configs\" separator=\",\"/>\n"
-				+ "<ingedev.telium.setBuildConfigsProperties project=\"teliumAnt\" config=\"GNU_ARM_RELEASE\" telium_compatibility=\"Telium 1\"/>\n"
-				+ "<echo file=\"" + out.getPath() + "\" message=\"${configs}\"/>\n"
-				+ "<ingedev.telium.build project=\"teliumAnt\" config=\"GNU_ARM_DEBUG\" kind=\"full\" failOnError=\"false\"/>\n"
-				+ "</target></project>\n");
-
+	/** Runs the given tasks as the one target of a build file through the Ant runner. */
+	private static void runAnt(String tasks) throws Exception {
+		File buildFile = new File(Files.createTempDirectory("teliumAnt").toFile(), "build.xml");
+		Files.writeString(buildFile.toPath(), "<project default=\"run\"><target name=\"run\">\n" + tasks + "</target></project>\n");
 		AntRunner runner = new AntRunner();
 		runner.setBuildFileLocation(buildFile.getPath());
 		runner.run();
+	}
+
+	/** The addPackage task for the stand-in SDK, which is not added twice. */
+	private static String addSdk() throws Exception {
+		return "<ingedev.telium.addPackage package_descriptor_url=\"" + new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath() + "\" failOnError=\"false\"/>\n";
+	}
+
+	/**
+	 * A build file adds an SDK package, lists the configurations of a Telium project, changes the compatibility of one and
+	 * builds one of them.
+	 */
+	@Test
+	public void tasksRunFromBuildFile() throws Exception {
+		IProject project = createProject("teliumAnt", "APP");
+
+		File out = new File(Files.createTempDirectory("teliumAnt").toFile(), "configs.txt");
+		runAnt(addSdk()
+				+ "<ingedev.telium.getBuildConfigurations project=\"teliumAnt\" outputProperty=\"configs\" separator=\",\"/>\n"
+				+ "<ingedev.telium.setBuildConfigsProperties project=\"teliumAnt\" config=\"GNU_ARM_RELEASE\" telium_compatibility=\"Telium 1\"/>\n"
+				+ "<echo file=\"" + out.getPath() + "\" message=\"${configs}\"/>\n"
+				+ "<ingedev.telium.build project=\"teliumAnt\" config=\"GNU_ARM_DEBUG\" kind=\"full\" failOnError=\"false\"/>\n");
 
 		assertEquals("GNU_ARM_DEBUG,GNU_ARM_RELEASE", Files.readString(out.toPath()));
 		// the project's descriptor as the IDE reads it after the tasks
@@ -112,11 +132,40 @@ public class TeliumAntTasksHeadlessTest {
 		telProj.getDescriptor().getProjectContent().setAttribute("projectType", "APP");
 		telProj.getDescriptor().saveToDisk();
 
-		File buildFile = new File(Files.createTempDirectory("teliumAnt").toFile(), "build.xml");
-		Files.writeString(buildFile.toPath(), "<project default=\"run\"><target name=\"run\"><ingedev.telium.migrateProject project=\"teliumAntCurrent\"/></target></project>\n");
-		AntRunner runner = new AntRunner();
-		runner.setBuildFileLocation(buildFile.getPath());
-		CoreException e = assertThrows(CoreException.class, () -> runner.run());
+		CoreException e = assertThrows(CoreException.class, () -> runAnt("<ingedev.telium.migrateProject project=\"teliumAntCurrent\"/>\n"));
 		assertTrue(e.getMessage().contains("Project teliumAntCurrent is already migrated!"), e.getMessage());
+	}
+
+	/** migratePackage moves the package references of every configuration to the latest installed version. */
+	@Test
+	public void migratePackageToLatestVersion() throws Exception {
+		IProject project = createProject("teliumAntMigrate", "APP");
+		ITeliumProjectDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor();
+		for (ITeliumConfigDescriptor config : descriptor.getProjectContent().getConfigDescriptors()) {
+			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "0.9.0") });
+		}
+		descriptor.saveToDisk();
+
+		runAnt(addSdk() + "<ingedev.telium.migratePackage project=\"teliumAntMigrate\" packageName=\"Telium SDK\" packageVersion=\"0.9.0\" packageNewVersion=\"latest\"/>\n");
+
+		for (ITeliumConfigDescriptor config : TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getConfigDescriptors()) {
+			assertEquals("1.0.0", config.getDefinePackages()[0].getPackageVersion(), config.getName());
+		}
+	}
+
+	/** The export task builds a LIB project and writes <name>.zip into the export folder. */
+	@Test
+	public void exportWritesLibraryZip() throws Exception {
+		createProject("teliumAntLib", "LIB");
+		File exportDir = new File(Files.createTempDirectory("teliumAnt").toFile(), "export");
+		runAnt("<ingedev.telium.export project=\"teliumAntLib\" config=\"GNU_ARM_DEBUG\" exportPath=\"" + exportDir.getPath() + "\"/>\n");
+		assertTrue(new File(exportDir, "teliumAntLib.zip").isFile());
+	}
+
+	/** removeAllPackages leaves no SDK package installed. */
+	@Test
+	public void removeAllPackagesEmptiesRegistry() throws Exception {
+		runAnt(addSdk() + "<ingedev.telium.removeAllPackages/>\n");
+		assertEquals(0, TeliumPackageContentDescriptorManager.getInstance().getAllPackageContentDescriptors().length);
 	}
 }
