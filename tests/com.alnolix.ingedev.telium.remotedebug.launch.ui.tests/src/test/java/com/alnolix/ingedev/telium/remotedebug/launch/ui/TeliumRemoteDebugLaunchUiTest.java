@@ -26,6 +26,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,8 +86,16 @@ public class TeliumRemoteDebugLaunchUiTest {
 		remote.put("ethernetIpAddress", "127.0.0.1");
 		remote.putBoolean("checkDbgMode", false);
 
-		// an APP project as the new Telium project wizard makes it, on the stand-in SDK, built with GNU_ARM_DEBUG
-		project = ResourcesPlugin.getWorkspace().getRoot().getProject("teliumDebugApp");
+		project = builtProject("teliumDebugApp", "APP", "APPTEST");
+		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/APPTEST.AGN").toFile().isFile() && project.getLocation().append("Obj/GNU_ARM_DEBUG/APPTEST.axf").toFile().isFile());
+	}
+
+	/**
+	 * An APP or DLL project as the new Telium project wizard makes it (APP: Src/Main.c and Src/Entry.c; DLL:
+	 * Src/GetProcAddr.c, Src/MyDllExport.c and ExpInc/MyDllExport.h), on the stand-in SDK, built with GNU_ARM_DEBUG.
+	 */
+	private static IProject builtProject(String name, String type, String binaryName) throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		project.create(null);
 		project.open(null);
 		IProjectDescription description = project.getDescription();
@@ -94,16 +103,20 @@ public class TeliumRemoteDebugLaunchUiTest {
 		project.setDescription(description, null);
 		ITeliumProject telProj = TeliumCorePlugin.getDefault().getTeliumModel().addTeliumProject(project);
 		ITeliumProjectContentDescriptor content = telProj.getDescriptor().getProjectContent();
-		content.setAttribute("projectType", "APP");
-		content.setAttribute("binaryName", "APPTEST");
-		content.setAttribute("projectFamily", "APPTEST");
-		content.setAttribute("applicationType", "0x6e");
+		content.setAttribute("projectType", type);
+		content.setAttribute("binaryName", binaryName);
+		content.setAttribute("projectFamily", binaryName);
+		content.setAttribute("applicationType", type.equals("APP") ? "0x6e" : "0x6f");
 		TeliumProjectUtils.createCProjectDescription(project);
 		project.getFolder("Src").create(true, true, null);
 		IVirtualFolderDescriptor sources = content.addSourcesVirtualFolder("Source Files");
-		for (String file : new String[] { "Main", "Entry" }) {
+		for (String file : type.equals("APP") ? new String[] { "Main", "Entry" } : new String[] { "GetProcAddr", "MyDllExport" }) {
 			project.getFile("Src/" + file + ".c").create(TeliumManageFileContent.getTemplateFileInputStream(file + ".src"), true, null);
 			sources.addFile("Src/" + file + ".c", false);
+		}
+		if (type.equals("DLL")) {
+			project.getFolder("ExpInc").create(true, true, null);
+			project.getFile("ExpInc/MyDllExport.h").create(TeliumManageFileContent.getTemplateFileInputStream("MyDllExport.inc"), true, null);
 		}
 		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
 		String sdk = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalPath();
@@ -111,7 +124,7 @@ public class TeliumRemoteDebugLaunchUiTest {
 			packages.addPackage(sdk);
 			packages.applyChanges();
 		}
-		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), "APP");
+		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), type);
 		for (ITeliumConfigDescriptor config : configs) {
 			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
 			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
@@ -124,7 +137,7 @@ public class TeliumRemoteDebugLaunchUiTest {
 		args.put("configName", "GNU_ARM_DEBUG");
 		args.put("consoleCDT", "false");
 		project.build(IncrementalProjectBuilder.FULL_BUILD, TeliumMakeBuilder.BUILDER_ID, args, new NullProgressMonitor());
-		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/APPTEST.AGN").toFile().isFile() && project.getLocation().append("Obj/GNU_ARM_DEBUG/APPTEST.axf").toFile().isFile());
+		return project;
 	}
 
 	/** The LDbg agent stand-in on a free port of 127.0.0.1, the preferences pointing at it. */
@@ -176,6 +189,30 @@ public class TeliumRemoteDebugLaunchUiTest {
 			assertTrue(target.isSuspended());
 			launch.terminate();
 			assertTrue(target.isTerminated());
+		} finally {
+			if (launch != null && !launch.isTerminated()) {
+				launch.terminate();
+			}
+			agent.destroy();
+		}
+	}
+
+	/** The DLL project of the DLLs tab is loaded with the application: its signed binary arrives in the agent too. */
+	@Test
+	public void debugSessionLoadsDllBinaries() throws Exception {
+		IProject dll = builtProject("teliumDebugDll", "DLL", "DLLTEST");
+		assertTrue(dll.getLocation().append("Bin/GNU_ARM_DEBUG/DLLTEST.LGN").toFile().isFile() && dll.getLocation().append("Obj/GNU_ARM_DEBUG/DLLTEST.axf").toFile().isFile());
+		File files = Files.createTempDirectory("ldbg").toFile();
+		Process agent = startAgent(files);
+		ILaunch launch = null;
+		try {
+			ILaunchConfigurationWorkingCopy config = newConfiguration("telium remote dll");
+			config.setAttribute(ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, Arrays.asList(dll.getName()));
+			launch = config.doSave().launch(ILaunchManager.DEBUG_MODE, new NullProgressMonitor(), false);
+
+			assertTrue(new File(files, "APPTEST.AGN").isFile() && new File(files, "DLLTEST.LGN").isFile());
+			assertTrue(launch.getDebugTarget() != null);
+			launch.terminate();
 		} finally {
 			if (launch != null && !launch.isTerminated()) {
 				launch.terminate();
