@@ -256,6 +256,106 @@ public class TeliumUiTest
 		}
 	}
 
+	private static void post(int type, int keyCode, char character)
+	{
+		Event key = new Event();
+		key.type = type;
+		key.keyCode = keyCode;
+		key.character = character;
+		assertTrue(Display.getCurrent().post(key));
+	}
+
+	/** Posts a key, pressed with the modifier key if one is given, to the focused window through the X server (XTest). */
+	private static void postKey(int modifier, int keyCode, char character)
+	{
+		if (modifier != 0)
+		{
+			post(SWT.KeyDown, modifier, '\0');
+		}
+		post(SWT.KeyDown, keyCode, character);
+		post(SWT.KeyUp, keyCode, character);
+		if (modifier != 0)
+		{
+			post(SWT.KeyUp, modifier, '\0');
+		}
+	}
+
+	/**
+	 * Answers the native (GTK) file chooser that the action opens with that path: ctrl+L opens its location field, the
+	 * path is typed on the default US keymap of Xvfb, and Return, once any completion popup of the field is gone,
+	 * accepts it.
+	 */
+	private static void chooseInFileDialog(String path, Runnable opensFileDialog)
+	{
+		Display display = Display.getCurrent();
+		boolean[] closed = { false };
+		display.timerExec(1500, () -> {
+			postKey(SWT.CTRL, 0, 'l');
+			display.timerExec(500, () -> {
+				String shifted = "~!@#$%^&*()_+{}|:\"<>?";
+				for (char c : path.toCharArray())
+				{
+					int i = shifted.indexOf(c);
+					boolean shift = Character.isUpperCase(c) || i >= 0;
+					postKey(shift ? SWT.SHIFT : 0, 0, i >= 0 ? "`1234567890-=[]\\;',./".charAt(i) : Character.toLowerCase(c));
+				}
+				display.timerExec(1000, new Runnable()
+				{
+					int tries;
+
+					@Override
+					public void run()
+					{
+						// after ten tries Escape cancels the chooser, so that the test fails rather than waits
+						if (!closed[0])
+						{
+							char key = tries++ < 10 ? SWT.CR : SWT.ESC;
+							postKey(0, key, key);
+							display.timerExec(1000, this);
+						}
+					}
+				});
+			});
+		});
+		opensFileDialog.run();
+		closed[0] = true;
+	}
+
+	@Test
+	public void packagesPreferencePageRemovesAndAddsTheStandInSdk() throws Exception
+	{
+		File descriptor = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalFile();
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		String id = "com.alnolix.ingedev.telium.ui.preferences.packagesPreferencePage";
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try
+		{
+			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+			Tree tree = find(page.getControl(), Tree.class, 0);
+			TreeItem sdk = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("Telium SDK")).findFirst().get();
+			tree.setSelection(sdk);
+			click(page.getControl(), "&Remove");
+			assertFalse(manager.isAlreadyAdded(descriptor.getPath()));
+
+			chooseInFileDialog(descriptor.getPath(), () -> click(page.getControl(), "&Add..."));
+			assertTrue(Arrays.stream(tree.getItems()).anyMatch(i -> i.getText().equals("Telium SDK")));
+			assertTrue(page.performOk());
+			assertTrue(manager.isAlreadyAdded(descriptor.getPath()));
+		}
+		finally
+		{
+			dialog.close();
+			// the other tests create their projects with it
+			if (!manager.isAlreadyAdded(descriptor.getPath()))
+			{
+				manager.addPackage(descriptor.getPath());
+			}
+			manager.applyChanges();
+		}
+	}
+
 	@Test
 	public void projectPropertyPagesOpenAndStore() throws Exception
 	{
@@ -537,14 +637,23 @@ public class TeliumUiTest
 		return null;
 	}
 
-	/** Selects the element in the Telium navigator, whose selection the actions read. */
+	/** Selects the element in the Telium navigator, whose selection the actions read, once the navigator shows it. */
 	private static void selectInNavigator(Predicate<Object> data) throws Exception
 	{
 		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
-		navigator.getCommonViewer().refresh();
-		navigator.getCommonViewer().expandAll();
-		TreeItem item = findItem(navigator.getCommonViewer().getTree().getItems(), data);
+		TreeItem item = null;
+		long end = System.currentTimeMillis() + 10000;
+		while (item == null && System.currentTimeMillis() < end)
+		{
+			while (Display.getCurrent().readAndDispatch())
+			{
+			}
+			navigator.getCommonViewer().refresh();
+			navigator.getCommonViewer().expandAll();
+			item = findItem(navigator.getCommonViewer().getTree().getItems(), data);
+		}
+		assertNotNull(item);
 		navigator.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
 		assertEquals(1, ((StructuredSelection) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService().getSelection()).size());
 	}
