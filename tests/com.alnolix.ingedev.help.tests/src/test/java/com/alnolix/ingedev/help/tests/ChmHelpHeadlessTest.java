@@ -5,19 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.help.HelpSystem;
 import org.eclipse.help.IIndexEntry;
 import org.eclipse.help.IToc;
 import org.eclipse.help.ITopic;
-import org.eclipse.help.internal.util.ResourceLocator;
+import org.eclipse.help.internal.base.BaseHelpSystem;
+import org.eclipse.help.internal.server.WebappManager;
 import org.junit.jupiter.api.Test;
 
 /**
  * The help system lists the table of contents and the index of a contributed .chm (unpacked by the hh.exe
- * stand-in, stubs/hh on the PATH) and serves its pages.
+ * stand-in, stubs/hh on the PATH) and the help server serves its pages.
  */
 public class ChmHelpHeadlessTest
 {
@@ -65,10 +66,10 @@ public class ChmHelpHeadlessTest
 	private static String read(String href) throws Exception
 	{
 		assertTrue(href.startsWith(PREFIX), href);
-		try (InputStream in = ResourceLocator.openFromProducer(Platform.getBundle("com.alnolix.ingedev.help"), //$NON-NLS-1$
-		                href.substring(PREFIX.length()), "en")) //$NON-NLS-1$
+		BaseHelpSystem.ensureWebappRunning();
+		URL url = new URL("http://" + WebappManager.getHost() + ":" + WebappManager.getPort() + "/help/topic" + href); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		try (InputStream in = url.openStream())
 		{
-			assertNotNull(in, href);
 			return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
 		}
 	}
