@@ -22,6 +22,7 @@ import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
 import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPropertyPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.PackageLibrariesPrefPage;
+import com.alnolix.ingedev.telium.ui.properties.optiontree.SchemesPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
 import java.io.ByteArrayInputStream;
@@ -549,6 +550,42 @@ public class TeliumUiTest
 		return (DialogPage) option.getOptionPage();
 	}
 
+	/** Presses the Add tool item of the option page's table. */
+	private static void clickAdd(DialogPage page)
+	{
+		for (ToolItem item : find(page.getControl(), ToolBar.class, 0).getItems())
+		{
+			if (item.getText().equals("Add"))
+			{
+				item.notifyListeners(SWT.Selection, new Event());
+			}
+		}
+	}
+
+	@Test
+	public void configurationsPageAddsAPackageSchemeThatTheSignatureLists() throws Exception
+	{
+		IProject project = createApplication("tschemes");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		DialogPage schemes = selectOption(dialog, SchemesPrefPage.class);
+		whenShell("Package Schemes", chooser -> {
+			click(chooser, "&Select All");
+			click(chooser, "OK");
+		});
+		clickAdd(schemes);
+		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		String config = descriptor.getAttribute("activeConfig");
+		assertTrue(Arrays.stream(descriptor.getConfig(config).getPackageSchemes())
+				.anyMatch(l -> l.getLocation().equals("StandIn.sgn") && l.getPackageName().equals("Telium SDK")));
+		// the build hands the package's scheme to the SAT signature with the application
+		runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
+		String prm = java.nio.file.Files.readString(project.getLocation().append("Obj").append(config).append("sat.prm").toFile().toPath());
+		assertTrue(prm.contains("NbSchemas=1") && prm.contains("StandIn.sgn"), prm);
+	}
+
 	@Test
 	public void configurationsPageAddsAPackageLibraryThatTheBuildLinks() throws Exception
 	{
@@ -567,13 +604,7 @@ public class TeliumUiTest
 			tree.notifyListeners(SWT.Selection, check);
 			click(chooser, "OK");
 		});
-		for (ToolItem item : find(libraries.getControl(), ToolBar.class, 0).getItems())
-		{
-			if (item.getText().equals("Add"))
-			{
-				item.notifyListeners(SWT.Selection, new Event());
-			}
-		}
+		clickAdd(libraries);
 		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
 		dialog.close();
 
@@ -694,5 +725,6 @@ public class TeliumUiTest
 		assertTrue(signed.startsWith("FILE=LOGO.BMP\nSIZE=17\n") && signed.contains("SIGNED:"), signed);
 		assertFalse(project.getLocation().append("Bin/LOGO.MCF").toFile().exists());
 		assertTrue(agn.isFile(), "the application's signed binary stays");
+		InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID).remove("ApplicationOrDllSatCertificatePath");
 	}
 }
