@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 import com.alnolix.ingedev.core.CorePlugin;
@@ -30,8 +32,9 @@ import org.junit.jupiter.api.Test;
 /**
  * The new GMA project wizard found in the workbench's registry, for each kind of GMA application on the
  * GMA delivery stand-in: a GMA compliant application gets its U32 project with the main module and the GMA
- * resource module, and a new GMA libraries project; a plugins application its plugin library; and a custom GMA
- * application the delivery's custom GMA library and resources, and its plugin library imported and linked.
+ * resource module, and a new GMA libraries project; a plugins application its plugin library, and another one
+ * from the new GMA plugin sub-project wizard; and a custom GMA application the delivery's custom GMA library and
+ * resources, and its plugin library imported and linked.
  */
 class NewGmaProjectWizardUiTest
 {
@@ -117,6 +120,28 @@ class NewGmaProjectWizardUiTest
 		// the plugin is registered in the main module
 		String appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
 		assertTrue(appMain.contains("pgRegistryPluginLibPg();") && appMain.contains("#include \"PluginLibMain.h\""), appMain);
+
+		// a second plugin library made by the new GMA plugin sub-project wizard on the project
+		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry()
+				.findWizard("com.alnolix.ingedev.gma.wizards.NewGmaSubProjectWizard").createWizard();
+		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		// the container comes from the selection; the second text field is the sub-project name
+		List<Text> texts = new ArrayList<>();
+		first(dialog.getCurrentPage().getControl(), c -> c instanceof Text && !texts.add((Text) c));
+		texts.get(1).setText("second");
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertTrue(project.getFile("second/Src/secondMain.c").exists() && project.getFile("second/Inc/secondMain.h").exists());
+		appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
+		assertTrue(appMain.contains("pgRegistrySecondPg();") && appMain.contains("#include \"secondMain.h\""), appMain);
+		StringBuilder linked = new StringBuilder();
+		for (LinkedAddedItem lib : content.getSubProject("MainModule").getLinkedLibraries())
+		{
+			linked.append(lib.getName()).append(' ');
+		}
+		assertTrue(linked.toString().contains("PluginLib second "), linked.toString());
 	}
 
 	@Test
