@@ -358,6 +358,49 @@ public class TeliumUiTest
 	}
 
 	@Test
+	public void packagesPreferencePageResolvesAMovedPackage() throws Exception
+	{
+		// a package whose descriptor went away, and the descriptor of another version at its new place
+		File moved = java.nio.file.Files.createTempDirectory("sdk").toFile();
+		String lost = new File(moved, "old/SDKDescriptor.xml").getPath();
+		File found = new File(moved, "SDKDescriptor.xml");
+		java.nio.file.Files.writeString(found.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
+				.replace("version=\"1.0.0\"", "version=\"1.0.1\""));
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		manager.addPackage(lost);
+		manager.applyChanges();
+		String id = "com.alnolix.ingedev.telium.ui.preferences.packagesPreferencePage";
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try
+		{
+			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+			Tree tree = find(page.getControl(), Tree.class, 0);
+			TreeItem unresolved = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals("Unresolved")).findFirst().get();
+			Event expand = new Event();
+			expand.item = unresolved;
+			tree.notifyListeners(SWT.Expand, expand);
+			tree.setSelection(unresolved.getItem(0));
+			tree.notifyListeners(SWT.Selection, new Event());
+			Button resolve = button(page.getControl(), "Resolve...");
+			assertTrue(resolve.isEnabled());
+
+			chooseInFileDialog(found.getPath(), () -> click(page.getControl(), "Resolve..."));
+			assertTrue(page.performOk());
+			assertFalse(manager.isAlreadyAdded(lost));
+			assertNotNull(manager.getPackageContentDescriptor("Telium SDK", "1.0.1"));
+		}
+		finally
+		{
+			dialog.close();
+			manager.removePackage(lost);
+			manager.removePackage(found.getPath());
+			manager.applyChanges();
+		}
+	}
+
+	@Test
 	public void projectPropertyPagesOpenAndStore() throws Exception
 	{
 		IProject project = createApplication("tprops");
@@ -452,8 +495,7 @@ public class TeliumUiTest
 		});
 	}
 
-	/** Presses the push button of that text as a click does. */
-	private static void click(Control control, String text)
+	private static Button button(Control control, String text)
 	{
 		for (int i = 0;; i++)
 		{
@@ -461,10 +503,15 @@ public class TeliumUiTest
 			assertNotNull(button, text);
 			if (text.equals(button.getText()))
 			{
-				button.notifyListeners(SWT.Selection, new Event());
-				return;
+				return button;
 			}
 		}
+	}
+
+	/** Presses the push button of that text as a click does. */
+	private static void click(Control control, String text)
+	{
+		button(control, text).notifyListeners(SWT.Selection, new Event());
 	}
 
 	@Test
