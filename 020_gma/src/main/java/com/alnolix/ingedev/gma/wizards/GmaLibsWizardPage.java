@@ -45,10 +45,10 @@ public class GmaLibsWizardPage extends WizardPage {
 	}
 
 	/**
-	 * This stays null until setVersionPolicy is called. It must be set before createControl,
-	 * because the provider copies it when it is built.
+	 * Libraries projects of the current GMA version only, unless setVersionPolicy is called. The
+	 * provider copies it when it is built in createControl.
 	 */
-	private VersionPolicy versionPolicy;
+	private VersionPolicy versionPolicy = VersionPolicy.ACCEPT_ONLY_SAME_VERSION;
 	private GmaBasedProjectType gmaLibsLocation = GmaBasedProjectType.GMA_LIB_NEW_PROJECT;
 	private GmaLibsProjectListContentProvider gmaLibsProjectContentProvider;
 	private Text newProjNameField;

@@ -102,12 +102,14 @@ class NewGmaProjectWizardUiTest
 		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
 		assertNotNull(content.getSubProject("Resources"));
 		assertTrue(project.getFolder("Resources/Src").exists());
+		// the next GMA project uses the GMA libraries project of the same version by default
+		createGmaProject("gmaApp2", "GMA &compliant application", null);
 		int libsProjects = 0;
 		for (IProject other : ResourcesPlugin.getWorkspace().getRoot().getProjects())
 		{
 			libsProjects += other.hasNature(GmaLibsProjectNature.NATURE_ID) ? 1 : 0;
 		}
-		assertEquals(1, libsProjects, "a new GMA libraries project");
+		assertEquals(1, libsProjects, "one new GMA libraries project");
 	}
 
 	@Test
