@@ -3,6 +3,7 @@ package com.alnolix.ingedev.gma;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,7 +109,10 @@ class GmaHelpUiTest
 		delegate.run(new Action()
 		{
 		});
+		String[] expected = new File(GmaPlugin.getDefault().getCurrentGmaDelivery().getDocDir()).list((dir, name) -> name.contains("."));
+		assertTrue(expected.length > 0);
+		Arrays.sort(expected);
 		Collections.sort(listed);
-		assertEquals(List.of("GMA_User_Guide.txt", "Generic_Master_Application.txt", "gmaLib.chm"), listed);
+		assertEquals(Arrays.asList(expected), listed);
 	}
 }
