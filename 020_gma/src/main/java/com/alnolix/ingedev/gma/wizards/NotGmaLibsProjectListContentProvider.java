@@ -12,7 +12,7 @@ import com.alnolix.ingedev.gma.GmaLibsProjectNature;
 
 /**
  * Provides the open projects of the workspace that are not GMA libs projects yet, for the
- * {@link GmaLibsWizardPage} (the chosen one is tagged as GMA libs project).
+ * {@link GmaLibsWizardPage} (the GMA libraries are copied into the chosen one).
  */
 public class NotGmaLibsProjectListContentProvider implements IStructuredContentProvider
 {
