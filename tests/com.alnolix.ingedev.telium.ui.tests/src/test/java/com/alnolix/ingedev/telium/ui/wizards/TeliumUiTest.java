@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.generic.core.StaticLibNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchive;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchiveFilesVirtualFolder;
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
@@ -143,9 +144,21 @@ public class TeliumUiTest
 
 	private static IProject createProject(String wizardId, String name) throws Exception
 	{
+		return createProject(wizardId, name, null);
+	}
+
+	/** Creates the project through the wizard, with the project type of that radio button if one is named. */
+	private static IProject createProject(String wizardId, String name, String type) throws Exception
+	{
 		WizardDialog dialog = openWizard(wizardId, null);
 		IWizard wizard = dialog.getCurrentPage().getWizard();
 		find(wizard.getPage("newTeliumProjectPage").getControl(), Text.class, 0).setText(name);
+		if (type != null)
+		{
+			button(wizard.getPage("newTeliumProjectPage").getControl(), "Telium Application").setSelection(false);
+			button(wizard.getPage("newTeliumProjectPage").getControl(), type).setSelection(true);
+			click(wizard.getPage("newTeliumProjectPage").getControl(), type);
+		}
 		assertTrue(wizard.canFinish(), "pages complete with the stand-in SDK selected");
 		assertTrue(wizard.performFinish());
 		dialog.close();
@@ -179,10 +192,37 @@ public class TeliumUiTest
 		assertNotNull(content.getVirtualFolder("Source Files"));
 
 		// the Telium navigator shows the Telium elements below the project
+		assertTrue(Arrays.stream(navigatorChildren(project)).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
+	}
+
+	private static Object[] navigatorChildren(IProject project) throws Exception
+	{
 		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
-		Object[] children = navigator.getNavigatorContentService().createCommonContentProvider().getChildren(project);
-		assertTrue(Arrays.stream(children).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
+		return navigator.getNavigatorContentService().createCommonContentProvider().getChildren(project);
+	}
+
+	@Test
+	public void newDllAndLibraryProjectsAreCreated() throws Exception
+	{
+		String wizard = "com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard";
+		IProject dll = createProject(wizard, "tdll", "Telium DLL");
+		assertEquals("DLL", TeliumCorePlugin.getTeliumProject(dll).getDescriptor().getProjectContent().getProjectType());
+		assertTrue(dll.hasNature("org.eclipse.cdt.core.cnature"));
+		assertTrue(dll.getFile("Src/GetProcAddr.c").exists());
+		assertTrue(dll.getFile("Src/MyDllExport.c").exists());
+		assertTrue(dll.getFile("ExpInc/MyDllExport.h").exists());
+
+		IProject lib = createProject(wizard, "tlib", "Telium Static Library");
+		assertEquals("LIB", TeliumCorePlugin.getTeliumProject(lib).getDescriptor().getProjectContent().getProjectType());
+		assertTrue(lib.hasNature(StaticLibNature.NATURE_ID));
+		assertTrue(lib.getFolder("ExpInc").exists());
+		// its Export property page, shown for libraries only
+		String id = "com.alnolix.ingedev.telium.ui.TeliumExportLibPropertyPage";
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), lib, id, new String[] { id }, null);
+		dialog.create();
+		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
 	}
 
 	private static void newGoalFile(String wizardId, IFolder folder, String name) throws Exception
@@ -665,27 +705,47 @@ public class TeliumUiTest
 		assertTrue(makefile.contains("stubs/telium-sdk/lib/StandIn.a"), makefile);
 	}
 
+	/** Adds the project's new Data folder to its archive logical folder, as the navigator's drop of the folder on it does. */
+	private static ITeliumArchive addDataArchive(IProject project) throws Exception
+	{
+		IFolder data = project.getFolder("Data");
+		data.create(true, true, null);
+		data.getFile("hello.txt").create(new ByteArrayInputStream("hello".getBytes()), true, null);
+		ITeliumArchiveFilesVirtualFolder archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(navigatorChildren(project))
+				.filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder).findFirst().get();
+		archives.addFile(project, "Data", "Data", project.getName(), "");
+		// the navigator shows it once it reads the project's children again
+		archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(navigatorChildren(project)).filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder)
+				.findFirst().get();
+		return (ITeliumArchive) Arrays.stream(archives.getChildren()).filter(c -> c instanceof ITeliumArchive).findFirst().get();
+	}
+
+	@Test
+	public void archivePropertyPageRenamesTheArchive() throws Exception
+	{
+		IProject project = createApplication("tarchprops");
+		ITeliumArchive archive = addDataArchive(project);
+		String id = "com.alnolix.ingedev.telium.ui.TeliumArchiveFilePropertyPage";
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), archive, id, new String[] { id }, null);
+		dialog.create();
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		// the archive name field
+		find(page.getControl(), Text.class, 1).setText("Renamed");
+		assertTrue(page.performOk());
+		dialog.close();
+		ITeliumElement archives = (ITeliumElement) Arrays.stream(navigatorChildren(project)).filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder)
+				.findFirst().get();
+		java.util.List<String> names = Arrays.stream(archives.getChildren()).map(c -> c.getName()).toList();
+		assertEquals(java.util.List.of("Renamed"), names);
+	}
+
 	@Test
 	public void generateArchivesActionWritesTheSelectedArchive() throws Exception
 	{
 		IProject project = createApplication("tarchive");
-		IFolder data = project.getFolder("Data");
-		data.create(true, true, null);
-		data.getFile("hello.txt").create(new ByteArrayInputStream("hello".getBytes()), true, null);
-		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
-				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
-		ITreeContentProvider content = navigator.getNavigatorContentService().createCommonContentProvider();
-		// as the navigator's drop of the folder on the archive logical folder adds it
-		ITeliumArchiveFilesVirtualFolder archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(content.getChildren(project))
-				.filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder).findFirst().get();
-		archives.addFile(project, "Data", "Data", project.getName(), "");
-		// the navigator shows it once it reads the project's children again
-		archives = (ITeliumArchiveFilesVirtualFolder) Arrays.stream(content.getChildren(project)).filter(c -> c instanceof ITeliumArchiveFilesVirtualFolder)
-				.findFirst().get();
-		Object archive = Arrays.stream(content.getChildren(archives))
-				.filter(c -> c instanceof ITeliumArchive).findFirst().get();
+		ITeliumArchive archive = addDataArchive(project);
 		// selected in the navigator, which shows it once refreshed
-		String name = ((ITeliumArchive) archive).getName();
+		String name = archive.getName();
 		selectInNavigator(d -> d instanceof ITeliumArchive && ((ITeliumArchive) d).getName().equals(name) && ((ITeliumArchive) d).getProject().equals(project));
 		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateArchivesAction").run(new Action()
 		{
