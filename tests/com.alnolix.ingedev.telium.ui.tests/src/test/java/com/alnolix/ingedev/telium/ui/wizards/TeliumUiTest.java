@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -191,6 +192,9 @@ public class TeliumUiTest
 		assertEquals(content.getConfigDescriptors()[0].getName(), content.getAttribute("activeConfig"));
 		assertNotNull(content.getVirtualFolder("Source Files"));
 
+		// its main file is opened
+		assertEquals(project.getFile("Src/Main.c"),
+				PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor().getEditorInput().getAdapter(IFile.class));
 		// the Telium navigator shows the Telium elements below the project
 		assertTrue(Arrays.stream(navigatorChildren(project)).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
 	}
