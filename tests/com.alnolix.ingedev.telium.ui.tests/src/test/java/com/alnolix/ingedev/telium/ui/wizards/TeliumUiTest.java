@@ -43,7 +43,9 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
+import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
+import org.eclipse.ui.IWorkbenchWindowPulldownDelegate;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
@@ -58,6 +60,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.List;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -515,6 +519,62 @@ public class TeliumUiTest
 		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
 		assertTrue(agn.delete());
 		assertTrue(runBuildAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectActionDelegate", project).isFile());
+	}
+
+	@Test
+	public void activeConfigurationPulldownSelectsAnotherConfiguration() throws Exception
+	{
+		IProject project = createApplication("tactive");
+		ITeliumProjectContentDescriptor content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		String active = content.getAttribute("activeConfig");
+		String other = Arrays.stream(content.getAllConfig()).filter(n -> !n.equals(active)).findFirst().get();
+		IWorkbenchWindowPulldownDelegate delegate = (IWorkbenchWindowPulldownDelegate) actionSetAction(
+				"com.alnolix.ingedev.telium.ui.TeliumSelectActiveConfigAction");
+		IAction action = new Action()
+		{
+		};
+		delegate.selectionChanged(action, new StructuredSelection(project));
+		assertTrue(action.isEnabled());
+		Menu menu = delegate.getMenu(Display.getCurrent().getActiveShell());
+		MenuItem item = Arrays.stream(menu.getItems()).filter(i -> i.getText().equals(other)).findFirst().get();
+		item.notifyListeners(SWT.Selection, new Event());
+		assertEquals(other, TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig"));
+	}
+
+	@Test
+	public void renameLogicalFolderActionRenamesTheFolder() throws Exception
+	{
+		IProject project = createApplication("trename");
+		ITeliumVirtualFolder other = (ITeliumVirtualFolder) Arrays.stream(navigatorChildren(project))
+				.filter(c -> c instanceof ITeliumVirtualFolder && ((ITeliumVirtualFolder) c).getName().equals("Other Files")).findFirst().get();
+		IActionDelegate delegate = null;
+		for (IConfigurationElement contribution : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.popupMenus"))
+		{
+			for (IConfigurationElement action : contribution.getChildren("action"))
+			{
+				if ("com.alnolix.ingedev.telium.ui.RenameVirtualFolderAction".equals(action.getAttribute("id")))
+				{
+					delegate = (IActionDelegate) action.createExecutableExtension("class");
+				}
+			}
+		}
+		IAction action = new Action()
+		{
+		};
+		delegate.selectionChanged(action, new StructuredSelection(other));
+		boolean[] refused = { false };
+		whenShell("Rename Logical Folder", dialog -> {
+			Text name = find(dialog, Text.class, 0);
+			// the name of another logical folder is refused
+			name.setText("Source Files");
+			refused[0] = !button(dialog, "OK").isEnabled();
+			name.setText("Resources");
+			click(dialog, "OK");
+		});
+		delegate.run(action);
+		assertTrue(refused[0]);
+		java.util.Set<String> folders = TeliumCorePlugin.getTeliumProject(project).getVirtualFolders().keySet();
+		assertTrue(folders.contains("Resources") && !folders.contains("Other Files"), folders.toString());
 	}
 
 	/** Runs the action in the event loop of the modal dialog titled so, once it is open. */
