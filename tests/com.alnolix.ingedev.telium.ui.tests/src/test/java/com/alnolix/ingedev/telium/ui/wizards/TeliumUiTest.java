@@ -16,6 +16,7 @@ import com.alnolix.ingedev.telium.core.model.ITeliumUserFile;
 import com.alnolix.ingedev.telium.core.model.ITeliumVirtualFolder;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
+import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
 import com.alnolix.ingedev.generic.ui.properties.optiontree.IOptionTreeElement;
@@ -63,6 +64,7 @@ import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -405,15 +407,60 @@ public class TeliumUiTest
 		}
 	}
 
+	/** A descriptor of the stand-in SDK in version 1.0.1, in a new folder. */
+	private static File newerSdk() throws Exception
+	{
+		File newer = new File(java.nio.file.Files.createTempDirectory("sdk").toFile(), "SDKDescriptor.xml");
+		java.nio.file.Files.writeString(newer.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
+				.replace("version=\"1.0.0\"", "version=\"1.0.1\""));
+		return newer;
+	}
+
+	@Test
+	public void packagesMigrationMovesTheProjectToTheNewerSdk() throws Exception
+	{
+		IProject project = createApplication("tmigrate");
+		File newer = newerSdk();
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		manager.addPackage(newer.getPath());
+		manager.applyChanges();
+		try
+		{
+			IWorkbenchWindowActionDelegate delegate = actionSetAction("com.alnolix.ingedev.telium.ui.TeliumPackagesProjectMigration");
+			IAction action = new Action()
+			{
+			};
+			delegate.selectionChanged(action, new StructuredSelection(project));
+			whenShell("Manage Telium project", dialog -> {
+				// the SDK row, checked by a click as its new version differs
+				Table table = find(dialog, Table.class, 0);
+				table.setSelection(0);
+				Event select = new Event();
+				select.item = table.getItem(0);
+				table.notifyListeners(SWT.Selection, select);
+				click(dialog, "OK");
+			});
+			delegate.run(action);
+			ITeliumProjectContentDescriptor content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+			for (ITeliumConfigDescriptor config : content.getConfigDescriptors())
+			{
+				assertEquals("1.0.1", config.getIncPackages()[0].getPackageVersion(), config.getName());
+				assertEquals("1.0.1", config.getDefinePackages()[0].getPackageVersion(), config.getName());
+			}
+		}
+		finally
+		{
+			manager.removePackage(newer.getPath());
+			manager.applyChanges();
+		}
+	}
+
 	@Test
 	public void packagesPreferencePageResolvesAMovedPackage() throws Exception
 	{
 		// a package whose descriptor went away, and the descriptor of another version at its new place
-		File moved = java.nio.file.Files.createTempDirectory("sdk").toFile();
-		String lost = new File(moved, "old/SDKDescriptor.xml").getPath();
-		File found = new File(moved, "SDKDescriptor.xml");
-		java.nio.file.Files.writeString(found.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
-				.replace("version=\"1.0.0\"", "version=\"1.0.1\""));
+		File found = newerSdk();
+		String lost = new File(found.getParentFile(), "old/SDKDescriptor.xml").getPath();
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
 		manager.addPackage(lost);
 		manager.applyChanges();
