@@ -10,6 +10,7 @@ import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.generic.core.StaticLibNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchive;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchiveFilesVirtualFolder;
+import com.alnolix.ingedev.telium.core.model.ITeliumDataFilesVirtualFolder;
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.model.ITeliumUserFile;
@@ -588,27 +589,51 @@ public class TeliumUiTest
 		assertEquals(other, TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig"));
 	}
 
+	/** The delegate of a Telium pop-up menu action as the workbench creates it, given the selected element. */
+	private static IActionDelegate popupAction(String id, IAction action, Object selected) throws Exception
+	{
+		for (IConfigurationElement contribution : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.popupMenus"))
+		{
+			for (IConfigurationElement element : contribution.getChildren("action"))
+			{
+				if (id.equals(element.getAttribute("id")))
+				{
+					IActionDelegate delegate = (IActionDelegate) element.createExecutableExtension("class");
+					delegate.selectionChanged(action, new StructuredSelection(selected));
+					return delegate;
+				}
+			}
+		}
+		throw new AssertionError(id);
+	}
+
+	@Test
+	public void manageDataFilesActionOpensTheConfigurationsPage() throws Exception
+	{
+		IProject project = createApplication("tdatafiles");
+		Object dataFiles = Arrays.stream(navigatorChildren(project)).filter(c -> c instanceof ITeliumDataFilesVirtualFolder).findFirst().get();
+		IAction action = new Action()
+		{
+		};
+		Object[] page = new Object[1];
+		whenShell("Properties for tdatafiles", dialog -> {
+			page[0] = ((PreferenceDialog) dialog.getData()).getSelectedPage();
+			dialog.close();
+		});
+		popupAction("com.alnolix.ingedev.telium.ui.ManageDataFilesAction", action, dataFiles).run(action);
+		assertTrue(page[0] instanceof TeliumConfigurationsPropertyPage, String.valueOf(page[0]));
+	}
+
 	@Test
 	public void renameLogicalFolderActionRenamesTheFolder() throws Exception
 	{
 		IProject project = createApplication("trename");
 		ITeliumVirtualFolder other = (ITeliumVirtualFolder) Arrays.stream(navigatorChildren(project))
 				.filter(c -> c instanceof ITeliumVirtualFolder && ((ITeliumVirtualFolder) c).getName().equals("Other Files")).findFirst().get();
-		IActionDelegate delegate = null;
-		for (IConfigurationElement contribution : Platform.getExtensionRegistry().getConfigurationElementsFor("org.eclipse.ui.popupMenus"))
-		{
-			for (IConfigurationElement action : contribution.getChildren("action"))
-			{
-				if ("com.alnolix.ingedev.telium.ui.RenameVirtualFolderAction".equals(action.getAttribute("id")))
-				{
-					delegate = (IActionDelegate) action.createExecutableExtension("class");
-				}
-			}
-		}
 		IAction action = new Action()
 		{
 		};
-		delegate.selectionChanged(action, new StructuredSelection(other));
+		IActionDelegate delegate = popupAction("com.alnolix.ingedev.telium.ui.RenameVirtualFolderAction", action, other);
 		boolean[] refused = { false };
 		whenShell("Rename Logical Folder", dialog -> {
 			Text name = find(dialog, Text.class, 0);
