@@ -539,6 +539,13 @@ public class TeliumUiTest
 		{
 		};
 		delegate.selectionChanged(action, new StructuredSelection(project));
+		return runBuild(delegate, action, project);
+	}
+
+	/** Runs the build action once enabled, and waits for the signed binary of the project's active configuration. */
+	private static File runBuild(IActionDelegate delegate, IAction action, IProject project) throws Exception
+	{
+		String id = delegate.getClass().getName();
 		assertTrue(action.isEnabled(), id);
 		delegate.run(action);
 		String config = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig");
@@ -567,6 +574,14 @@ public class TeliumUiTest
 		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
 		assertTrue(agn.delete());
 		assertTrue(runBuildAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectActionDelegate", project).isFile());
+		// the Rebuild of the project's pop-up menu in the navigator
+		assertTrue(agn.delete());
+		selectInNavigator(d -> project.equals(d));
+		IAction action = new Action()
+		{
+		};
+		IActionDelegate popup = popupAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectObjectActionDelegate", action, project);
+		assertTrue(runBuild(popup, action, project).isFile());
 	}
 
 	@Test
