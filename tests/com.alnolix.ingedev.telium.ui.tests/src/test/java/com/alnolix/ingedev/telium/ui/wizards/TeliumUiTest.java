@@ -664,6 +664,35 @@ public class TeliumUiTest
 		assertTrue(folders.contains("Resources") && !folders.contains("Other Files"), folders.toString());
 	}
 
+	@Test
+	public void osHelpFilesActionListsTheSdkDocuments() throws Exception
+	{
+		java.util.List<String> files = new java.util.ArrayList<>();
+		whenShell("Help Files for Telium ", dialog -> Display.getCurrent().timerExec(100, new Runnable()
+		{
+			int tries;
+
+			@Override
+			public void run()
+			{
+				// the list is filled in the background (within 5 s)
+				Table list = find(dialog, Table.class, 0);
+				if (list.getItemCount() == 0 && tries++ < 50)
+				{
+					Display.getCurrent().timerExec(100, this);
+					return;
+				}
+				Arrays.stream(list.getItems()).forEach(i -> files.add(i.getText()));
+				click(dialog, "Cancel");
+			}
+		}));
+		actionSetAction("com.alnolix.ingedev.telium.ui.AllTeliumOsHelpFilesAction").run(new Action()
+		{
+		});
+		String doc = new File("../../stubs/telium-sdk/doc/StandIn.txt").getCanonicalPath();
+		assertTrue(files.contains(doc + " [Telium SDK - 1.0.0]"), files.toString());
+	}
+
 	/** Runs the action in the event loop of the modal dialog titled so, once it is open. */
 	private static void whenShell(String title, Consumer<Shell> action)
 	{
