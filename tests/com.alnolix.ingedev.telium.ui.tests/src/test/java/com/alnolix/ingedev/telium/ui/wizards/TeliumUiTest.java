@@ -61,6 +61,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -662,6 +663,27 @@ public class TeliumUiTest
 		assertTrue(refused[0]);
 		java.util.Set<String> folders = TeliumCorePlugin.getTeliumProject(project).getVirtualFolders().keySet();
 		assertTrue(folders.contains("Resources") && !folders.contains("Other Files"), folders.toString());
+	}
+
+	@Test
+	public void projectMigrationLeavesANewProjectAsItIs() throws Exception
+	{
+		IProject project = createApplication("tcurrent");
+		IWorkbenchWindowActionDelegate delegate = actionSetAction("com.alnolix.ingedev.telium.ui.TeliumProjectMigrationAction");
+		IAction action = new Action()
+		{
+		};
+		delegate.selectionChanged(action, new StructuredSelection(project));
+		java.util.List<String> texts = new java.util.ArrayList<>();
+		whenShell("Telium project migration", dialog -> {
+			for (int i = 0; find(dialog, Label.class, i) != null; i++)
+			{
+				texts.add(find(dialog, Label.class, i).getText());
+			}
+			click(dialog, "OK");
+		});
+		delegate.run(action);
+		assertTrue(texts.contains("The selected Telium project is already migrated!"), texts.toString());
 	}
 
 	@Test
