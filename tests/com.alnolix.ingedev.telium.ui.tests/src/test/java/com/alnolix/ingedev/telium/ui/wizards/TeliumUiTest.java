@@ -336,13 +336,14 @@ public class TeliumUiTest
 	/**
 	 * Answers the native (GTK) file chooser that the action opens with that path: ctrl+L opens its location field, the
 	 * path is typed on the default US keymap of Xvfb, and Return, once any completion popup of the field is gone,
-	 * accepts it.
+	 * accepts it. The first timer can only run in the chooser's own event loop, so the chooser is there; ctrl+L comes
+	 * soon, as a chooser left a few seconds takes the typed keys as a search instead.
 	 */
 	private static void chooseInFileDialog(String path, Runnable opensFileDialog)
 	{
 		Display display = Display.getCurrent();
 		boolean[] closed = { false };
-		display.timerExec(1500, () -> {
+		display.timerExec(300, () -> {
 			postKey(SWT.CTRL, 0, 'l');
 			display.timerExec(500, () -> {
 				String shifted = "~!@#$%^&*()_+{}|:\"<>?";
