@@ -93,7 +93,9 @@ public class TeliumProject extends TeliumProjectElement implements ITeliumProjec
 			ArrayList<ITeliumElement> elements = new ArrayList<ITeliumElement>();
             // if project is opened
 			if (this.project.isOpen()) {
-				elements.add(includeContainer);				
+				if (includeContainer != null) {
+					elements.add(includeContainer);
+				}
 				// if project is opened and needs migration, show a project element to show user a Text explaining the migration
 				if (getDescriptor().getMajorVersionDiff() < 0) {
 					return new ITeliumElement[] {new TeliumTextElement("Project must be migrated to new IngeDev version", this)};

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
+import com.alnolix.ingedev.telium.core.TeliumResourceNature;
 import com.alnolix.ingedev.generic.core.StaticLibNature;
+import com.alnolix.ingedev.telium.core.model.IIncludeContainer;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchive;
 import com.alnolix.ingedev.telium.core.model.ITeliumArchiveFilesVirtualFolder;
 import com.alnolix.ingedev.telium.core.model.ITeliumDataFilesVirtualFolder;
@@ -215,7 +217,7 @@ public class TeliumUiTest
 	}
 
 	@Test
-	public void newDllAndLibraryProjectsAreCreated() throws Exception
+	public void newDllLibraryAndResourceProjectsAreCreated() throws Exception
 	{
 		String wizard = "com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard";
 		IProject dll = createProject(wizard, "tdll", "Telium DLL");
@@ -235,6 +237,15 @@ public class TeliumUiTest
 		dialog.create();
 		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
 		dialog.close();
+
+		IProject res = createProject(wizard, "tres", "Telium Resource");
+		assertEquals("RES", TeliumCorePlugin.getTeliumProject(res).getDescriptor().getProjectContent().getProjectType());
+		assertTrue(res.hasNature(TeliumResourceNature.NATURE_ID));
+		assertFalse(res.hasNature("org.eclipse.cdt.core.cnature"));
+		// shown in the navigator without the includes of C projects
+		Object[] children = navigatorChildren(res);
+		assertTrue(Arrays.stream(children).anyMatch(c -> c instanceof ITeliumDataFilesVirtualFolder), Arrays.toString(children));
+		assertFalse(Arrays.stream(children).anyMatch(c -> c == null || c instanceof IIncludeContainer), Arrays.toString(children));
 	}
 
 	private static void newGoalFile(String wizardId, IFolder folder, String name) throws Exception
@@ -600,7 +611,7 @@ public class TeliumUiTest
 		};
 		delegate.selectionChanged(action, new StructuredSelection(project));
 		assertTrue(action.isEnabled());
-		Menu menu = delegate.getMenu(Display.getCurrent().getActiveShell());
+		Menu menu = delegate.getMenu(PlatformUI.getWorkbench().getWorkbenchWindows()[0].getShell());
 		MenuItem item = Arrays.stream(menu.getItems()).filter(i -> i.getText().equals(other)).findFirst().get();
 		item.notifyListeners(SWT.Selection, new Event());
 		assertEquals(other, TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig"));
