@@ -386,15 +386,21 @@ public class TeliumUiTest
 		closed[0] = true;
 	}
 
+	private static PreferenceDialog openPackagesPreferencePage()
+	{
+		String id = "com.alnolix.ingedev.telium.ui.preferences.packagesPreferencePage";
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		return dialog;
+	}
+
 	@Test
 	public void packagesPreferencePageRemovesAndAddsTheStandInSdk() throws Exception
 	{
 		File descriptor = new File("../../stubs/telium-sdk/SDKDescriptor.xml").getCanonicalFile();
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
-		String id = "com.alnolix.ingedev.telium.ui.preferences.packagesPreferencePage";
-		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
+		PreferenceDialog dialog = openPackagesPreferencePage();
 		try
 		{
 			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
@@ -478,10 +484,7 @@ public class TeliumUiTest
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
 		manager.addPackage(lost);
 		manager.applyChanges();
-		String id = "com.alnolix.ingedev.telium.ui.preferences.packagesPreferencePage";
-		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(Display.getCurrent().getActiveShell(), id, new String[] { id }, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
+		PreferenceDialog dialog = openPackagesPreferencePage();
 		try
 		{
 			PreferencePage page = (PreferencePage) dialog.getSelectedPage();
