@@ -1,11 +1,13 @@
 /*
  * Stand-in for CDT UI's build console (org.eclipse.cdt.ui is not served), written from the builders that call
  * CCorePlugin.getConsole(): the console contributed to org.eclipse.cdt.core.CBuildConsole. start(project) shows
- * the project's "CDT Build Console" in the Console view and clears it; the three streams write to it.
+ * the project's "CDT Build Console" in the Console view and clears it; the three streams write to it. With no
+ * workbench (a headless build: Ant runner, applications) the streams write to standard output.
  */
 package org.eclipse.cdt.internal.ui.buildconsole;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
 import org.eclipse.cdt.core.ConsoleOutputStream;
 import org.eclipse.cdt.core.resources.IConsole;
@@ -13,7 +15,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.ui.console.ConsolePlugin;
 import org.eclipse.ui.console.IConsoleManager;
 import org.eclipse.ui.console.MessageConsole;
-import org.eclipse.ui.console.MessageConsoleStream;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Build console writing the build output of a project to the Console view.
@@ -28,6 +30,11 @@ public class BuildConsole implements IConsole
 	@Override
 	public void start(IProject project)
 	{
+		if (!PlatformUI.isWorkbenchRunning())
+		{
+			output = info = error = new Stream(System.out);
+			return;
+		}
 		String name = "CDT Build Console [" + project.getName() + "]"; //$NON-NLS-1$ //$NON-NLS-2$
 		IConsoleManager manager = ConsolePlugin.getDefault().getConsoleManager();
 		console = null;
@@ -74,13 +81,13 @@ public class BuildConsole implements IConsole
 	}
 
 	/**
-	 * A console stream that writes to the console.
+	 * A console stream that writes to the console (or to standard output).
 	 */
 	private static class Stream extends ConsoleOutputStream
 	{
-		private final MessageConsoleStream target;
+		private final OutputStream target;
 
-		Stream(MessageConsoleStream target)
+		Stream(OutputStream target)
 		{
 			this.target = target;
 		}
@@ -100,7 +107,7 @@ public class BuildConsole implements IConsole
 		@Override
 		public synchronized void write(String s) throws IOException
 		{
-			target.write(s);
+			target.write(s.getBytes());
 		}
 
 		@Override
