@@ -148,7 +148,7 @@ public class XMLSimulContentDescriptor
 		root.appendChild(com);
 		addParameter("skin", "file", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_SKIN, IU32SimulationConstants.DEF_SIMUL_SKIN)); //$NON-NLS-1$ //$NON-NLS-2$
 		addParameter("dfs", "directory", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_DFS_DIRECTORY, "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		Element fonts = addParameter("fonts", "mode", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_USER_FONT_MODE, "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		Element fonts = addParameter("fonts", "mode", Boolean.toString(config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_USER_FONT_MODE, false)).toUpperCase(Locale.ENGLISH)); //$NON-NLS-1$ //$NON-NLS-2$
 		fonts.setAttribute("directory", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_USER_FONT_DIRECTORY, "")); //$NON-NLS-1$ //$NON-NLS-2$
 		addParameter("modem", "mode", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_MODEM_MODE, IU32SimulationConstants.DEF_SIMUL_MODEM_MODE)); //$NON-NLS-1$ //$NON-NLS-2$
 		addParameter("lnet", "mode", config.getAttribute(IU32SimulationConstants.ATTR_SIMUL_LNET_MODE, IU32SimulationConstants.DEF_SIMUL_LNET_MODE)); //$NON-NLS-1$ //$NON-NLS-2$

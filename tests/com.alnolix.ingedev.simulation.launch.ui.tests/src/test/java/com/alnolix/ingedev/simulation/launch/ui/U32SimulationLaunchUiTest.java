@@ -37,13 +37,16 @@ import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
  * The U32 simulation launch configuration type as the workbench registers it (run and debug, Main,
- * Parameters and Common tabs) and the simulator's parameter file the launch writes from a configuration.
+ * Parameters and Common tabs) and the simulator's parameter file the launch writes from a configuration
+ * made with the Parameters tab.
  */
 class U32SimulationLaunchUiTest
 {
@@ -176,6 +179,20 @@ class U32SimulationLaunchUiTest
 
 		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
 				.newInstance(null, "u32Sim");
+		// the Parameters tab writes a new configuration as the launch dialog has it do
+		U32SimulationParametersTab parameters = new U32SimulationParametersTab();
+		Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
+		try
+		{
+			parameters.createControl(shell);
+			parameters.setDefaults(wc);
+			parameters.initializeFrom(wc);
+			parameters.performApply(wc);
+		}
+		finally
+		{
+			shell.dispose();
+		}
 		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_NAMES, descriptor.getPath());
 		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_CLEAR_DFS, "true");
 		wc.setAttribute(IU32SimulationConstants.ATTR_SIMUL_SKIN, "i7780.skin");
@@ -189,5 +206,6 @@ class U32SimulationLaunchUiTest
 		assertEquals("TRUE", appli.getAttribute("reloadDFS"));
 		assertEquals("i7780.skin", ((Element) document.getElementsByTagName("skin").item(0)).getAttribute("file"));
 		assertEquals("NONE", ((Element) document.getElementsByTagName("com").item(0)).getAttribute("port1"));
+		assertEquals("FALSE", ((Element) document.getElementsByTagName("fonts").item(0)).getAttribute("mode"));
 	}
 }
