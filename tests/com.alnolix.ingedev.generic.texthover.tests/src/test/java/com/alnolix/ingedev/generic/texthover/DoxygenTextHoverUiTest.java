@@ -4,21 +4,41 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.ITextHover;
+import org.eclipse.jface.text.ITextOperationTarget;
+import org.eclipse.jface.text.ITextViewer;
 import org.eclipse.jface.text.TextViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.IDE;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The Doxygen hover, created from its textHovers contribution, turns the Doxygen comment of the hovered function,
- * member or #define of a C document into the HTML it shows.
+ * member or #define of a C document into the HTML it shows; the C/C++ editor shows it.
  */
 public class DoxygenTextHoverUiTest
 {
@@ -81,6 +101,86 @@ public class DoxygenTextHoverUiTest
 
 		String member = hoverOn("counter", 2);
 		assertTrue(member.contains("<code>int counter;</code><br>calls so far"), member); //$NON-NLS-1$
+	}
+
+	/**
+	 * A .c file opens in the C/C++ editor; resting the mouse on a documented function shows its comment.
+	 */
+	@Test
+	public void cEditorShowsTheCommentOfTheHoveredFunction() throws Exception
+	{
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("hover"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		IFile file = project.getFile("add.c"); //$NON-NLS-1$
+		file.create(new ByteArrayInputStream(SOURCE.getBytes(StandardCharsets.US_ASCII)), true, null);
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IEditorPart editor = IDE.openEditor(page, file);
+		try
+		{
+			assertEquals("org.eclipse.cdt.ui.editor.CEditor", editor.getSite().getId()); //$NON-NLS-1$
+			StyledText text = ((ITextViewer) editor.getAdapter(ITextOperationTarget.class)).getTextWidget();
+			Display display = text.getDisplay();
+			Rectangle word = text.getTextBounds(SOURCE.indexOf("add("), SOURCE.indexOf("add(") + 2); //$NON-NLS-1$ //$NON-NLS-2$
+			Point target = new Point(word.x + word.width / 2, word.y + word.height / 2);
+			Point[] seen = new Point[1];
+			text.addListener(SWT.MouseMove, e -> seen[0] = new Point(e.x, e.y));
+			Point screen = display.map(text, null, target);
+			moveMouse(display, screen.x, screen.y, () -> seen[0] != null);
+			// without a window manager the window may not stand where SWT placed it: aim again by what the editor saw
+			String[] shown = new String[1];
+			moveMouse(display, screen.x + target.x - seen[0].x, screen.y + target.y - seen[0].y, () ->
+			{
+				for (Shell hoverShell : display.getShells())
+				{
+					if (hoverShell.isVisible() && hoverShell != text.getShell())
+					{
+						shown[0] = shownText(hoverShell);
+					}
+				}
+				return shown[0] != null;
+			});
+			assertNotNull(shown[0], "hover shown");
+			assertTrue(shown[0].contains("Adds two numbers."), shown[0]); //$NON-NLS-1$
+		}
+		finally
+		{
+			page.closeEditor(editor, false);
+			project.delete(true, null);
+		}
+	}
+
+	/** Moves the mouse pointer to x, y of the display, then runs the event loop until done holds (10 s at most). */
+	private static void moveMouse(Display display, int x, int y, BooleanSupplier done) throws InterruptedException
+	{
+		Event move = new Event();
+		move.type = SWT.MouseMove;
+		move.x = x;
+		move.y = y;
+		display.post(move);
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
+		{
+			while (display.readAndDispatch())
+			{
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	/** The text of the hover's text or browser control in the shell, or null. */
+	private static String shownText(Composite parent)
+	{
+		for (Control control : parent.getChildren())
+		{
+			String shown = control instanceof StyledText ? ((StyledText) control).getText()
+			                : control instanceof Browser ? ((Browser) control).getText()
+			                                : control instanceof Composite ? shownText((Composite) control) : null;
+			if (shown != null && shown.length() > 0)
+			{
+				return shown;
+			}
+		}
+		return null;
 	}
 
 	@Test

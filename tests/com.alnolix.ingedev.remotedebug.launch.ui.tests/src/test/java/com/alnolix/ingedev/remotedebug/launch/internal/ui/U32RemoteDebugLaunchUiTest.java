@@ -23,6 +23,7 @@ import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspace;
@@ -42,15 +43,20 @@ import org.eclipse.debug.core.ILaunchConfigurationType;
 import org.eclipse.debug.core.ILaunchConfigurationWorkingCopy;
 import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
+import org.eclipse.debug.core.model.IStackFrame;
+import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
+import org.eclipse.debug.ui.sourcelookup.ISourceLookupResult;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.jface.text.ITextSelection;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.texteditor.ITextEditor;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -105,7 +111,8 @@ class U32RemoteDebugLaunchUiTest
 	/**
 	 * A built U32 project (its symbol file and its Bin/ files with their TLV headers, written as the build
 	 * writes them, already downloaded to the terminal) is debugged through the LDbg agent stand-in: the
-	 * files' hashes match, the target stops in ApplicationMain, resumes and is terminated.
+	 * files' hashes match, the target stops in ApplicationMain, whose source the debug UI opens at the
+	 * stopped line, resumes and is terminated.
 	 */
 	@Test
 	void launchOnBuiltProjectStopsResumesAndTerminates() throws Exception
@@ -150,8 +157,17 @@ class U32RemoteDebugLaunchUiTest
 			IDebugTarget target = launch.getDebugTarget();
 			waitUntil(() -> target.isSuspended());
 			assertTrue(target.isSuspended());
-			String top = target.getThreads()[0].getTopStackFrame().getName();
-			assertTrue(top.startsWith("ApplicationMain"), top);
+			IStackFrame frame = target.getThreads()[0].getTopStackFrame();
+			assertTrue(frame.getName().startsWith("ApplicationMain"), frame.getName());
+			// the debug UI shows the stop in the C editor of the project's source, at the stopped line
+			ISourceLookupResult source = DebugUITools.lookupSource(frame, launch.getSourceLocator());
+			assertEquals("org.eclipse.cdt.ui.editor.CEditor", source.getEditorId());
+			DebugUITools.displaySource(source, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage());
+			ITextEditor editor = (ITextEditor) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+					.getActiveEditor();
+			assertEquals(project.getFile("MainModule/Src/AppMain.c"), editor.getEditorInput().getAdapter(IFile.class));
+			assertEquals(frame.getLineNumber(),
+					((ITextSelection) editor.getSelectionProvider().getSelection()).getStartLine() + 1);
 			events.clear();
 			target.resume();
 			waitUntil(() -> events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
