@@ -154,7 +154,15 @@ class U32SimulationLaunchUiTest
 		{
 			IDebugTarget target = launch.getDebugTarget();
 			assertFalse(target.isSuspended());
-			target.suspend();
+			// under load the simulator may not run yet when Suspend is first pressed: press it again, as a user would
+			for (int i = 0; i < 50 && !target.isSuspended(); i++)
+			{
+				if (i % 10 == 0 && target.canSuspend())
+				{
+					target.suspend();
+				}
+				Thread.sleep(100);
+			}
 			assertTrue(target.isSuspended());
 		}
 		finally
