@@ -1,21 +1,30 @@
 package com.alnolix.ingedev.core;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.bin.BinPlugin;
 import com.alnolix.ingedev.core.model.IU32Project;
+import com.alnolix.ingedev.core.project.descriptor.ExportedFunction;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.generic.bin.GenericBinPlugin;
 import com.alnolix.ingedev.generic.core.utils.FileUtils;
+import com.alnolix.ingedev.internal.core.cparser.CParser;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.internal.core.resources.descriptor.U32ResourcesDescriptor;
+import com.alnolix.millennium.tlv.TlvManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
@@ -24,14 +33,15 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.jobs.Job;
 import org.junit.jupiter.api.Test;
 
 /**
  * The U32 builder run as the build Ant task runs it, on the host stand-in toolchain (GNU make, the ARM cross gcc
- * behind the arm-elf-* wrappers, the resource compiler and download package stand-ins): build with a resource
- * sub-project and the download package, export of a library sub-project, a compile error turned into a marker,
- * clean.
+ * behind the arm-elf-* and ARM SDT wrappers, the host gcc, the resource compiler, packager and download package
+ * stand-ins): build with a resource sub-project and the download package, export of a library sub-project, a
+ * compile error turned into a marker, clean; modules and a library in every configuration; a C++ project.
  */
 public class U32BuilderHeadlessTest {
 
@@ -62,12 +72,7 @@ public class U32BuilderHeadlessTest {
 			u32Project.getDescriptor().getProjectContent().setAttribute("activeConfig", "GNU_ARM");
 			u32Project.getDescriptor().saveToDisk();
 		}, project, 0, null);
-		// the build files first, as the project's Ant build file has them generated before the build
-		ResourcesPlugin.getWorkspace().run(monitor -> new FileGenerator(project).startProcess(monitor), project, 0,
-				null);
-		// the workspace sends its pending build events (the U32 model writes the project's vars file then)
-		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
-		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+		generateBuildFiles(project);
 		IProjectContentDescriptor content = u32Project.getDescriptor().getProjectContent();
 		File binary = project.getLocation().append("Bin/GNU_ARM/" + content.getModuleBinaryName("GNU_ARM", "MainModule"))
 				.toFile();
@@ -78,8 +83,11 @@ public class U32BuilderHeadlessTest {
 
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 		assertEquals(0, problems(project).length, Arrays.toString(problems(project)));
-		assertTrue(binary.isFile(), binary.getPath());
-		assertTrue(Files.readString(resources.toPath()).startsWith("U32RES 1 terminal"), resources.getPath());
+		// the program files: the packager's header, then the linked module or the compiled resources
+		File symbols = project.getLocation().append(content.getAvailableSymbolFiles("GNU_ARM")[0]).toFile();
+		assertTrue(endsWith(program(binary), Files.readAllBytes(symbols.toPath())), binary.getPath());
+		assertTrue(new String(program(resources)).contains("U32RES 1 terminal"), resources.getPath());
+		program(project.getLocation().append("Bin/GNU_ARM/" + content.getConfigFileName("GNU_ARM")).toFile());
 		assertTrue(dwlPackage.isFile(), dwlPackage.getPath());
 		// the main module's symbol file, which the debug launches load
 		assertEquals(1, content.getAvailableSymbolFiles("GNU_ARM").length);
@@ -91,21 +99,157 @@ public class U32BuilderHeadlessTest {
 		args.put("subprojects", "MyLib");
 		args.put("exportFormat", "new");
 		args.put("exportPath", exportDir.getPath());
-		args.put("stripSymbols", "false");
+		args.put("stripSymbols", "true");
 		project.build(IncrementalProjectBuilder.FULL_BUILD, BUILDER, args, null);
 		assertTrue(new File(exportDir, "MyLib_1.0.7z").isFile(), Arrays.toString(exportDir.list()));
 
 		IFile main = project.getFile("MainModule/Src/AppMain.c");
 		main.setContents(new ByteArrayInputStream("int ApplicationMain(void)\n{\n\treturn undeclared;\n}\n".getBytes()),
 				true, false, null);
+		long packaged = dwlPackage.lastModified();
 		build(project, IncrementalProjectBuilder.INCREMENTAL_BUILD);
 		IMarker[] problems = main.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO);
 		assertTrue(Arrays.stream(problems).anyMatch(marker -> marker.getAttribute(IMarker.LINE_NUMBER, -1) == 3
 				&& marker.getAttribute(IMarker.SEVERITY, -1) == IMarker.SEVERITY_ERROR), Arrays.toString(problems));
+		// no package made again from the binary of the earlier build
+		assertEquals(packaged, dwlPackage.lastModified());
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertFalse(binary.exists());
-		assertFalse(dwlPackage.exists());
+		assertArrayEquals(new String[0], binary.getParentFile().list());
+	}
+
+	/**
+	 * A project of the main module, a standard and a common module that export a function each, and a library the
+	 * main module links, made as the new sub-project wizard and the sub-project property pages make them, rebuilt
+	 * in each configuration a new project has: every module links its user's functions.
+	 */
+	@Test
+	public void modulesAndLibraryBuildInEveryConfiguration() throws Exception {
+		IProject project = U32TestProject.create("u32Modules");
+		IU32Project u32Project = CorePlugin.getU32Project(project);
+		IProjectContentDescriptor content = u32Project.getDescriptor().getProjectContent();
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			subProject(u32Project, "Payment", "standardModule", "int PaymentAmount(int cents)\n{\n\treturn 2 * cents;\n}\n");
+			subProject(u32Project, "Common1", "commonModule", "int CommonRate(void)\n{\n\treturn 7;\n}\n");
+			content.getSubProject("Common1").setAttribute("commonModuleNb", "0");
+			content.getSubProject("Common1").setAttribute("commonModuleType", "applicationProvider");
+			subProject(u32Project, "Utils", "library", "int UtilsTwice(int a)\n{\n\treturn 2 * a;\n}\n");
+			export(project, "Payment", "int PaymentAmount(int cents);");
+			export(project, "Common1", "int CommonRate(void);");
+			MappedConfig[] mapped = Arrays.stream(content.getAllConfig()).map(config -> new MappedConfig(config, config))
+					.toArray(MappedConfig[]::new);
+			content.getSubProject("MainModule").setLinkedLibraries(new LinkedAddedItem[] { new LinkedAddedItem(project,
+					content.getSubProject("Utils"), "Utils", LinkedAddedItem.TYPE_LIBRARY, mapped, true, true) });
+			project.getFile("MainModule/Src/AppMain.c").setContents(new ByteArrayInputStream(("#include \"PaymentExports.h\"\n"
+					+ "#include \"Common1Exports.h\"\nint UtilsTwice(int a);\n\nint ApplicationMain(int argc, char *argv[])\n"
+					+ "{\n\treturn UtilsTwice(PaymentAmount(CommonRate()));\n}\n").getBytes()), true, false, null);
+			u32Project.getDescriptor().saveToDisk();
+		}, project, 0, null);
+		generateBuildFiles(project);
+
+		for (String config : content.getAllConfig()) {
+			// the configuration made active, then U32 > Rebuild
+			content.setAttribute("activeConfig", config);
+			u32Project.getDescriptor().saveToDisk();
+			Map<String, String> args = arguments();
+			args.put("command", "0");
+			args.put("configName", config);
+			project.build(IncrementalProjectBuilder.FULL_BUILD, BUILDER, args, null);
+			assertEquals(0, problems(project).length, config + Arrays.toString(problems(project)));
+			assertEquals(List.of("ApplicationMain", "CommonRate", "PaymentAmount", "UtilsTwice"),
+					symbols(project, config, "MainModule", "ApplicationMain", "CommonRate", "PaymentAmount", "UtilsTwice"));
+			assertEquals(List.of("PaymentAmount"), symbols(project, config, "Payment", "PaymentAmount"));
+			assertEquals(List.of("CommonRate"), symbols(project, config, "Common1", "CommonRate"));
+		}
+	}
+
+	/** A C++ project (AppMain.cpp from the same template) links with ApplicationMain as its entry point. */
+	@Test
+	public void cppProjectLinksWithItsEntryPoint() throws Exception {
+		IProject project = U32TestProject.create("u32Cpp", true);
+		generateBuildFiles(project);
+
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+		assertEquals(0, problems(project).length, Arrays.toString(problems(project)));
+		String symbolFile = project.getLocation().append(CorePlugin.getU32Project(project).getDescriptor()
+				.getProjectContent().getAvailableSymbolFiles("GNU_ARM")[0]).toOSString();
+		String entry = run(BinPlugin.getGnuArmToolsPath() + "/arm-elf-readelf", "-h", symbolFile).replaceAll(
+				"(?s).*Entry point address: *0x([0-9a-f]+).*", "$1");
+		String main = run(BinPlugin.getGnuArmToolsPath() + "/arm-elf-nm", symbolFile).replaceAll(
+				"(?s).*\\b([0-9a-f]+) T ApplicationMain\\b.*", "$1");
+		// the entry of a Thumb function is its address with the lowest bit set
+		assertEquals(Long.parseLong(main, 16) | 1, Long.parseLong(entry, 16));
+	}
+
+	/** A sub-project as the new sub-project wizard makes it, with one source file of the user. */
+	private static void subProject(IU32Project u32Project, String name, String type, String source) throws CoreException {
+		IFolder folder = u32Project.getProject().getFolder(name);
+		folder.create(true, true, null);
+		u32Project.addSubProject(folder, type);
+		folder.getFolder("Src").create(true, true, null);
+		folder.getFolder("Inc").create(true, true, null);
+		folder.getFile("Src/" + name + ".c").create(new ByteArrayInputStream(source.getBytes()), true, null);
+		u32Project.getDescriptor().getProjectContent().getSubProject(name).getSources()
+				.addFile(name + "/Src/" + name + ".c", false, u32Project.getName());
+	}
+
+	/** The function exported as the exported function dialog parses its prototype and the page saves it. */
+	private static void export(IProject project, String subProject, String prototype) throws CoreException {
+		ExportedFunction function = new CParser(project, ("#include \"" + subProject + "UserExports.h\"\n" + prototype
+				+ "\n").toCharArray()).getExportedFunction();
+		function.setLanguage(CParser.LANGUAGE_STRING);
+		function.setIndex(0);
+		CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject(subProject)
+				.setExportedFunctions(new ExportedFunction[] { function });
+	}
+
+	/** Which of the functions the module of the configuration defines, as nm of its toolchain lists them. */
+	private static List<String> symbols(IProject project, String config, String module, String... functions)
+			throws Exception {
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		String symbolFile = project.getLocation().append(content.getSymbolFileRelativePath(
+				content.getSubProject(module), content.getConfig(config))).toOSString();
+		String nm = config.equals("SIMULATION") ? GenericBinPlugin.getGenericBinPathProvider().getMingwDllPath() + "/nm"
+				: BinPlugin.getGnuArmToolsPath() + "/arm-elf-nm";
+		List<String> defined = Arrays.stream(run(nm, symbolFile).split("\n"))
+				.filter(line -> line.matches("\\S+ [Tt] .*")).map(line -> line.substring(line.lastIndexOf(' ') + 1))
+				.collect(Collectors.toList());
+		return Arrays.stream(functions).filter(defined::contains).collect(Collectors.toList());
+	}
+
+	private static String run(String... command) throws Exception {
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes());
+		assertEquals(0, process.waitFor(), output);
+		return output;
+	}
+
+	/**
+	 * The program of a program file: what follows its header, whose hash record holds the SHA-1 of it, as the
+	 * program file reader of the download and the remote debug reads it.
+	 */
+	private static byte[] program(File file) throws Exception {
+		byte[] bytes = Files.readAllBytes(file.toPath());
+		ByteArrayInputStream in = new ByteArrayInputStream(bytes);
+		byte[] hash = TlvManager.readTlvProgramFileHeader(in).getTlvHash().getValue();
+		byte[] program = in.readAllBytes();
+		assertArrayEquals(MessageDigest.getInstance("SHA-1").digest(program), hash, file.getPath());
+		return program;
+	}
+
+	private static boolean endsWith(byte[] bytes, byte[] end) {
+		return bytes.length >= end.length
+				&& Arrays.equals(bytes, bytes.length - end.length, bytes.length, end, 0, end.length);
+	}
+
+	/** The build files first, as the project's Ant build file has them generated before the build. */
+	private static void generateBuildFiles(IProject project) throws Exception {
+		ResourcesPlugin.getWorkspace().run(monitor -> new FileGenerator(project).startProcess(monitor), project, 0,
+				null);
+		// the workspace sends its pending build events (the U32 model writes the project's vars file then)
+		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
+		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
 	}
 
 	private static void build(IProject project, int kind) throws Exception {

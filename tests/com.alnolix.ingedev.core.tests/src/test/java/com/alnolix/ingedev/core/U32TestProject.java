@@ -17,7 +17,7 @@ import org.eclipse.core.runtime.CoreException;
 
 /**
  * A U32 project made with the core calls of the new U32 project wizard: natures, descriptor, default configs,
- * MainModule with AppMain.c and the InterModuleLib library.
+ * MainModule with AppMain.c (AppMain.cpp in a C++ project) and the InterModuleLib library.
  */
 final class U32TestProject {
 
@@ -25,6 +25,11 @@ final class U32TestProject {
 	}
 
 	static IProject create(String name) throws CoreException {
+		return create(name, false);
+	}
+
+	/** @param cpp a C++ project: AppMain.cpp, C++ exported functions allowed */
+	static IProject create(String name, boolean cpp) throws CoreException {
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
 		IWorkspaceDescription settings = workspace.getDescription();
 		settings.setAutoBuilding(false);
@@ -62,9 +67,10 @@ final class U32TestProject {
 			project.getFolder("MainModule").create(true, true, null);
 			project.getFolder("MainModule/Src").create(true, true, null);
 			project.getFolder("MainModule/Inc").create(true, true, null);
-			project.getFile("MainModule/Src/AppMain.c")
-					.create(ManageFileContent.getTemplateFileInputStream("AppMain.src"), true, null);
-			mainModule.getSources().addFile("MainModule/Src/AppMain.c", false, name);
+			String main = cpp ? "MainModule/Src/AppMain.cpp" : "MainModule/Src/AppMain.c";
+			project.getFile(main).create(ManageFileContent.getTemplateFileInputStream("AppMain.src"), true, null);
+			mainModule.getSources().addFile(main, false, name);
+			descriptor.getProjectContent().setCppExportedFunctionsAllowed(cpp);
 
 			ISubProjectDescriptor library = descriptor.getProjectContent().addSubProject("InterModuleLib", "library",
 					true);
