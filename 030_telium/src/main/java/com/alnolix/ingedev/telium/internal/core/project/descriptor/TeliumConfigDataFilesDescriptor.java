@@ -60,8 +60,9 @@ public class TeliumConfigDataFilesDescriptor extends ElementDescriptor implement
       else
         parentProject = projectContentDesc.getProject();
       
+      // the name is stored with backslashes (see addFile): read it as a path of this machine
       dataFileItems.add(new TeliumConfigDataFileItem(dataFileDescr.isDefault(), dataFileDescr.getAlias(), 
-          dataFileDescr.getFileName(), dataFileDescr.getDataFileTargetTerminalsDescriptor().getDataFileTargetTerminals(), parentProject));
+          FileUtils.convertPathBackslashToSlash(dataFileDescr.getFileName()), dataFileDescr.getDataFileTargetTerminalsDescriptor().getDataFileTargetTerminals(), parentProject));
     }
     
     return dataFileItems.toArray(new TeliumConfigDataFileItem[dataFileItems.size()]);
