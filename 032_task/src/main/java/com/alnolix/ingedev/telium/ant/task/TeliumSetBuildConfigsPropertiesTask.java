@@ -222,6 +222,8 @@ public class TeliumSetBuildConfigsPropertiesTask extends Task {
 							}
 							log("Done.");
 						}
+						// the properties are kept in the project's descriptor file
+						telProj.getDescriptor().saveToDisk();
 					} else {
 						throw new BuildException(getTaskName() + ": '" + this.project_target + "'" + " is not a Telium project" + "!");//$NON-NLS-1$ //$NON-NLS-2$
 					}
