@@ -23,6 +23,9 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
@@ -189,6 +192,11 @@ public class TeliumPackageContentDescriptorManager {
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setExpandEntityReferences(false);
 			doc = factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+			// the indentation read from the preference is dropped: serializeDocument indents again
+			NodeList blankNodes = (NodeList) XPathFactory.newInstance().newXPath().evaluate("//*[*]/text()[not(normalize-space())]", doc, XPathConstants.NODESET);
+			for (int i = 0; i < blankNodes.getLength(); i++) {
+				blankNodes.item(i).getParentNode().removeChild(blankNodes.item(i));
+			}
 			root = doc.getDocumentElement();
 			packageNodes = root.getElementsByTagName("package");
 
@@ -208,6 +216,8 @@ public class TeliumPackageContentDescriptorManager {
 		} catch (IOException e) {
 			exception = new CoreException(new Status(Status.WARNING, "com.alnolix.ingedev.telium.core", "IO Exception reading package prefs!!!", e));
 		} catch (ParserConfigurationException e) {
+			exception = new CoreException(new Status(Status.WARNING, "com.alnolix.ingedev.telium.core", "Error parsing package prefs!!!", e));
+		} catch (XPathExpressionException e) {
 			exception = new CoreException(new Status(Status.WARNING, "com.alnolix.ingedev.telium.core", "Error parsing package prefs!!!", e));
 		} catch (CoreException e) {
 			exception = new CoreException(new Status(Status.WARNING, "com.alnolix.ingedev.telium.core", "Error parsing package prefs!!!", e));

@@ -31,6 +31,9 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
@@ -45,6 +48,7 @@ import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 import org.w3c.dom.ProcessingInstruction;
 import org.xml.sax.SAXException;
 
@@ -368,6 +372,11 @@ public class TeliumProjectDescriptor implements ITeliumProjectDescriptor {
 			docBuilderFactory.setExpandEntityReferences(false);
 			docBuilder = docBuilderFactory.newDocumentBuilder();
 			this.document = docBuilder.parse(file);
+			// the indentation read from the file is dropped: saveToDisk indents again
+			NodeList blankNodes = (NodeList) XPathFactory.newInstance().newXPath().evaluate("//*[*]/text()[not(normalize-space())]", this.document, XPathConstants.NODESET);
+			for (int i = 0; i < blankNodes.getLength(); i++) {
+				blankNodes.item(i).getParentNode().removeChild(blankNodes.item(i));
+			}
 			// Replaces both the document and the content descriptor, dropping any unsaved
 			// in-memory changes.
 			projectContent = new TeliumProjectContentDescriptor(this.document.getDocumentElement(), teliumProject.getProject(), this);
@@ -376,6 +385,8 @@ public class TeliumProjectDescriptor implements ITeliumProjectDescriptor {
 		} catch (SAXException e) {
 			throw new CoreException(TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Error while reading XML file ''{0}'': {1}", file.getAbsolutePath(), e.getMessage()), e));
 		} catch (IOException e) {
+			throw new CoreException(TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Error while reading XML file ''{0}'': {1}", file.getAbsolutePath(), e.getMessage()), e));
+		} catch (XPathExpressionException e) {
 			throw new CoreException(TeliumCorePlugin.makeStatus(IStatus.ERROR, MessageFormat.format("Error while reading XML file ''{0}'': {1}", file.getAbsolutePath(), e.getMessage()), e));
 		}
 
