@@ -13,6 +13,7 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescripto
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.TeliumConfigFactory;
+import com.alnolix.ingedev.telium.core.utils.TeliumDataFileUtils;
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
 import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
@@ -42,6 +43,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -117,6 +119,11 @@ public class TeliumBuildHeadlessTest {
 		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telDescr, type);
 		for (ITeliumConfigDescriptor config : configs) {
 			TeliumPackage sdkPackage = new TeliumPackage(sdkDesc.getName(), sdkDesc.getVersion());
+			// the SDK's standard libraries of the configuration's toolchain, as the wizard adds them to an APP or a DLL
+			if (!type.equals("LIB")) {
+				config.setPackageLibraries(Arrays.stream(sdkDesc.getLibraryListForToolchainAndCategories(config.getToolChain(), false, new String[] { "standard" }))
+						.map(library -> new TeliumPackageLibItem(library, sdkDesc.getName(), sdkDesc.getVersion())).toArray(TeliumPackageLibItem[]::new));
+			}
 			config.setDefinePackages(new TeliumPackage[] { sdkPackage });
 			config.setIncPackages(new TeliumPackage[] { sdkPackage });
 		}
@@ -181,6 +188,52 @@ public class TeliumBuildHeadlessTest {
 
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertEquals(false, bin(project, "APPTEST.BIN").exists());
+	}
+
+	/**
+	 * An application as the GOAL wizards make it: its source calls the C library's time functions (whose system calls the
+	 * SDK's standard libraries provide) and its default data file Bin/Resources.tar, the archive of a project folder, is
+	 * signed into Bin/<cfg>/<alias>.
+	 */
+	@Test
+	public void goalApplicationLinksAndSignsItsDataFile() throws Exception {
+		IProject project = createProject("teliumGoalApp", "APP");
+		ITeliumProject telProj = TeliumCorePlugin.getTeliumProject(project);
+		ITeliumProjectContentDescriptor content = telProj.getDescriptor().getProjectContent();
+		project.getFile("Src/Clock.c").create(new ByteArrayInputStream(("#include <time.h>\n"
+				+ "void Clock(char *text) { time_t now = time(0); strftime(text, 6, \"%H:%M\", localtime(&now)); }\n").getBytes(StandardCharsets.US_ASCII)), true, null);
+		content.getVirtualFolder("Source Files").addFile("Src/Clock.c", false);
+		project.getFolder("Resources").create(true, true, null);
+		project.getFile("Resources/screen.txt").create(new ByteArrayInputStream("screen".getBytes(StandardCharsets.US_ASCII)), true, null);
+		content.addArchiveFilesVirtualFolder().addFile("Bin/Resources.tar", "Resources", project.getName());
+		for (ITeliumConfigDescriptor config : content.getConfigDescriptors()) {
+			TeliumDataFileUtils.addDefaultDataFileForConfig(project.getFile("Bin/Resources.tar").getLocation().toString(), telProj, config);
+		}
+		content.setAttributeBoolean("useDataFileNamingConvention", true);
+		content.setAttribute("dataBinaryFileBaseName", TeliumDataFileUtils.getRootNameWithNamingConvention(content.getApplicationType()));
+		telProj.getDescriptor().saveToDisk();
+		build(project, IncrementalProjectBuilder.FULL_BUILD);
+
+		assertTrue(bin(project, "APPTEST.AGN").isFile(), () -> problems(project));
+		String signedData = Files.readString(bin(project, "Resources/DATA006E.PGN").toPath(), StandardCharsets.ISO_8859_1);
+		assertTrue(signedData.contains("screen.txt") && signedData.contains("SIGNED:"), signedData);
+	}
+
+	/** A descriptor and the installed packages preference, saved again as read back, keep the same bytes. */
+	@Test
+	public void savedTwiceGivesSameBytes() throws Exception {
+		IProject project = createProject("teliumSavedTwice", "APP");
+		ITeliumProjectDescriptor telDescr = TeliumCorePlugin.getTeliumProject(project).getDescriptor();
+		byte[] saved = Files.readAllBytes(project.getLocation().append(".teliumProject").toFile().toPath());
+		telDescr.parseFile();
+		telDescr.saveToDisk();
+		assertEquals(new String(saved, StandardCharsets.UTF_8), Files.readString(project.getLocation().append(".teliumProject").toFile().toPath()));
+
+		TeliumPackageContentDescriptorManager packages = TeliumPackageContentDescriptorManager.getInstance();
+		packages.applyChanges();
+		String installed = Platform.getPreferencesService().getString(TeliumCorePlugin.PLUGIN_ID, "installedPackages", "", null);
+		packages.applyChanges();
+		assertEquals(installed, Platform.getPreferencesService().getString(TeliumCorePlugin.PLUGIN_ID, "installedPackages", "", null));
 	}
 
 	/** A DLL project builds its binary in Bin/<cfg>, signed by the SAT stand-in. */

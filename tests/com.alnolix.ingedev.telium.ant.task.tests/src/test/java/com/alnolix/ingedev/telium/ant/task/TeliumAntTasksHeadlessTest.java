@@ -112,8 +112,10 @@ public class TeliumAntTasksHeadlessTest {
 				+ "<ingedev.telium.build project=\"teliumAnt\" config=\"GNU_ARM_DEBUG\" kind=\"full\" failOnError=\"false\"/>\n");
 
 		assertEquals("GNU_ARM_DEBUG,GNU_ARM_RELEASE", Files.readString(out.toPath()));
-		// the project's descriptor as the IDE reads it after the tasks
-		assertEquals("Telium 1", TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getConfig("GNU_ARM_RELEASE").getTeliumCompatibility());
+		// the project's descriptor file as the IDE reads it again after the tasks
+		ITeliumProjectDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor();
+		descriptor.parseFile();
+		assertEquals("Telium 1", descriptor.getProjectContent().getConfig("GNU_ARM_RELEASE").getTeliumCompatibility());
 		assertNotNull(TeliumPackageContentDescriptorManager.getInstance().getPackageContentDescriptor("Telium SDK", "1.0.0"));
 		// built by make with the GNU ARM stand-ins and signed by the SAT stand-in (the size summary marker is left)
 		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/APPTEST.AGN").toFile().isFile());
