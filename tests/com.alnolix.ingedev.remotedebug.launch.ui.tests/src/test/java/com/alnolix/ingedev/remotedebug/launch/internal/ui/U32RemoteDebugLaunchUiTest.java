@@ -7,20 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.core.CorePlugin;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.ISubProjectDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.IU32ConfigDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
+import com.alnolix.ingedev.core.utils.U32ProjectUtils;
 import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
+import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.internal.core.filegenerator.ManageFileContent;
 import com.alnolix.ingedev.remotedebug.core.IU32RemoteDebugConstants;
 import com.alnolix.ingedev.remotedebug.core.U32DebugCorePlugin;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.resources.IFile;
@@ -28,10 +31,12 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceDescription;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.debug.core.DebugEvent;
@@ -109,10 +114,9 @@ class U32RemoteDebugLaunchUiTest
 	}
 
 	/**
-	 * A built U32 project (its symbol file and its Bin/ files with their TLV headers, written as the build
-	 * writes them, already downloaded to the terminal) is debugged through the LDbg agent stand-in: the
-	 * files' hashes match, the target stops in ApplicationMain, whose source the debug UI opens at the
-	 * stopped line, resumes and is terminated.
+	 * A U32 project built by the IDE, its Bin/ files already downloaded to the terminal, is debugged through
+	 * the LDbg agent stand-in: the hashes the build wrote match the agent's, the target stops in
+	 * ApplicationMain, whose source the debug UI opens at the stopped line, resumes and is terminated.
 	 */
 	@Test
 	void launchOnBuiltProjectStopsResumesAndTerminates() throws Exception
@@ -199,9 +203,9 @@ class U32RemoteDebugLaunchUiTest
 	}
 
 	/**
-	 * A U32 project as the new project wizard makes it (active configuration GNU_ARM_DEBUG), with what its
-	 * build leaves: the main module's symbol file, linked by the ARM cross compiler, and the Bin/ files (the
-	 * configuration file and the module binary), each a TLV header whose hash record holds the SHA-1 of the
+	 * A U32 project as the new project wizard makes it (active configuration GNU_ARM_DEBUG), built as U32 >
+	 * Rebuild builds it: the build files generated, then the U32 builder's full build, whose packager writes the
+	 * Bin/ files (the configuration file and the module file), each a TLV header with the hash record of the
 	 * program that follows it.
 	 */
 	private static IProject builtProject(String name) throws Exception
@@ -217,7 +221,7 @@ class U32RemoteDebugLaunchUiTest
 			project.open(null);
 			IProjectDescription description = project.getDescription();
 			description.setNatureIds(new String[] { "com.alnolix.ingedev.core.ingedevNature",
-					"org.eclipse.cdt.core.cnature" });
+					"org.eclipse.cdt.core.cnature", "org.eclipse.cdt.core.ccnature" });
 			project.setDescription(description, null);
 			IU32ProjectDescriptor descriptor = CorePlugin.getDefault().getU32Model().addU32Project(project)
 					.getDescriptor();
@@ -228,43 +232,36 @@ class U32RemoteDebugLaunchUiTest
 			content.setAttribute("release", "0");
 			content.setAttribute("appType", "user");
 			content.setAttribute("softType", "std");
+			content.setAttribute("u32OsVersion", "1.0");
 			IConfigDescriptor[] configs = U32ConfigFactory.getDefaultConfigs(project, descriptor);
 			content.setConfigs(configs);
 			content.setAttribute("activeConfig", "GNU_ARM_DEBUG");
 			content.addSubProject("MainModule", "standardModule", true);
 			project.getFolder("MainModule").create(true, true, null);
 			project.getFolder("MainModule/Src").create(true, true, null);
+			project.getFolder("MainModule/Inc").create(true, true, null);
 			project.getFile("MainModule/Src/AppMain.c")
 					.create(ManageFileContent.getTemplateFileInputStream("AppMain.src"), true, null);
 			content.getSubProject("MainModule").getSources().addFile("MainModule/Src/AppMain.c", false, name);
-			content.addSubProject("InterModuleLib", "library", true);
+			ISubProjectDescriptor library = content.addSubProject("InterModuleLib", "library", true);
+			library.setVersion("1");
+			library.setRelease("0");
 			project.getFolder("InterModuleLib").create(true, true, null);
+			content.addDefaultFiles("MainModule");
+			for (IU32ConfigDescriptor config : content.getConfigDescriptors())
+			{
+				config.setUserDefines(U32ProjectUtils.getDefaultUserDefines());
+			}
 			descriptor.saveToDisk();
 		}, workspace.getRoot(), 0, null);
 
-		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
-		File symbolFile = project.getLocation().append(content.getSymbolFiles()[0]).toFile();
-		symbolFile.getParentFile().mkdirs();
-		Process cc = new ProcessBuilder("arm-none-eabi-gcc", "-g", "-O0", "-nostdlib", "-Wl,-e,ApplicationMain", "-o",
-				symbolFile.getPath(), "MainModule/Src/AppMain.c").directory(project.getLocation().toFile()).inheritIO()
-						.start();
-		assertEquals(0, cc.waitFor());
-		String[] binaries = content.getBinaries();
-		writeProgramFile(project.getLocation().append(binaries[0]).toFile(), "config".getBytes());
-		writeProgramFile(project.getLocation().append(binaries[1]).toFile(), Files.readAllBytes(symbolFile.toPath()));
-		project.refreshLocal(IProject.DEPTH_INFINITE, null);
+		workspace.run(monitor -> new FileGenerator(project).startProcess(monitor), project, 0, null);
+		// the workspace sends its pending build events (the U32 model writes the project's vars file then)
+		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
+		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+		project.build(IncrementalProjectBuilder.FULL_BUILD, "com.alnolix.ingedev.core.ingedevBuilder",
+				Map.of("consoleCDT", "false", "command", "0", "configName", "GNU_ARM_DEBUG"), null);
 		return project;
-	}
-
-	/** A program file: its TLV header (a record DF50, the hash record DF54 of the program), then the program. */
-	private static void writeProgramFile(File file, byte[] program) throws Exception
-	{
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		out.write(new byte[] { (byte) 0xDF, 0x50, 1, 1, (byte) 0xDF, 0x54, 20 });
-		out.write(MessageDigest.getInstance("SHA-1").digest(program));
-		out.write(program);
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), out.toByteArray());
 	}
 
 	@Test
