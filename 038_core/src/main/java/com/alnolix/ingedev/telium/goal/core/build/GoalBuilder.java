@@ -80,9 +80,9 @@ public class GoalBuilder extends IncrementalProjectBuilder {
 	@Override
     protected IProject[] build( int kind, Map args, IProgressMonitor monitor ) throws CoreException {
 
-        // Every kind except an incremental build cleans first. A clean build kind then skips the
-        // block below and returns null.
-        if(kind != IncrementalProjectBuilder.INCREMENTAL_BUILD ) {
+        // A full build cleans first. An incremental or auto build keeps the headers and rewrites
+        // only those whose content changed, so a build with nothing changed changes nothing.
+        if(kind == IncrementalProjectBuilder.FULL_BUILD ) {
         	clean( monitor );
         }
 

@@ -114,6 +114,19 @@ public class GoalCoreHeadlessTest {
 		assertTrue(problems.length > 0);
 	}
 
+	/** An auto build for a change that leaves the mappings as they are keeps the header: rewriting it started the next auto build, for ever. */
+	@Test
+	public void autoBuildKeepsAnUnchangedHeader() throws Exception {
+		IProject project = createGoalProject("goalQuiet");
+		project.build(IncrementalProjectBuilder.FULL_BUILD, IGoalBuilderConstants.BUILDER_ID, null, new NullProgressMonitor());
+		IFile header = project.getFile("IncGen/widgetMappings.h");
+		long stamp = header.getModificationStamp();
+
+		project.getFile("GOAL/Resources/background.jpg").touch(null);
+		project.build(IncrementalProjectBuilder.AUTO_BUILD, IGoalBuilderConstants.BUILDER_ID, null, new NullProgressMonitor());
+		assertEquals(stamp, header.getModificationStamp());
+	}
+
 	/** The archive modifier copies the GOAL folder without the sources, converts each .gml to a .TBR and reports a DAL name used twice. */
 	@Test
 	public void archiveModifierConvertsGoalResources() throws Exception {
