@@ -32,7 +32,9 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.GraphicalViewer;
@@ -83,6 +85,22 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 
 	private PaletteRoot paletteRoot;
 
+	/** Whether the model was edited through the shared GOAL editing domain (the explorer's New and Delete) since the last save */
+	private boolean sharedDomainEdited;
+
+	/** Marks the editor dirty and shows the model again when a command of the shared domain edited this editor's model */
+	private final org.eclipse.emf.common.command.CommandStackListener sharedDomainListener = event ->
+	{
+		org.eclipse.emf.common.command.Command command = ((org.eclipse.emf.common.command.CommandStack) event.getSource()).getMostRecentCommand();
+		if (command != null && command.getAffectedObjects().stream().map(AdapterFactoryEditingDomain::unwrap)
+				.anyMatch(object -> object instanceof EObject && ((EObject) object).eResource() == resource))
+		{
+			sharedDomainEdited = true;
+			firePropertyChange(PROP_DIRTY);
+			refreshGraphicalViewer();
+		}
+	};
+
 	public AbstractGoalGraphicalEditor()
 	{
 		setEditDomain(new DefaultEditDomain(this));
@@ -105,6 +123,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 		setPartName(file.getName());
 		resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file);
 		documentRoot = (DocumentRoot) ResourceUtils.getRootElement(resource);
+		WorkspaceUtils.getEditingDomain().getCommandStack().addCommandStackListener(sharedDomainListener);
 
 		IDialogSettings pluginSettings = GoalGefActivator.getDefault().getDialogSettings();
 		settings = pluginSettings.getSection(STORE_SECTION);
@@ -260,7 +279,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	@Override
 	public boolean isDirty()
 	{
-		return getCommandStack().isDirty();
+		return getCommandStack().isDirty() || sharedDomainEdited;
 	}
 
 	/**
@@ -287,6 +306,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 					new Status(IStatus.ERROR, GoalGefActivator.PLUGIN_ID, e.getMessage(), e));
 			return;
 		}
+		sharedDomainEdited = false;
 		getCommandStack().markSaveLocation();
 		DocumentRoot reloaded = (DocumentRoot) ResourceUtils.getRootElement(resource);
 		if (reloaded != documentRoot)
@@ -304,6 +324,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	@Override
 	public void dispose()
 	{
+		WorkspaceUtils.getEditingDomain().getCommandStack().removeCommandStackListener(sharedDomainListener);
 		if (isDirty())
 		{
 			IFile iml = DALFileLocatorService.INSTANCE.getIML(((IFileEditorInput) getEditorInput()).getFile());

@@ -8,12 +8,16 @@ import com.alnolix.ingedev.telium.goal.workspace.file.manager.IFileManager;
 import com.alnolix.ingedev.telium.goal.workspace.file.manager.filters.IFileFilter;
 import com.alnolix.ingedev.telium.goal.workspace.file.manager.utils.WorkspaceManagerUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.notify.AdapterFactory;
+import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.edit.command.CommandParameter;
 import org.eclipse.emf.edit.command.CopyCommand;
@@ -84,10 +88,14 @@ public class ExtendedAdapterFactoryEditingDomain extends AdapterFactoryEditingDo
 				// The resource is dropped from the set without being unloaded first.
 				getResourceSet().getResources().remove(resource);
 			} else if (4 == changeType) {
-				// Unloading first makes the following demand-load read the file again from disk
-				// instead of returning the stale contents.
+				// Unloaded, then read again from the file as it is on disk: a demand-load would
+				// refresh a file out of sync, and the workspace is locked while changes are notified.
 				resource.unload();
-				ResourceUtils.loadResource(this, file);
+				try (InputStream contents = file.getContents(true)) {
+					resource.load(contents, getResourceSet().getLoadOptions());
+				} catch (CoreException | IOException e) {
+					throw new WrappedException(e);
+				}
 			}
 		}
 	}

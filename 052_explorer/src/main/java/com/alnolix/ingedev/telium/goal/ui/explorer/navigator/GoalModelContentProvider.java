@@ -10,21 +10,35 @@ import com.alnolix.ingedev.telium.goal.emf.workspace.utils.ResourceUtils;
 import com.alnolix.ingedev.telium.goal.emf.workspace.utils.WorkspaceUtils;
 import com.alnolix.ingedev.telium.goal.ui.explorer.preferences.IGoalExplorerPreferences;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EventObject;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.ILog;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.command.CommandStack;
 import org.eclipse.emf.common.command.CommandStackListener;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.StructuredViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.ide.ResourceUtil;
 
 /**
  * Content of the GOAL model explorer: under a GOAL resource (.gml, .wml) the EMF tree of its model, loaded in the
@@ -40,6 +54,16 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 	private static final String PREFERENCES_QUALIFIER = "com.alnolix.ingedev.telium.goal.ui.explorer"; //$NON-NLS-1$
 
 	private StructuredViewer _viewer;
+
+	/** Refreshes the tree when the shared domain loads the model of a shown file again (saved, or changed on disk). */
+	private final Adapter _reloadListener = new AdapterImpl() {
+		@Override
+		public void notifyChanged(Notification notification_p) {
+			if (notification_p.getFeatureID(Resource.class) == Resource.RESOURCE__IS_LOADED && notification_p.getNewBooleanValue()) {
+				refresh();
+			}
+		}
+	};
 
 	@Override
 	public Object[] getElements(Object inputElement_p) {
@@ -105,13 +129,37 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 	public void dispose() {
 		if (_viewer != null) {
 			WorkspaceUtils.getEditingDomain().getCommandStack().removeCommandStackListener(this);
+			for (Resource resource : WorkspaceUtils.getEditingDomain().getResourceSet().getResources()) {
+				resource.eAdapters().remove(_reloadListener);
+			}
 			_viewer = null;
 		}
 	}
 
-	/** Refreshes the tree after a command (new widget, delete) ran on the model. */
+	/**
+	 * Refreshes the tree after a command (new widget, delete) ran on the model. A file that no editor has open is
+	 * saved at once; an open editor shows the edit as unsaved.
+	 */
 	@Override
 	public void commandStackChanged(EventObject event_p) {
+		Command command = ((CommandStack) event_p.getSource()).getMostRecentCommand();
+		Set<Resource> resources = new HashSet<Resource>();
+		for (Object affected : command == null ? NO_CHILDREN : command.getAffectedObjects().toArray()) {
+			Object object = AdapterFactoryEditingDomain.unwrap(affected);
+			Resource resource = object instanceof EObject ? ((EObject) object).eResource() : null;
+			if (resource != null && resource.isLoaded() && resources.add(resource) && !isOpenInEditor(ResourceUtils.getIFile(resource))) {
+				try {
+					resource.save(null);
+				}
+				catch (IOException e) {
+					ILog.of(getClass()).error(e.getMessage(), e);
+				}
+			}
+		}
+		refresh();
+	}
+
+	private void refresh() {
 		final StructuredViewer viewer = _viewer;
 		if (viewer != null && viewer.getControl() != null && !viewer.getControl().isDisposed()) {
 			Display.getDefault().asyncExec(() -> {
@@ -120,6 +168,17 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 				}
 			});
 		}
+	}
+
+	protected static boolean isOpenInEditor(IFile file_p) {
+		for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
+			for (IWorkbenchPage page : window.getPages()) {
+				if (ResourceUtil.findEditor(page, file_p) != null) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** The window of a .gml, the user control of a .wml, or null. */
@@ -131,6 +190,9 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 		Resource resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file_p);
 		if (resource == null) {
 			return null;
+		}
+		if (!resource.eAdapters().contains(_reloadListener)) {
+			resource.eAdapters().add(_reloadListener);
 		}
 		DAL dal = GoalResourceUtils.checkGMLTypeResource(resource);
 		if (dal == null || dal.getGoal() == null) {
