@@ -174,11 +174,17 @@ public class GraphicLib
 					}
 				}
 				case "filename" -> {
+					// an include: the user control, read from its own TBR where it stays a <usercontrol>, is drawn
+					// inside the include widget
 					Element goal = findResource(property.getTextContent().trim());
 					Element included = goal == null ? null : firstChild(goal, "window");
+					if (included == null && goal != null)
+					{
+						included = firstChild(goal, "usercontrol");
+					}
 					if (included != null)
 					{
-						read(widget, included);
+						read(new Widget(this, widget, name(included)), included);
 					}
 				}
 				default -> {

@@ -19,20 +19,25 @@ import com.alnolix.ingedev.telium.goal.ui.actions.HeaderPushButtonAction;
 import com.alnolix.ingedev.telium.goal.ui.actions.LedsPushButtonAction;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.ToolItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
@@ -102,6 +107,41 @@ public class GoalPreviewUiTest
 		page.closeAllEditors(false);
 	}
 
+	private static String box(int x, int y, int width, int height)
+	{
+		return "<position><x>" + x + "</x><y>" + y + "</y><unit>perthousand</unit></position><size><width>" + width + "</width><height>"
+				+ height + "</height><unit>perthousand</unit></size>";
+	}
+
+	private static void create(IFile file, String dal) throws Exception
+	{
+		file.create(new ByteArrayInputStream(("<DAL><version DAL_version=\"1.0\" this_version=\"1.0\"/>" + dal + "</DAL>").getBytes(StandardCharsets.UTF_8)), true, null);
+	}
+
+	/**
+	 * An INCLUDE draws its user control, read from the user control's own TBR, inside it: the include is the lower half
+	 * of the screen and the user control's label (ID_PIN, id 7) the upper left quarter of the include.
+	 */
+	@Test
+	public void previewDrawsTheUserControlOfAnInclude() throws Exception
+	{
+		IFolder resources = (IFolder) createScreen().getParent();
+		resources.getFile("pinpad.iml").create(new ByteArrayInputStream(
+				"<widgetMappings><widgetMapping idname=\"ID_PIN\" idval=\"7\"/></widgetMappings>".getBytes(StandardCharsets.UTF_8)), true, null);
+		create(resources.getFile("pinpad.wml"), "<goal name=\"pinpad\"><usercontrol>" + box(0, 0, 1000, 1000)
+				+ "<children><label><idname>pinpad.iml#ID_PIN</idname>" + box(0, 0, 500, 500) + "<text>PIN</text></label></children></usercontrol></goal>");
+		IFile menu = resources.getFile("menu.gml");
+		create(menu, "<goal name=\"menu\"><window>" + box(0, 0, 1000, 1000) + "<children><include>" + box(0, 500, 1000, 500)
+				+ "<filename>pinpad.wml#pinpad</filename></include></children></window></goal>");
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		GoalPreview preview = (GoalPreview) page.showView("com.alnolix.ingedev.telium.goal.ui.goalPreview");
+		IDE.openEditor(page, menu, "org.eclipse.ui.DefaultTextEditor");
+		Rectangle expected = new Rectangle(0, 120, 160, 60);
+		spin(() -> expected.equals(GoalEngineRegistry.INSTANCE.getEngine(preview).getRenderer().getWidgetRect(7)));
+		assertEquals(expected, GoalEngineRegistry.INSTANCE.getEngine(preview).getRenderer().getWidgetRect(7));
+		page.closeAllEditors(false);
+	}
+
 	/** Spins the UI (the view renders in a UI job once the editor is active) until done or 5 s have passed. */
 	private static void spin(BooleanSupplier done) throws InterruptedException
 	{
@@ -122,16 +162,17 @@ public class GoalPreviewUiTest
 		return GoalEngineRegistry.INSTANCE.getEngine(preview).getRenderer().getWidgetRect(2);
 	}
 
-	/** Clicks the preview tool bar's check button of the given action class, as the tool item does. */
+	/** Clicks the preview tool bar's check button of the given action class. */
 	private static void click(GoalPreview preview, Class<?> actionClass)
 	{
 		for (IContributionItem item : preview.getViewSite().getActionBars().getToolBarManager().getItems())
 		{
 			if (item instanceof ActionContributionItem && actionClass.isInstance(((ActionContributionItem) item).getAction()))
 			{
-				IAction action = ((ActionContributionItem) item).getAction();
-				action.setChecked(!action.isChecked());
-				action.run();
+				ToolItem button = (ToolItem) ((ActionContributionItem) item).getWidget();
+				assertTrue(button.isEnabled());
+				button.setSelection(!button.getSelection());
+				button.notifyListeners(SWT.Selection, new Event());
 				return;
 			}
 		}
