@@ -28,7 +28,6 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.DocumentRoot;
 import com.alnolix.ingedev.telium.goal.emf.services.widget.ChildrenUtils;
 import com.alnolix.ingedev.telium.goal.emf.workspace.utils.ResourceUtils;
 import com.alnolix.ingedev.telium.goal.emf.workspace.utils.WorkspaceUtils;
-import com.alnolix.ingedev.telium.goal.gef.actions.GoalActionFactory;
 import com.alnolix.ingedev.telium.goal.gef.editor.GMLGraphicalEditor;
 import com.alnolix.ingedev.telium.goal.gef.editor.WMLGraphicalEditor;
 import com.alnolix.ingedev.telium.goal.gef.palette.GoalGraphicalEditorPaletteFactory;
@@ -68,7 +67,6 @@ import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gef.requests.CreationFactory;
 import org.eclipse.gef.requests.GroupRequest;
 import org.eclipse.gef.tools.CreationTool;
-import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -81,6 +79,8 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
@@ -90,7 +90,6 @@ import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.views.properties.IPropertySheetEntry;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
@@ -206,6 +205,26 @@ public class GoalGraphicalEditorUiTest
 		return models;
 	}
 
+	/** Selects the part, opens the viewer's context menu as Shift+F10 does and chooses its enabled item of that text. */
+	private static void menu(IEditorPart editor, EditPart part, String text) throws Exception
+	{
+		viewer(editor).setSelection(new StructuredSelection(part));
+		Menu menu = viewer(editor).getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : menu.getItems())
+		{
+			if (text.equals(item.getText().replace("&", "").replaceFirst("\t.*", "")))
+			{
+				assertTrue(item.isEnabled(), text);
+				item.notifyListeners(SWT.Selection, new Event());
+				menu.notifyListeners(SWT.Hide, new Event());
+				processUiEvents();
+				return;
+			}
+		}
+		throw new AssertionError(text + " not in the context menu");
+	}
+
 	private static CreationFactory paletteFactory(PaletteContainer container, String id)
 	{
 		for (Object entry : container.getChildren())
@@ -304,12 +323,7 @@ public class GoalGraphicalEditorUiTest
 		processUiEvents();
 		GraphicalEditPart label = childPart(editor, LABEL.class);
 		List<Object> before = models(windowPart(editor));
-		viewer(editor).setSelection(new StructuredSelection(label));
-		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
-		org.eclipse.jface.action.IAction sendToBack = actions.getAction(GoalActionFactory.SEND_TO_BACK.getId());
-		assertTrue(sendToBack.isEnabled());
-		sendToBack.run();
-		processUiEvents();
+		menu(editor, label, "Send to Back");
 		assertEquals(label.getModel(), models(windowPart(editor)).get(0));
 		viewer(editor).getEditDomain().getCommandStack().undo();
 		processUiEvents();
@@ -329,17 +343,12 @@ public class GoalGraphicalEditorUiTest
 		GraphicalEditPart first = (GraphicalEditPart) windowPart(editor).getChildren().get(0);
 		Object model = first.getModel();
 		int last = windowPart(editor).getChildren().size() - 1;
-		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
-		String[] ids = { GoalActionFactory.BRING_TO_FRONT.getId(), GoalActionFactory.SEND_BACKWARD.getId(), GoalActionFactory.BRING_FORWARD.getId() };
+		String[] items = { "Bring to Front", "Send Backward", "Bring Forward" };
 		int[] expected = { last, last - 1, last };
-		for (int i = 0; i < ids.length; i++)
+		for (int i = 0; i < items.length; i++)
 		{
-			viewer(editor).setSelection(new StructuredSelection(viewer(editor).getEditPartRegistry().get(model)));
-			org.eclipse.jface.action.IAction action = actions.getAction(ids[i]);
-			assertTrue(action.isEnabled(), ids[i]);
-			action.run();
-			processUiEvents();
-			assertEquals(expected[i], models(windowPart(editor)).indexOf(model), ids[i]);
+			menu(editor, (EditPart) viewer(editor).getEditPartRegistry().get(model), items[i]);
+			assertEquals(expected[i], models(windowPart(editor)).indexOf(model), items[i]);
 		}
 		page().closeEditor(editor, false);
 	}
@@ -368,13 +377,8 @@ public class GoalGraphicalEditorUiTest
 		assertEquals(y + 100, labelModel.getPosition().getY().intValue());
 
 		int widgets = windowPart(editor).getChildren().size();
-		viewer(editor).setSelection(new StructuredSelection(childPart(editor, LABEL.class)));
-		ActionRegistry actions = editor.getAdapter(ActionRegistry.class);
-		actions.getAction(ActionFactory.COPY.getId()).run();
-		org.eclipse.jface.action.IAction paste = actions.getAction(ActionFactory.PASTE.getId());
-		assertTrue(paste.isEnabled());
-		paste.run();
-		processUiEvents();
+		menu(editor, childPart(editor, LABEL.class), "Copy");
+		menu(editor, childPart(editor, LABEL.class), "Paste");
 		assertEquals(widgets + 1, windowPart(editor).getChildren().size());
 		page().closeEditor(editor, false);
 	}
@@ -719,10 +723,7 @@ public class GoalGraphicalEditorUiTest
 		ChildrenUtils.addWidget(((WINDOW) windowPart(editor).getModel()).getChildren(), include);
 		((GMLGraphicalEditor) editor).refreshGraphicalViewer();
 		processUiEvents();
-		viewer(editor).setSelection(new StructuredSelection(childPart(editor, INCLUDE.class)));
-		org.eclipse.jface.action.IAction open = editor.getAdapter(ActionRegistry.class).getAction(GoalActionFactory.OPEN_IN_EDITOR.getId());
-		assertTrue(open.isEnabled());
-		open.run();
+		menu(editor, childPart(editor, INCLUDE.class), "Open in Editor");
 		IEditorPart wmlEditor = page().getActiveEditor();
 		assertTrue(wmlEditor instanceof WMLGraphicalEditor);
 		assertEquals(wml, ((IFileEditorInput) wmlEditor.getEditorInput()).getFile());

@@ -18,6 +18,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.junit.jupiter.api.Test;
@@ -28,13 +29,14 @@ import org.junit.jupiter.api.Test;
  */
 public class GoalIdePreferencePageUiTest {
 
-	private static void checkBoxes(Control control, List<Button> found) {
-		if (control instanceof Button && (control.getStyle() & SWT.CHECK) != 0) {
+	/** The buttons under the control of the given style (SWT.CHECK, SWT.PUSH) */
+	private static void buttons(Control control, int style, List<Button> found) {
+		if (control instanceof Button && (control.getStyle() & style) != 0) {
 			found.add((Button) control);
 		}
 		if (control instanceof Composite) {
 			for (Control child : ((Composite) control).getChildren()) {
-				checkBoxes(child, found);
+				buttons(child, style, found);
 			}
 		}
 	}
@@ -47,13 +49,17 @@ public class GoalIdePreferencePageUiTest {
 		dialog.open();
 		GOALIDEPreferencePage page = (GOALIDEPreferencePage) dialog.getSelectedPage();
 		List<Button> boxes = new ArrayList<>();
-		checkBoxes(page.getControl(), boxes);
+		buttons(page.getControl(), SWT.CHECK, boxes);
 		assertEquals(2, boxes.size());
 		assertTrue(boxes.get(0).getSelection() && boxes.get(1).getSelection());
 		boxes.get(1).setSelection(false);
 		boxes.get(1).notifyListeners(SWT.Selection, null);
-		assertTrue(page.performOk());
-		dialog.close();
+		List<Button> push = new ArrayList<>();
+		buttons(dialog.getShell(), SWT.PUSH, push);
+		Button applyAndClose = push.stream().filter(button -> button.getText().replace("&", "").equals("Apply and Close")).findFirst().get();
+		assertTrue(applyAndClose.isEnabled() && applyAndClose.isVisible());
+		applyAndClose.notifyListeners(SWT.Selection, new Event());
+		assertTrue(dialog.getShell() == null || dialog.getShell().isDisposed());
 		// read as the explorer's content provider reads them
 		String qualifier = "com.alnolix.ingedev.telium.goal.ui.explorer";
 		assertTrue(Platform.getPreferencesService().getBoolean(qualifier, IGoalExplorerPreferences.PREFS_SHOW_TOP_NODE, false, null));
