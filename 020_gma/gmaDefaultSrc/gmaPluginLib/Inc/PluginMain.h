@@ -1,7 +1,7 @@
 #ifndef ##§§PLUGINNAME§§##_MAIN_H
 #define ##§§PLUGINNAME§§##_MAIN_H
 
-/* Registers the GMA plugin ##§§PluginName§§## */
-int ##§§pluginName§§##Register(void);
+/* Registers the GMA plugin ##§§PluginName§§##: the main module's registerPlugins() calls it */
+int pgRegistry##§§PluginName§§##Pg(void);
 
 #endif

@@ -2,7 +2,7 @@
 #include <unicapt.h>
 #include "##§§pluginName§§##Main.h"
 
-int ##§§pluginName§§##Register(void)
+int pgRegistry##§§PluginName§§##Pg(void)
 {
 	return 0;
 }

@@ -2,7 +2,7 @@
 #include <unicapt.h>
 #include "Message.h"
 
-int main(int argc, char *argv[])
+int ApplicationMain(int argc, char *argv[])
 {
 	return processGmaMessages();
 }

@@ -4,7 +4,7 @@
 
 %ADDITIONAL_DECLARATIONS%
 
-int main(int argc, char *argv[])
+int ApplicationMain(int argc, char *argv[])
 {
 %PLUGIN_REGISTER_CALLS%
 	return 0;

@@ -6,7 +6,7 @@ static void registerPlugins(void)
 {
 }
 
-int main(int argc, char *argv[])
+int ApplicationMain(int argc, char *argv[])
 {
 	registerPlugins();
 	return 0;

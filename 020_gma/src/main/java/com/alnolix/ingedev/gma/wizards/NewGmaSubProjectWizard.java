@@ -225,6 +225,8 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
                         // The whole list is written back: the existing MainModule libraries
                         // followed by the new one.
                         mainModuleDescr.setLinkedLibraries(libs.toArray(new LinkedAddedItem[libs.size()]), true);
+                        // Save the plugin's files and the MainModule link in the project descriptor
+                        u32Project.getDescriptor().saveToDisk();
                     }
                     // resourceName already exists in library list
                     // so do nothing

@@ -138,12 +138,17 @@ class NewGmaProjectWizardUiTest
 		assertTrue(project.getFile("second/Src/secondMain.c").exists() && project.getFile("second/Inc/secondMain.h").exists());
 		appMain = Files.readString(project.getFile("MainModule/Src/AppMain.c").getLocation().toFile().toPath());
 		assertTrue(appMain.contains("pgRegistrySecondPg();") && appMain.contains("#include \"secondMain.h\""), appMain);
+		// the main module links both plugin libraries, in the descriptor and in the saved .ingProject
 		StringBuilder linked = new StringBuilder();
-		for (LinkedAddedItem lib : content.getSubProject("MainModule").getLinkedLibraries())
+		for (LinkedAddedItem lib : CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent()
+				.getSubProject("MainModule").getLinkedLibraries())
 		{
 			linked.append(lib.getName()).append(' ');
 		}
 		assertTrue(linked.toString().contains("PluginLib second "), linked.toString());
+		String ingProject = Files.readString(project.getFile(".ingProject").getLocation().toFile().toPath());
+		assertTrue(ingProject.contains("<linkedLib exportHeaders=\"true\" name=\"second\""), ingProject);
+		assertTrue(ingProject.contains("name=\"second/Src/secondMain.c\""), ingProject);
 	}
 
 	@Test
