@@ -3,11 +3,13 @@
  * Like the real terminal it connects to the IDE, which listens on the download port of its preferences, and
  * speaks the transfer protocol of the Uc32Core stand-in (src/main/java/com/alnolix/u32download/Uc32Core.java):
  * it announces itself, lists and deletes its files, stores the files sent to it in its file-system folder (and
- * appends each name to DOWNLOAD.LOG there), and ends the session on request. It then connects again for the
- * next download, as long as it runs.
+ * appends each name to DOWNLOAD.LOG there), installs a download package (a zip archive) by storing the files it holds
+ * there too, so that a debug agent on the same folder finds the program files, and ends the session on
+ * request. It then connects again for the next download, as long as it runs.
  *
  * Run: java U32Terminal.java <IDE download port (default 2600)> [file-system folder (default a temporary one)]
  */
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -18,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 public class U32Terminal
 {
@@ -120,10 +124,21 @@ public class U32Terminal
 					send('N', "incomplete file");
 					break;
 				}
-				Files.write(new File(fileSystem, openName).toPath(), openData);
-				Files.writeString(new File(fileSystem, "DOWNLOAD.LOG").toPath(), openName + "\n", StandardCharsets.UTF_8,
-						StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-				System.out.println("stored " + openName + " (" + openSize + " bytes)");
+				store(openName, openData);
+				if (openSize > 4 && openData[0] == 'P' && openData[1] == 'K' && openData[2] == 3 && openData[3] == 4)
+				{
+					// a download package (a zip archive): the terminal installs the files it holds
+					try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(openData)))
+					{
+						for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
+						{
+							if (!entry.isDirectory())
+							{
+								store(new File(entry.getName()).getName(), zip.readAllBytes());
+							}
+						}
+					}
+				}
 				openData = null;
 				send('A', "");
 				break;
@@ -135,6 +150,14 @@ public class U32Terminal
 			}
 			System.out.flush();
 		}
+	}
+
+	private void store(String name, byte[] data) throws IOException
+	{
+		Files.write(new File(fileSystem, name).toPath(), data);
+		Files.writeString(new File(fileSystem, "DOWNLOAD.LOG").toPath(), name + "\n", StandardCharsets.UTF_8,
+				StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+		System.out.println("stored " + name + " (" + data.length + " bytes)");
 	}
 
 	private void send(char type, String text) throws IOException
