@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,8 +16,11 @@ import com.alnolix.ingedev.core.LinkedAddedItem;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.gma.GmaLibsProjectNature;
 
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -24,6 +28,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
@@ -34,7 +39,7 @@ import org.junit.jupiter.api.Test;
  * GMA delivery stand-in: a GMA compliant application gets its U32 project with the main module and the GMA
  * resource module, and a new GMA libraries project; a plugins application its plugin library, and another one
  * from the new GMA plugin sub-project wizard; and a custom GMA application the delivery's custom GMA library and
- * resources, and its plugin library imported and linked.
+ * resources, and its plugin library imported and linked. Each project builds to its download package.
  */
 class NewGmaProjectWizardUiTest
 {
@@ -92,7 +97,41 @@ class NewGmaProjectWizardUiTest
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		assertTrue(project.hasNature("com.alnolix.ingedev.core.ingedevNature"));
 		assertTrue(project.getFile("MainModule/Src/AppMain.c").exists());
+		// the project builds by itself (auto-build) to its download package
+		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
+		String config = content.getActiveConfig().getName();
+		awaitBuild(project, "Bin/" + config + "/" + content.getDownloadablePackageName(config));
 		return project;
+	}
+
+	/** Processes events until the build the workspace runs by itself has made the file and ended, without errors. */
+	private static void awaitBuild(IProject project, String file) throws Exception
+	{
+		File built = project.getLocation().append(file).toFile();
+		long end = System.currentTimeMillis() + 180000;
+		while ((!built.isFile() && errors(project).isEmpty() || Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0)
+				&& System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(20);
+			}
+		}
+		assertEquals("[]", errors(project).toString());
+		assertTrue(built.isFile(), file);
+	}
+
+	private static List<String> errors(IProject project) throws Exception
+	{
+		List<String> errors = new ArrayList<>();
+		for (IMarker marker : project.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE))
+		{
+			if (marker.getAttribute(IMarker.SEVERITY, 0) == IMarker.SEVERITY_ERROR)
+			{
+				errors.add(marker.getAttribute(IMarker.MESSAGE, ""));
+			}
+		}
+		return errors;
 	}
 
 	@Test
@@ -149,6 +188,10 @@ class NewGmaProjectWizardUiTest
 		String ingProject = Files.readString(project.getFile(".ingProject").getLocation().toFile().toPath());
 		assertTrue(ingProject.contains("<linkedLib exportHeaders=\"true\" name=\"second\""), ingProject);
 		assertTrue(ingProject.contains("name=\"second/Src/secondMain.c\""), ingProject);
+		// the main module's makefile links it, and the project builds with it
+		awaitBuild(project, "Obj/second/GNU_ARM_DEBUG/second.lib");
+		assertTrue(Files.readString(project.getFile("MainModule/GNU_ARM_DEBUG/makefile.mk").getLocation().toFile().toPath())
+				.contains("/Obj/second/GNU_ARM_DEBUG/second.lib"));
 	}
 
 	@Test
