@@ -104,12 +104,16 @@ class NewGmaProjectWizardUiTest
 		return project;
 	}
 
-	/** Processes events until the build the workspace runs by itself has made the file and ended, without errors. */
+	/**
+	 * Processes events until the build the workspace runs by itself (after the build files are generated again for
+	 * the changed descriptor) has made the file and ended, without errors.
+	 */
 	private static void awaitBuild(IProject project, String file) throws Exception
 	{
 		File built = project.getLocation().append(file).toFile();
 		long end = System.currentTimeMillis() + 180000;
-		while ((!built.isFile() && errors(project).isEmpty() || Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0)
+		while ((!built.isFile() && errors(project).isEmpty() || Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0
+				|| Arrays.stream(Job.getJobManager().find(null)).anyMatch(job -> job.getName().equals("Generating build files")))
 				&& System.currentTimeMillis() < end)
 		{
 			if (!Display.getCurrent().readAndDispatch())
