@@ -12,6 +12,7 @@ import com.alnolix.ingedev.core.project.descriptor.IU32ConfigDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
 import com.alnolix.ingedev.core.utils.U32ProjectUtils;
+import com.alnolix.ingedev.download.core.Uc32CoreDownload;
 import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.internal.core.filegenerator.ManageFileContent;
@@ -21,6 +22,7 @@ import com.alnolix.ingedev.remotedebug.core.U32DebugCorePlugin;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -114,20 +116,37 @@ class U32RemoteDebugLaunchUiTest
 	}
 
 	/**
-	 * A U32 project built by the IDE, its Bin/ files already downloaded to the terminal, is debugged through
-	 * the LDbg agent stand-in: the hashes the build wrote match the agent's, the target stops in
-	 * ApplicationMain, whose source the debug UI opens at the stopped line, resumes and is terminated.
+	 * A U32 project built by the IDE and downloaded over Ethernet to the U32 terminal stand-in, which installs
+	 * the package, is debugged through the LDbg agent stand-in on the terminal's folder: the hashes the build
+	 * wrote match the agent's, the target stops in ApplicationMain, whose source the debug UI opens at the
+	 * stopped line, resumes and is terminated.
 	 */
 	@Test
 	void launchOnBuiltProjectStopsResumesAndTerminates() throws Exception
 	{
 		IProject project = builtProject("u32Debugged");
 		File files = Files.createTempDirectory("ldbg").toFile();
-		IProjectContentDescriptor content = CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent();
-		for (String binary : content.getBinaries())
+		int downloadPort;
+		try (ServerSocket probe = new ServerSocket(0))
 		{
-			File file = project.getLocation().append(binary).toFile();
-			Files.copy(file.toPath(), new File(files, file.getName()).toPath());
+			downloadPort = probe.getLocalPort();
+		}
+		Process terminal = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				new File("../../stubs/com.alnolix.u32download/terminal/U32Terminal.java").getCanonicalPath(),
+				Integer.toString(downloadPort), files.getPath()).inheritIO().start();
+		try
+		{
+			new Uc32CoreDownload(new IProject[] { project }, downloadPort, false, new NullProgressMonitor())
+					.download((title, message) -> false);
+		}
+		finally
+		{
+			terminal.destroy();
+		}
+		// the terminal installed the package: the launch compares each program file with the build's
+		for (String binary : CorePlugin.getDefault().getU32ProjectDescriptor(project).getProjectContent().getBinaries())
+		{
+			assertTrue(new File(files, new File(binary).getName()).isFile(), binary);
 		}
 		IEclipsePreferences generic = InstanceScope.INSTANCE.getNode("com.alnolix.ingedev.generic.core");
 		generic.putBoolean("useIngedevCygwinDlls", false);
