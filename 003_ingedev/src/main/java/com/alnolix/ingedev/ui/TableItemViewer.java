@@ -2,7 +2,9 @@ package com.alnolix.ingedev.ui;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
@@ -257,8 +259,10 @@ public class TableItemViewer
 	private void addItems()
 	{
 		int count = table.getItemCount();
-		Object[] newItems = itemProvider.promptForNewItems(count);
-		if (newItems == null || newItems.length == 0)
+		Object[] prompted = itemProvider.promptForNewItems(count);
+		// a dialog closed without a choice gives null items, which are not added
+		List<Object> newItems = prompted == null ? List.of() : Arrays.stream(prompted).filter(Objects::nonNull).toList();
+		if (newItems.isEmpty())
 		{
 			return;
 		}

@@ -6,14 +6,16 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.TableItem;
 
 /**
- * Table item provider with default answers: no columns, no content, nothing editable or checked. Subclasses
- * override what their table uses.
+ * Table item provider with default answers: one column per column title, no content, nothing editable or
+ * checked, and adding allowed (the viewer adds what promptForNewItems gives). Subclasses override what their
+ * table uses.
  */
 public class TableItemProviderAdapter implements ITableItemProvider
 {
 	public int getNbColumnns()
 	{
-		return 0;
+		String[] titles = getColumnTitles();
+		return titles == null ? 0 : titles.length;
 	}
 
 	public String[] getColumnTitles()
@@ -92,7 +94,7 @@ public class TableItemProviderAdapter implements ITableItemProvider
 
 	public boolean isAddAllowed()
 	{
-		return false;
+		return true;
 	}
 
 	public boolean isLineGrayed(TableItem item)
