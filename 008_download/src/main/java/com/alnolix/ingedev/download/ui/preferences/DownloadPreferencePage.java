@@ -42,8 +42,9 @@ public class DownloadPreferencePage extends FieldEditorPreferencePage implements
 	public static String PREF_PAGE_ID = "com.alnolix.ingedev.download.ui.preferences.DownloadPreferencePage";
 
 	public DownloadPreferencePage() {
-		// FLAT lays the field editors out without the grid-per-editor style.
-		super(FieldEditorPreferencePage.FLAT);
+		// GRID: every getFieldEditorParent() call gives the same parent, on which mainComp and the
+		// three-column layout of adjustGridLayout rely (FLAT gives a new, unlaid-out one each time).
+		super(FieldEditorPreferencePage.GRID);
 		setPreferenceStore(UiPlugin.getDefault().getPreferenceStore());
 	}
 
