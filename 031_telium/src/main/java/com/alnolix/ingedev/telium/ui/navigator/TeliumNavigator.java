@@ -10,7 +10,7 @@ public class TeliumNavigator extends CommonNavigator {
 	/**
 	 * Builds the viewer keyed by this view's site id, with multi-selection and both scroll bars.
 	 */
-	protected CommonViewer createCommonViewer(Composite parent_p) {
+	protected CommonViewer createCommonViewerObject(Composite parent_p) {
 		CommonViewer commonViewer = new CommonViewer(getViewSite().getId(), parent_p, SWT.MULTI | SWT.H_SCROLL | SWT.V_SCROLL);
 		return commonViewer;
 	}

@@ -3,24 +3,32 @@ package com.alnolix.ingedev.telium.ui.navigator;
 import com.alnolix.ingedev.telium.ui.actions.EditActionGroup;
 
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.actions.ActionContext;
+import org.eclipse.ui.actions.OpenFileAction;
 import org.eclipse.ui.navigator.CommonActionProvider;
+import org.eclipse.ui.navigator.ICommonActionConstants;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
+import org.eclipse.ui.navigator.ICommonViewerWorkbenchSite;
 
 /**
- * Edit actions (delete, copy, paste, rename) of the Telium navigator on Telium elements.
+ * Edit actions (delete, copy, paste, rename) of the Telium navigator on Telium elements, and the open action that
+ * a double-click runs on a Telium file.
  */
 public class TeliumNavigatorActionProvider extends CommonActionProvider
 {
 
 	private EditActionGroup editGroup;
 
+	private OpenFileAction openAction;
+
 	@Override
 	public void init(ICommonActionExtensionSite site)
 	{
 		super.init(site);
 		editGroup = new EditActionGroup(() -> site.getViewSite().getShell());
+		openAction = new OpenFileAction(((ICommonViewerWorkbenchSite) site.getViewSite()).getPage());
 	}
 
 	@Override
@@ -47,6 +55,12 @@ public class TeliumNavigatorActionProvider extends CommonActionProvider
 	public void fillActionBars(IActionBars actionBars)
 	{
 		editGroup.fillActionBars(actionBars);
+		IStructuredSelection selection = (IStructuredSelection) getContext().getSelection();
+		openAction.selectionChanged(selection);
+		if (selection.size() == 1 && openAction.isEnabled())
+		{
+			actionBars.setGlobalActionHandler(ICommonActionConstants.OPEN, openAction);
+		}
 	}
 
 	@Override

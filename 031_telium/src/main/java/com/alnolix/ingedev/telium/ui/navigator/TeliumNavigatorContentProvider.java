@@ -6,6 +6,9 @@ import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumModelListener;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.viewers.AbstractTreeViewer;
@@ -137,7 +140,8 @@ public class TeliumNavigatorContentProvider implements ITreeContentProvider, ITe
 				}
 				if (changes.getRemovedElements().length > 0)
 				{
-					viewer.remove(changes.getRemovedElements());
+					// a closed project that the model did not hold is reported removed as null
+					viewer.remove(Arrays.stream(changes.getRemovedElements()).filter(Objects::nonNull).toArray());
 				}
 			});
 		}
