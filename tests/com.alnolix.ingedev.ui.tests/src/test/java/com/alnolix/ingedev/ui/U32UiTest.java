@@ -22,6 +22,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
@@ -36,6 +37,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -44,6 +46,8 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
@@ -53,15 +57,23 @@ import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.junit.jupiter.api.Test;
 
 import com.alnolix.ingedev.core.CorePlugin;
+import com.alnolix.ingedev.core.LinkedAddedItem;
 import com.alnolix.ingedev.core.model.IU32Project;
+import com.alnolix.ingedev.core.model.IU32SubProject;
+import com.alnolix.ingedev.core.project.descriptor.ExportedFunction;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
+import com.alnolix.ingedev.ui.projectproperties.CommonModulesPropertyPage;
+import com.alnolix.ingedev.ui.properties.ExportedFunctionsPropertyPage;
+import com.alnolix.ingedev.ui.properties.LibrariesPropertyPage;
 import com.alnolix.ingedev.ui.preferences.MigrationPreferencePage;
 import com.alnolix.ingedev.ui.resourceeditor.IngedevResourceEditor;
 
 /**
- * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the Rebuild action, the
- * sub-project and old project imports and the preference pages as the workbench registers them.
+ * The U32 wizards, the U32 Explorer, the resource editor, the configurations page, the sub-project property tables,
+ * the Rebuild action, the sub-project and old project imports and the preference pages as the workbench registers
+ * them. Buttons and menu items are pressed as a user does: only when shown and enabled.
  */
 public class U32UiTest
 {
@@ -140,10 +152,49 @@ public class U32UiTest
 		});
 	}
 
+	/** Whether a user sees the control once its window is laid out: visible, not empty, inside its parents. */
+	private static boolean shown(Control control)
+	{
+		for (int i = 0; i < 100 && !inView(control); i++)
+		{
+			while (control.getDisplay().readAndDispatch())
+			{
+			}
+			sleep(20);
+		}
+		return inView(control);
+	}
+
+	private static boolean inView(Control control)
+	{
+		for (Control c = control; !(c instanceof Shell); c = c.getParent())
+		{
+			Rectangle bounds = c.getBounds();
+			if (!c.isVisible() || bounds.width == 0 || bounds.height == 0 || !c.getParent().getClientArea().intersects(bounds))
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static void sleep(long millis)
+	{
+		try
+		{
+			Thread.sleep(millis);
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+	}
+
 	private static void press(Control parent, String text)
 	{
 		Button button = find(parent, Button.class, text, new int[] { 0 });
 		assertNotNull(button, text);
+		assertTrue(button.isEnabled() && shown(button), text);
 		button.notifyListeners(SWT.Selection, new Event());
 	}
 
@@ -196,19 +247,25 @@ public class U32UiTest
 						&& ((com.alnolix.ingedev.core.model.IU32SubProject) c).getName().equals("MainModule")));
 	}
 
-	/** A resource module "Resources" made by the new sub-project wizard, and the editor the wizard opens on it. */
-	private static IEditorPart createResourceModule(IProject project) throws Exception
+	/** A sub-project of the type (its radio button's label) made by the new sub-project wizard. */
+	private static void createSubProject(IProject project, String type, String name) throws Exception
 	{
 		WizardDialog dialog = openWizard("com.alnolix.ingedev.ui.wizards.NewU32SubProjectWizard", project);
 		IWizard wizard = dialog.getCurrentPage().getWizard();
 		Control page = dialog.getCurrentPage().getControl();
-		Button resourceButton = find(page, Button.class, "Resource module", new int[] { 0 });
-		resourceButton.setSelection(true);
-		resourceButton.notifyListeners(SWT.Selection, null);
+		Button typeButton = find(page, Button.class, type, new int[] { 0 });
+		typeButton.setSelection(true);
+		typeButton.notifyListeners(SWT.Selection, null);
 		// the container comes from the selection; the second text field is the sub-project name
-		find(page, Text.class, null, new int[] { 1 }).setText("Resources");
+		find(page, Text.class, null, new int[] { 1 }).setText(name);
 		assertTrue(wizard.performFinish());
 		dialog.close();
+	}
+
+	/** A resource module "Resources" made by the new sub-project wizard, and the editor the wizard opens on it. */
+	private static IEditorPart createResourceModule(IProject project) throws Exception
+	{
+		createSubProject(project, "Resource module", "Resources");
 		// the editor is opened by a UI job
 		IWorkbenchPage workbenchPage = PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage();
 		IEditorPart editor = null;
@@ -233,7 +290,7 @@ public class U32UiTest
 		editor.getSite().getPage().closeAllEditors(false);
 	}
 
-	/** Right-clicks the control and runs the item of the given text from the context menu it builds. */
+	/** Right-clicks the control and runs the enabled item of the given label from the context menu it builds. */
 	private static boolean runMenuItem(Control control, String text)
 	{
 		Event click = new Event();
@@ -242,8 +299,9 @@ public class U32UiTest
 		control.getMenu().notifyListeners(SWT.Show, new Event());
 		for (MenuItem item : control.getMenu().getItems())
 		{
-			if (text.equals(item.getText()))
+			if (text.equals(item.getText().replace("&", "").split("\t")[0]))
 			{
+				assertTrue(item.isEnabled(), text);
 				item.notifyListeners(SWT.Selection, new Event());
 				return true;
 			}
@@ -576,5 +634,126 @@ public class U32UiTest
 		assertTrue(content.hasSubProject("MainModule") && content.hasSubProject("Resources"));
 		assertTrue(project.getFile("MainModule/AppMain.c").exists());
 		assertTrue(Files.readString(project.getFile("Resources/Src/ingResource.xml").getLocation().toFile().toPath()).contains("IDS_HELLO"));
+	}
+
+	/** Opens the property page of the element as the Properties menu item does. */
+	private static PreferenceDialog openPropertyPage(IAdaptable element, String id)
+	{
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), element, id,
+				new String[] { id }, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		return dialog;
+	}
+
+	private static IU32SubProject subProject(IProject project, String name) throws Exception
+	{
+		return CorePlugin.getU32Project(project).getU32SubProject(project.getFolder(name));
+	}
+
+	/** Chooses the sub-project of the project in the dialog of a table's Add, then accepts its configuration mapping. */
+	private static void chooseLinkedItem(Shell shell, String project, String subProject, String mappingTitle)
+	{
+		Tree tree = find(shell, Tree.class, null, new int[] { 0 });
+		TreeItem projectItem = Arrays.stream(tree.getItems()).filter(i -> i.getText().equals(project)).findFirst().get();
+		Event expand = new Event();
+		expand.item = projectItem;
+		tree.notifyListeners(SWT.Expand, expand);
+		projectItem.setExpanded(true);
+		TreeItem item = Arrays.stream(projectItem.getItems()).filter(i -> i.getText().startsWith(subProject + " ")).findFirst().get();
+		tree.setSelection(item);
+		Event select = new Event();
+		select.item = item;
+		tree.notifyListeners(SWT.Selection, select);
+		onShell(mappingTitle, mapping -> press(mapping, IDialogConstants.OK_LABEL));
+		press(shell, IDialogConstants.OK_LABEL);
+	}
+
+	@Test
+	public void exportedFunctionIsAddedOnTheSubProjectPage() throws Exception
+	{
+		IProject project = createU32Project("u32exports");
+		waitForBuildFiles(project);
+		PreferenceDialog dialog = openPropertyPage(subProject(project, "MainModule"), ExportedFunctionsPropertyPage.PAGE_ID);
+		shellFailure = null;
+		onShell("Exported function", shell -> {
+			find(shell, Text.class, null, new int[] { 0 }).setText("int Twice(int a)");
+			press(shell, IDialogConstants.OK_LABEL);
+		});
+		press(dialog.getShell(), "&Add...");
+		assertNull(shellFailure);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+		ExportedFunction[] functions = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
+				.getExportedFunctions();
+		assertEquals(List.of("Twice"), Arrays.stream(functions).map(f -> f.getName()).toList());
+	}
+
+	@Test
+	public void workspaceLibraryIsLinkedOnTheSubProjectPage() throws Exception
+	{
+		IProject project = createU32Project("u32libs");
+		waitForBuildFiles(project);
+		createSubProject(project, "Library", "MyLib");
+		PreferenceDialog dialog = openPropertyPage(subProject(project, "MainModule"), LibrariesPropertyPage.PAGE_ID);
+		shellFailure = null;
+		onShell("New Library", shell -> chooseLinkedItem(shell, "u32libs", "MyLib", "Library configuration mapping"));
+		press(dialog.getShell(), "&Add...");
+		assertNull(shellFailure);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+		LinkedAddedItem[] libraries = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
+				.getLinkedLibraries();
+		assertEquals(List.of("MyLib"), Arrays.stream(libraries).map(l -> l.getName()).toList());
+	}
+
+	@Test
+	public void commonModuleOfAnotherProjectIsAddedOnTheProjectPage() throws Exception
+	{
+		IProject provider = createU32Project("u32commod");
+		waitForBuildFiles(provider);
+		createSubProject(provider, "Common module", "ComMod");
+		IProject project = createU32Project("u32comuse");
+		waitForBuildFiles(project);
+		PreferenceDialog dialog = openPropertyPage(project, CommonModulesPropertyPage.PAGE_ID);
+		shellFailure = null;
+		onShell("New Common Module", shell -> chooseLinkedItem(shell, "u32commod", "ComMod", "Common module configuration mapping"));
+		press(dialog.getShell(), "&Add...");
+		assertNull(shellFailure);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+		LinkedAddedItem[] modules = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getAddedCommonModules();
+		assertEquals(List.of("ComMod"), Arrays.stream(modules).map(m -> m.getName()).toList());
+	}
+
+	@Test
+	public void fileIsRenamedFromTheExplorerMenu() throws Exception
+	{
+		IProject project = createU32Project("u32rename");
+		IU32Project u32Project = CorePlugin.getU32Project(project);
+		U32View view = (U32View) PlatformUI.getWorkbench().getWorkbenchWindows()[0].getActivePage().showView(U32View.ID);
+		// selected once the explorer shows the new project
+		StructuredSelection appMain = new StructuredSelection(u32Project.getU32Elements(project.getFile("MainModule/Src/AppMain.c"))[0]);
+		for (int i = 0; i < 100 && view.getViewer().getStructuredSelection().isEmpty(); i++)
+		{
+			processEvents(100);
+			view.getViewer().setSelection(appMain, true);
+		}
+		Tree tree = view.getViewer().getTree();
+		assertTrue(runMenuItem(tree, "Rename..."));
+		// the name is edited in place, and Return ends the edit
+		Text name = find(tree, Text.class, null, new int[] { 0 });
+		name.setText("MyMain.c");
+		Event enter = new Event();
+		enter.detail = SWT.TRAVERSE_RETURN;
+		name.notifyListeners(SWT.Traverse, enter);
+		IVirtualFolderDescriptor sources = null;
+		for (int i = 0; i < 100 && (sources == null || !sources.hasFile("MainModule/Src/MyMain.c", "")); i++)
+		{
+			processEvents(100);
+			sources = u32Project.getDescriptor().getProjectContent().getSubProject("MainModule").getSources();
+		}
+		assertTrue(project.getFile("MainModule/Src/MyMain.c").exists());
+		assertTrue(sources.hasFile("MainModule/Src/MyMain.c", "") && !sources.hasFile("MainModule/Src/AppMain.c", ""));
 	}
 }

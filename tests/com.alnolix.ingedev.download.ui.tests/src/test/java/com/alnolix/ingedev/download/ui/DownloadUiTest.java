@@ -39,6 +39,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -85,6 +86,40 @@ public class DownloadUiTest
 			}
 		}
 		return null;
+	}
+
+	/** Whether a user sees the control once its window is laid out: visible, not empty, inside its parents. */
+	private static boolean shown(Control control) throws InterruptedException
+	{
+		for (int i = 0; i < 100 && !inView(control); i++)
+		{
+			while (control.getDisplay().readAndDispatch())
+			{
+			}
+			Thread.sleep(20);
+		}
+		return inView(control);
+	}
+
+	private static boolean inView(Control control)
+	{
+		for (Control c = control; !(c instanceof Shell); c = c.getParent())
+		{
+			Rectangle bounds = c.getBounds();
+			if (!c.isVisible() || bounds.width == 0 || bounds.height == 0 || !c.getParent().getClientArea().intersects(bounds))
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Chooses the item of the combo as a user does, once it is shown and enabled. */
+	private static void choose(Combo combo, String item) throws InterruptedException
+	{
+		assertTrue(combo.isEnabled() && shown(combo), item);
+		combo.select(Arrays.asList(combo.getItems()).indexOf(item));
+		combo.notifyListeners(SWT.Selection, null);
 	}
 
 	/** Processes events until the job, found by name, has ended; returns its result. */
@@ -304,13 +339,17 @@ public class DownloadUiTest
 		dialog.open();
 		DownloadPreferencePage page = (DownloadPreferencePage) dialog.getSelectedPage();
 		Control control = page.getControl();
+		// the protocol buttons are enabled in RS232 mode only: the protocol first, then Ethernet and its port
+		Combo mode = find(control, Combo.class, null, new int[] { 0 });
+		choose(mode, "RS232");
 		Button apw = find(control, Button.class, "GMA or Maintenance application", null);
+		assertTrue(apw.isEnabled() && shown(apw));
 		apw.setSelection(true);
 		apw.notifyListeners(SWT.Selection, null);
-		Combo mode = find(control, Combo.class, null, new int[] { 0 });
-		mode.select(Arrays.asList(mode.getItems()).indexOf("Ethernet"));
-		mode.notifyListeners(SWT.Selection, null);
-		find(control, Text.class, null, new int[] { 0 }).setText("2700");
+		choose(mode, "Ethernet");
+		Text port = find(control, Text.class, null, new int[] { 0 });
+		assertTrue(port.isEnabled() && shown(port));
+		port.setText("2700");
 		assertTrue(page.performOk());
 		dialog.close();
 		assertEquals("Ethernet", Platform.getPreferencesService().getString(PLUGIN_ID, "downloadMode", null, null));

@@ -42,6 +42,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.InstanceScope;
@@ -61,6 +63,7 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.IWizard;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
@@ -86,7 +89,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The Telium wizards, navigator, preference and property pages as the workbench registers them.
+ * The Telium wizards, navigator, preference and property pages as the workbench registers them. Buttons, tool items
+ * and menu items are pressed as a user does: only when shown and enabled.
  */
 public class TeliumUiTest
 {
@@ -118,7 +122,8 @@ public class TeliumUiTest
 		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry().findWizard(id).createWizard();
 		wizard.init(PlatformUI.getWorkbench(), selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection));
 		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
-		dialog.create();
+		dialog.setBlockOnOpen(false);
+		dialog.open();
 		return dialog;
 	}
 
@@ -765,10 +770,45 @@ public class TeliumUiTest
 		}
 	}
 
-	/** Presses the push button of that text as a click does. */
+	/** Whether a user sees the control once its window is laid out: visible, not empty, inside its parents. */
+	private static boolean shown(Control control) throws InterruptedException
+	{
+		for (int i = 0; i < 100 && !inView(control); i++)
+		{
+			while (control.getDisplay().readAndDispatch())
+			{
+			}
+			Thread.sleep(20);
+		}
+		return inView(control);
+	}
+
+	private static boolean inView(Control control)
+	{
+		for (Control c = control; !(c instanceof Shell); c = c.getParent())
+		{
+			Rectangle bounds = c.getBounds();
+			if (!c.isVisible() || bounds.width == 0 || bounds.height == 0 || !c.getParent().getClientArea().intersects(bounds))
+			{
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Presses the push button of that text as a click does, once it is shown and enabled. */
 	private static void click(Control control, String text)
 	{
-		button(control, text).notifyListeners(SWT.Selection, new Event());
+		Button button = button(control, text);
+		try
+		{
+			assertTrue(button.isEnabled() && shown(button), text);
+		}
+		catch (InterruptedException e)
+		{
+			throw new AssertionError(e);
+		}
+		button.notifyListeners(SWT.Selection, new Event());
 	}
 
 	@Test
@@ -838,7 +878,8 @@ public class TeliumUiTest
 	{
 		String id = "com.alnolix.ingedev.telium.ui.TeliumConfigurationsPropertyPage";
 		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project, id, new String[] { id }, null);
-		dialog.create();
+		dialog.setBlockOnOpen(false);
+		dialog.open();
 		return dialog;
 	}
 
@@ -854,16 +895,13 @@ public class TeliumUiTest
 		return (DialogPage) option.getOptionPage();
 	}
 
-	/** Presses the Add tool item of the option page's table. */
-	private static void clickAdd(DialogPage page)
+	/** Presses the Add tool item of the option page's table, once it is shown and enabled. */
+	private static void clickAdd(DialogPage page) throws Exception
 	{
-		for (ToolItem item : find(page.getControl(), ToolBar.class, 0).getItems())
-		{
-			if (item.getText().equals("Add"))
-			{
-				item.notifyListeners(SWT.Selection, new Event());
-			}
-		}
+		ToolBar toolBar = find(page.getControl(), ToolBar.class, 0);
+		ToolItem add = Arrays.stream(toolBar.getItems()).filter(i -> i.getText().equals("Add")).findFirst().get();
+		assertTrue(shown(toolBar) && add.isEnabled());
+		add.notifyListeners(SWT.Selection, new Event());
 	}
 
 	@Test
@@ -963,7 +1001,12 @@ public class TeliumUiTest
 		ITeliumArchive archive = addDataArchive(project);
 		// selected in the navigator, which shows it once refreshed
 		String name = archive.getName();
-		selectInNavigator(d -> d instanceof ITeliumArchive && ((ITeliumArchive) d).getName().equals(name) && ((ITeliumArchive) d).getProject().equals(project));
+		Predicate<Object> isArchive = d -> d instanceof ITeliumArchive && ((ITeliumArchive) d).getName().equals(name)
+				&& ((ITeliumArchive) d).getProject().equals(project);
+		selectInNavigator(isArchive);
+		// the Telium decorator tells that its tar is not generated yet
+		await(() -> navigatorLabel(isArchive).endsWith("(not generated)"));
+		assertTrue(navigatorLabel(isArchive).endsWith("(not generated)"), navigatorLabel(isArchive));
 		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateArchivesAction").run(new Action()
 		{
 		});
@@ -993,7 +1036,7 @@ public class TeliumUiTest
 	}
 
 	/** Selects the element in the Telium navigator, whose selection the actions read, once the navigator shows it. */
-	private static void selectInNavigator(Predicate<Object> data) throws Exception
+	private static TreeItem selectInNavigator(Predicate<Object> data) throws Exception
 	{
 		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
 				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
@@ -1011,6 +1054,112 @@ public class TeliumUiTest
 		assertNotNull(item);
 		navigator.getCommonViewer().setSelection(new StructuredSelection(item.getData()));
 		assertEquals(1, ((StructuredSelection) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getSelectionService().getSelection()).size());
+		return item;
+	}
+
+	/** The label of the navigator's item of the element as the user reads it, its tree expanded if needed. */
+	private static String navigatorLabel(Predicate<Object> data)
+	{
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.findView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		TreeItem item = findItem(navigator.getCommonViewer().getTree().getItems(), data);
+		if (item == null)
+		{
+			navigator.getCommonViewer().expandAll();
+			item = findItem(navigator.getCommonViewer().getTree().getItems(), data);
+		}
+		return item == null ? "" : item.getText();
+	}
+
+	/** Processes events until the condition holds, for at most 10 s. */
+	private static void await(java.util.function.BooleanSupplier condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end)
+		{
+			if (!Display.getCurrent().readAndDispatch())
+			{
+				Thread.sleep(50);
+			}
+		}
+	}
+
+	/** Double-clicks the item of the navigator's tree: its first click selects it. */
+	private static void doubleClick(TreeItem item) throws Exception
+	{
+		item.getParent().setSelection(item);
+		Event click = new Event();
+		click.item = item;
+		item.getParent().notifyListeners(SWT.Selection, click);
+		long end = System.currentTimeMillis() + 500;
+		await(() -> System.currentTimeMillis() > end);
+		click = new Event();
+		click.item = item;
+		item.getParent().notifyListeners(SWT.DefaultSelection, click);
+	}
+
+	/** Opens the context menu of the navigator's selection and runs its enabled item of that label. */
+	private static void runNavigatorMenuItem(String label) throws Exception
+	{
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.showView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		Menu menu = navigator.getCommonViewer().getTree().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		MenuItem item = Arrays.stream(menu.getItems()).filter(i -> i.getText().replace("&", "").split("\\t")[0].equals(label)).findFirst().get();
+		assertTrue(item.isEnabled(), label);
+		item.notifyListeners(SWT.Selection, new Event());
+		menu.notifyListeners(SWT.Hide, new Event());
+	}
+
+	@Test
+	public void navigatorDoubleClickOpensAFileAndExpandsAFolder() throws Exception
+	{
+		IProject project = createApplication("topen");
+		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+		TreeItem entry = selectInNavigator(d -> d instanceof ITeliumUserFile && ((ITeliumUserFile) d).getName().equals("Entry.c")
+				&& ((ITeliumUserFile) d).getProject().equals(project));
+		doubleClick(entry);
+		IFile file = project.getFile("Src/Entry.c");
+		await(() -> PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor() != null);
+		assertEquals(file, PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor().getEditorInput()
+				.getAdapter(IFile.class));
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.findView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		TreeItem sources = findItem(navigator.getCommonViewer().getTree().getItems(), d -> d instanceof ITeliumVirtualFolder
+				&& ((ITeliumVirtualFolder) d).getName().equals("Source Files") && ((ITeliumVirtualFolder) d).getProject().equals(project));
+		navigator.getCommonViewer().setExpandedState(sources.getData(), false);
+		doubleClick(sources);
+		assertTrue(sources.getExpanded());
+	}
+
+	@Test
+	public void projectIsClosedFromTheNavigatorWithoutError() throws Exception
+	{
+		IProject project = createApplication("tclose");
+		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeAllEditors(false);
+		java.util.List<IStatus> errors = new java.util.ArrayList<>();
+		ILogListener listener = (status, plugin) -> {
+			if (status.getSeverity() == IStatus.ERROR)
+			{
+				errors.add(status);
+			}
+		};
+		Platform.addLogListener(listener);
+		try
+		{
+			selectInNavigator(d -> project.equals(d));
+			runNavigatorMenuItem("Close Project");
+			await(() -> !project.isOpen());
+			// the navigator's content follows the closed project in the event loop
+			long end = System.currentTimeMillis() + 1000;
+			await(() -> System.currentTimeMillis() > end);
+		}
+		finally
+		{
+			Platform.removeLogListener(listener);
+		}
+		assertFalse(project.isOpen());
+		assertTrue(errors.isEmpty(), errors.toString());
 	}
 
 	@Test
