@@ -81,7 +81,7 @@ public class FileUtils {
             if (!(filePath.isUNC() && rootPath.isUNC())) {
                 String fileDevice = filePath.getDevice();
                 String rootDevice = rootPath.getDevice();
-                if (fileDevice == null || rootDevice == null || !fileDevice.equals(rootDevice)) {
+                if (fileDevice != null && rootDevice != null && !fileDevice.equals(rootDevice)) {
                     return file;
                 }
             }
