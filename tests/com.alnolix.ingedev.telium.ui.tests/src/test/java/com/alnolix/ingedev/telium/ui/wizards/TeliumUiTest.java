@@ -1007,6 +1007,8 @@ public class TeliumUiTest
 		// the Telium decorator tells that its tar is not generated yet
 		await(() -> navigatorLabel(isArchive).endsWith("(not generated)"));
 		assertTrue(navigatorLabel(isArchive).endsWith("(not generated)"), navigatorLabel(isArchive));
+		// chosen from the menu right after a click on it (a build's console may have taken the focus meanwhile)
+		selectInNavigator(isArchive);
 		actionSetAction("com.alnolix.ingedev.telium.ui.GenerateArchivesAction").run(new Action()
 		{
 		});
