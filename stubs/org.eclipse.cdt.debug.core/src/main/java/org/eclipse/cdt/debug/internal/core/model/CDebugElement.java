@@ -90,6 +90,10 @@ public class CDebugElement extends PlatformObject implements IDebugElement
 		{
 			return adapter.cast(this);
 		}
+		if (adapter == ILaunch.class)
+		{
+			return adapter.cast(getLaunch());
+		}
 		if (adapter == ICDISession.class)
 		{
 			return adapter.cast(getCDISession());
