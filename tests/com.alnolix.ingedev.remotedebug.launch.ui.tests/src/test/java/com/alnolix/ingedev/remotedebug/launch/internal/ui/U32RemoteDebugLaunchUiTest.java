@@ -54,6 +54,7 @@ import org.eclipse.debug.core.model.IStackFrame;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
+import org.eclipse.debug.ui.contexts.ISuspendTrigger;
 import org.eclipse.debug.ui.sourcelookup.ISourceLookupResult;
 import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferencePage;
@@ -192,10 +193,15 @@ class U32RemoteDebugLaunchUiTest
 			assertEquals(frame.getLineNumber(),
 					((ITextSelection) editor.getSelectionProvider().getSelection()).getStartLine() + 1);
 			events.clear();
+			// the debug UI hears of the next stop through the launch's suspend trigger, as its perspective manager
+			// does to offer the Debug perspective
+			List<Object> suspends = new CopyOnWriteArrayList<Object>();
+			launch.getAdapter(ISuspendTrigger.class).addSuspendTriggerListener((l, context) -> suspends.add(context));
 			target.resume();
 			waitUntil(() -> events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
 			assertTrue(events.stream().anyMatch(e -> e.getKind() == DebugEvent.RESUME && e.getSource() == target));
-			waitUntil(() -> target.isSuspended());
+			waitUntil(() -> target.isSuspended() && !suspends.isEmpty());
+			assertFalse(suspends.isEmpty());
 			target.terminate();
 			assertTrue(target.isTerminated());
 			// gdb ends and leaves the terminal's agent
