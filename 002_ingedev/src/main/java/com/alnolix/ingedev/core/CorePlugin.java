@@ -50,6 +50,7 @@ import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.jobs.MultiRule;
+import org.eclipse.core.runtime.preferences.DefaultScope;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.osgi.framework.Bundle;
@@ -250,6 +251,9 @@ public class CorePlugin extends Plugin {
         InstanceScope.INSTANCE.getNode (getPluginID()).addPreferenceChangeListener (preferenceChangeListener);
         u32ModelManager.addDescriptorListener (descrListener);
         u32ModelManager.addDataListener (dataListener);
+        // The default preferences (the OS XML that the jobs below and the builder read) are initialized here,
+        // before those run: read while another thread was initializing them, they were found empty.
+        DefaultScope.INSTANCE.getNode (getPluginID());
         VarsMkGeneratorJob varsMkJob = new VarsMkGeneratorJob();
         BuildFileGenerationJob buildFileJob = new BuildFileGenerationJob();
         // Create a multi rule with rules of all u32 projects
