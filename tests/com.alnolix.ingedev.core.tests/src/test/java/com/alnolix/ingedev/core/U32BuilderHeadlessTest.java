@@ -9,7 +9,9 @@ import com.alnolix.ingedev.bin.BinPlugin;
 import com.alnolix.ingedev.core.model.IU32Project;
 import com.alnolix.ingedev.core.project.descriptor.ExportedFunction;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.core.project.descriptor.ISubProjectDescriptor;
 import com.alnolix.ingedev.generic.bin.GenericBinPlugin;
+import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.generic.core.utils.FileUtils;
 import com.alnolix.ingedev.internal.core.cparser.CParser;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
@@ -122,7 +124,8 @@ public class U32BuilderHeadlessTest {
 	/**
 	 * A project of the main module, a standard and a common module that export a function each, and a library the
 	 * main module links, made as the new sub-project wizard and the sub-project property pages make them, rebuilt
-	 * in each configuration a new project has: every module links its user's functions.
+	 * in each configuration a new project has: every module links its user's functions, the standard module the
+	 * call through the main module's jump table (MainModuleLib.c).
 	 */
 	@Test
 	public void modulesAndLibraryBuildInEveryConfiguration() throws Exception {
@@ -137,13 +140,15 @@ public class U32BuilderHeadlessTest {
 			subProject(u32Project, "Utils", "library", "int UtilsTwice(int a)\n{\n\treturn 2 * a;\n}\n");
 			export(project, "Payment", "int PaymentAmount(int cents);");
 			export(project, "Common1", "int CommonRate(void);");
+			export(project, "MainModule", "int MainTotal(int a);");
 			MappedConfig[] mapped = Arrays.stream(content.getAllConfig()).map(config -> new MappedConfig(config, config))
 					.toArray(MappedConfig[]::new);
 			content.getSubProject("MainModule").setLinkedLibraries(new LinkedAddedItem[] { new LinkedAddedItem(project,
 					content.getSubProject("Utils"), "Utils", LinkedAddedItem.TYPE_LIBRARY, mapped, true, true) });
 			project.getFile("MainModule/Src/AppMain.c").setContents(new ByteArrayInputStream(("#include \"PaymentExports.h\"\n"
 					+ "#include \"Common1Exports.h\"\nint UtilsTwice(int a);\n\nint ApplicationMain(int argc, char *argv[])\n"
-					+ "{\n\treturn UtilsTwice(PaymentAmount(CommonRate()));\n}\n").getBytes()), true, false, null);
+					+ "{\n\treturn UtilsTwice(PaymentAmount(CommonRate()));\n}\n\nint MainTotal(int a)\n{\n\treturn a;\n}\n")
+					.getBytes()), true, false, null);
 			u32Project.getDescriptor().saveToDisk();
 		}, project, 0, null);
 		generateBuildFiles(project);
@@ -159,8 +164,58 @@ public class U32BuilderHeadlessTest {
 			assertEquals(0, problems(project).length, config + Arrays.toString(problems(project)));
 			assertEquals(List.of("ApplicationMain", "CommonRate", "PaymentAmount", "UtilsTwice"),
 					symbols(project, config, "MainModule", "ApplicationMain", "CommonRate", "PaymentAmount", "UtilsTwice"));
-			assertEquals(List.of("PaymentAmount"), symbols(project, config, "Payment", "PaymentAmount"));
+			assertEquals(List.of("MainTotal", "PaymentAmount"), symbols(project, config, "Payment", "MainTotal",
+					"PaymentAmount"));
 			assertEquals(List.of("CommonRate"), symbols(project, config, "Common1", "CommonRate"));
+		}
+	}
+
+	/**
+	 * A project using another project's common module, added as the Common Modules property page adds it, builds
+	 * the module in its project and calls it in each configuration a new project has.
+	 */
+	@Test
+	public void commonModuleOfAnotherProjectBuildsInEveryConfiguration() throws Exception {
+		IProject provider = U32TestProject.create("u32ComProvider");
+		IProject project = U32TestProject.create("u32ComUser");
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			IU32Project u32Provider = CorePlugin.getU32Project(provider);
+			subProject(u32Provider, "Rates", "commonModule", "int RatesDaily(void)\n{\n\treturn 5;\n}\n");
+			ISubProjectDescriptor rates = u32Provider.getDescriptor().getProjectContent().getSubProject("Rates");
+			rates.setAttribute("commonModuleNb", "0");
+			rates.setAttribute("commonModuleType", "applicationProvider");
+			export(provider, "Rates", "int RatesDaily(void);");
+			u32Provider.getDescriptor().saveToDisk();
+		}, provider, 0, null);
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			ISubProjectDescriptor rates = CorePlugin.getU32Project(provider).getDescriptor().getProjectContent()
+					.getSubProject("Rates");
+			MappedConfig[] mapped = Arrays.stream(content.getAllConfig()).map(config -> new MappedConfig(config, config))
+					.toArray(MappedConfig[]::new);
+			LinkedAddedItem added = new LinkedAddedItem(provider, rates, "Rates", LinkedAddedItem.TYPE_COMMON_MODULE, mapped,
+					true, true);
+			content.addDefaultFiles("Rates", provider.getName(), added.getProjectDescriptor(), true);
+			for (IConfigDescriptor config : content.getConfigDescriptors()) {
+				config.addUserInc(added.getIncDir(project.getName()));
+			}
+			content.setAddedCommonModules(new LinkedAddedItem[] { added });
+			project.getFile("MainModule/Src/AppMain.c").setContents(new ByteArrayInputStream(("#include \"RatesExports.h\"\n\n"
+					+ "int ApplicationMain(int argc, char *argv[])\n{\n\treturn RatesDaily();\n}\n").getBytes()), true, false,
+					null);
+			CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+		}, project, 0, null);
+		generateBuildFiles(provider);
+		generateBuildFiles(project);
+
+		for (String config : content.getAllConfig()) {
+			Map<String, String> args = arguments();
+			args.put("command", "0");
+			args.put("configName", config);
+			project.build(IncrementalProjectBuilder.FULL_BUILD, BUILDER, args, null);
+			assertEquals(0, problems(project).length, config + Arrays.toString(problems(project)));
+			assertEquals(List.of("RatesDaily"), symbols(project, config, "MainModule", "RatesDaily"));
+			assertEquals(List.of("RatesDaily"), symbols(provider, config, "Rates", "RatesDaily"));
 		}
 	}
 
