@@ -45,6 +45,8 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -682,6 +684,10 @@ public class U32UiTest
 		});
 		press(dialog.getShell(), "&Add...");
 		assertNull(shellFailure);
+		// the table shows one column per title, and the new row in them
+		Table table = find(dialog.getShell(), Table.class, null, new int[] { 0 });
+		assertEquals(List.of("Exported function", "Language", "Index"), Arrays.stream(table.getColumns()).map(TableColumn::getText).toList());
+		assertEquals(List.of("int Twice (int a)", "C", "0"), List.of(table.getItem(0).getText(0), table.getItem(0).getText(1), table.getItem(0).getText(2)));
 		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
 		dialog.close();
 		ExportedFunction[] functions = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
