@@ -88,11 +88,14 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	/** Whether the model was edited through the shared GOAL editing domain (the explorer's New and Delete) since the last save */
 	private boolean sharedDomainEdited;
 
+	/** Whether a command of the editor's own stack runs (its property sheet edits reach the shared domain as well) */
+	private boolean editorCommandRunning;
+
 	/** Marks the editor dirty and shows the model again when a command of the shared domain edited this editor's model */
 	private final org.eclipse.emf.common.command.CommandStackListener sharedDomainListener = event ->
 	{
 		org.eclipse.emf.common.command.Command command = ((org.eclipse.emf.common.command.CommandStack) event.getSource()).getMostRecentCommand();
-		if (command != null && command.getAffectedObjects().stream().map(AdapterFactoryEditingDomain::unwrap)
+		if (!editorCommandRunning && command != null && command.getAffectedObjects().stream().map(AdapterFactoryEditingDomain::unwrap)
 				.anyMatch(object -> object instanceof EObject && ((EObject) object).eResource() == resource))
 		{
 			sharedDomainEdited = true;
@@ -104,6 +107,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	public AbstractGoalGraphicalEditor()
 	{
 		setEditDomain(new DefaultEditDomain(this));
+		getCommandStack().addCommandStackEventListener(event -> editorCommandRunning = event.isPreChangeEvent());
 	}
 
 	/**

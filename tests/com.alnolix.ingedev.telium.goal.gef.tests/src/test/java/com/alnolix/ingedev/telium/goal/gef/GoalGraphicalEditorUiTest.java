@@ -560,7 +560,7 @@ public class GoalGraphicalEditorUiTest
 		return null;
 	}
 
-	/** The label's text edited in the editor's property sheet is set through the editor's undoable command stack. */
+	/** The label's text edited in the editor's property sheet is set through the editor's undoable command stack; undone, the editor is no longer unsaved. */
 	@Test
 	public void propertySheetEditIsUndoable() throws Exception
 	{
@@ -581,6 +581,7 @@ public class GoalGraphicalEditorUiTest
 		assertTrue(editor.isDirty());
 		viewer(editor).getEditDomain().getCommandStack().undo();
 		assertEquals(text, ((LABEL) label.getModel()).getText());
+		assertFalse(editor.isDirty());
 		shell.dispose();
 		page().closeEditor(editor, false);
 	}
