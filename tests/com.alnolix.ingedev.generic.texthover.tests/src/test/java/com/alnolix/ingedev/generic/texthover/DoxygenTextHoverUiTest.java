@@ -104,7 +104,8 @@ public class DoxygenTextHoverUiTest
 	}
 
 	/**
-	 * A .c file opens in the C/C++ editor; resting the mouse on a documented function shows its comment.
+	 * A .c file opens in the C/C++ editor; resting the mouse on a call of a function documented in a header it
+	 * includes shows its comment.
 	 */
 	@Test
 	public void cEditorShowsTheCommentOfTheHoveredFunction() throws Exception
@@ -112,8 +113,11 @@ public class DoxygenTextHoverUiTest
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("hover"); //$NON-NLS-1$
 		project.create(null);
 		project.open(null);
-		IFile file = project.getFile("add.c"); //$NON-NLS-1$
-		file.create(new ByteArrayInputStream(SOURCE.getBytes(StandardCharsets.US_ASCII)), true, null);
+		project.getFolder("Inc").create(true, true, null); //$NON-NLS-1$
+		project.getFile("Inc/add.h").create(new ByteArrayInputStream(SOURCE.getBytes(StandardCharsets.US_ASCII)), true, null); //$NON-NLS-1$
+		String main = "#include \"add.h\"\n\nint main(void)\n{\n\treturn add(1, 2);\n}\n"; //$NON-NLS-1$
+		IFile file = project.getFile("main.c"); //$NON-NLS-1$
+		file.create(new ByteArrayInputStream(main.getBytes(StandardCharsets.US_ASCII)), true, null);
 		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 		IEditorPart editor = IDE.openEditor(page, file);
 		try
@@ -121,7 +125,7 @@ public class DoxygenTextHoverUiTest
 			assertEquals("org.eclipse.cdt.ui.editor.CEditor", editor.getSite().getId()); //$NON-NLS-1$
 			StyledText text = ((ITextViewer) editor.getAdapter(ITextOperationTarget.class)).getTextWidget();
 			Display display = text.getDisplay();
-			Rectangle word = text.getTextBounds(SOURCE.indexOf("add("), SOURCE.indexOf("add(") + 2); //$NON-NLS-1$ //$NON-NLS-2$
+			Rectangle word = text.getTextBounds(main.indexOf("add("), main.indexOf("add(") + 2); //$NON-NLS-1$ //$NON-NLS-2$
 			Point target = new Point(word.x + word.width / 2, word.y + word.height / 2);
 			Point[] seen = new Point[1];
 			text.addListener(SWT.MouseMove, e -> seen[0] = new Point(e.x, e.y));

@@ -1,14 +1,20 @@
 /*
  * Stand-in for CDT UI's CSourceHover (org.eclipse.cdt.ui is not served), written from the project's
  * subclass: for the identifier under the mouse it returns the source of its definition in the edited
- * document (a #define, a function or a variable), with the comment written just before it and a member
- * comment written after it on the same line.
+ * document (a #define, a function or a variable), or else in a file of the editor's project that the document
+ * includes ("name.h"), with the comment written just before it and a member comment written after it on the
+ * same line.
  */
 package org.eclipse.cdt.internal.ui.text.c.hover;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.DefaultInformationControl;
 import org.eclipse.jface.text.IDocument;
@@ -72,12 +78,55 @@ public class CSourceHover implements ITextHover, ITextHoverExtension, IInformati
 			{
 				return null;
 			}
-			return getSource(textViewer.getDocument().get(), name);
+			String text = textViewer.getDocument().get();
+			String source = getSource(text, name);
+			return source != null ? source : getIncludedSource(text, name);
 		}
 		catch (BadLocationException e)
 		{
 			return null;
 		}
+	}
+
+	/**
+	 * Returns the definition of name in the first file of the editor's project, named as a file the text includes
+	 * with #include "...", that defines it, or null.
+	 */
+	private String getIncludedSource(String text, String name)
+	{
+		IFile edited = editor == null ? null : editor.getEditorInput().getAdapter(IFile.class);
+		Matcher include = Pattern.compile("(?m)^[ \\t]*#[ \\t]*include[ \\t]*\"(?:[^\"]*/)?([^\"/]+)\"").matcher(text); //$NON-NLS-1$
+		while (edited != null && include.find())
+		{
+			IFile[] header = new IFile[1];
+			try
+			{
+				edited.getProject().accept(resource ->
+				{
+					if (header[0] == null && resource.getType() == IResource.FILE && resource.getName().equals(include.group(1)))
+					{
+						header[0] = (IFile) resource;
+					}
+					return header[0] == null;
+				});
+				if (header[0] != null)
+				{
+					try (InputStream in = header[0].getContents(true))
+					{
+						String source = getSource(new String(in.readAllBytes(), header[0].getCharset()), name);
+						if (source != null)
+						{
+							return source;
+						}
+					}
+				}
+			}
+			catch (CoreException | IOException e)
+			{
+				return null;
+			}
+		}
+		return null;
 	}
 
 	/**
