@@ -28,9 +28,14 @@ import java.util.Collection;
 import java.util.EventObject;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -57,10 +62,12 @@ import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.progress.UIJob;
 import org.eclipse.ui.views.properties.IPropertySheetPage;
 import org.eclipse.ui.views.properties.PropertySheetPage;
@@ -104,6 +111,38 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 		}
 	};
 
+	/**
+	 * Follows the edited file when it is moved or renamed (alone or with its folder): the editor stands for the
+	 * new file, whose model the shared domain reads (the files it refers to may have moved too); an unsaved model
+	 * is kept and saved under the new name.
+	 */
+	private final IResourceChangeListener moveListener = event ->
+	{
+		IResourceDelta delta = event.getDelta().findMember(((IFileEditorInput) getEditorInput()).getFile().getFullPath());
+		if (delta != null && delta.getKind() == IResourceDelta.REMOVED && (delta.getFlags() & IResourceDelta.MOVED_TO) != 0)
+		{
+			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(delta.getMovedToPath());
+			Display.getDefault().asyncExec(() ->
+			{
+				if (isDirty())
+				{
+					resource.setURI(URI.createPlatformResourceURI(file.getFullPath().toString(), true));
+				}
+				else
+				{
+					resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file);
+					documentRoot = (DocumentRoot) ResourceUtils.getRootElement(resource);
+					getCommandStack().flush();
+				}
+				setInput(new FileEditorInput(file));
+				setPartName(file.getName());
+				firePropertyChange(PROP_TITLE);
+				goalEngineContext.setEditedFile(file);
+				initializeGraphicalViewer();
+			});
+		}
+	};
+
 	public AbstractGoalGraphicalEditor()
 	{
 		setEditDomain(new DefaultEditDomain(this));
@@ -128,6 +167,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 		resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file);
 		documentRoot = (DocumentRoot) ResourceUtils.getRootElement(resource);
 		WorkspaceUtils.getEditingDomain().getCommandStack().addCommandStackListener(sharedDomainListener);
+		ResourcesPlugin.getWorkspace().addResourceChangeListener(moveListener, IResourceChangeEvent.POST_CHANGE);
 
 		IDialogSettings pluginSettings = GoalGefActivator.getDefault().getDialogSettings();
 		settings = pluginSettings.getSection(STORE_SECTION);
@@ -329,6 +369,7 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	public void dispose()
 	{
 		WorkspaceUtils.getEditingDomain().getCommandStack().removeCommandStackListener(sharedDomainListener);
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(moveListener);
 		if (isDirty())
 		{
 			IFile iml = DALFileLocatorService.INSTANCE.getIML(((IFileEditorInput) getEditorInput()).getFile());

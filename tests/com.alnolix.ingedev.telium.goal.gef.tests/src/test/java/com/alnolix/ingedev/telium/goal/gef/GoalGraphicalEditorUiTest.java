@@ -315,6 +315,29 @@ public class GoalGraphicalEditorUiTest
 		page().closeEditor(editor, false);
 	}
 
+	/** The folder of an open screen renamed, the editor saves its edit to the renamed file (not to the old path). */
+	@Test
+	public void editorFollowsItsRenamedFolder() throws Exception
+	{
+		project.getFolder("GOAL/Old").create(true, true, null);
+		copyTemplate("dateScreen.gml", project.getFile("GOAL/Old/dateScreen.gml"));
+		copyTemplate("background.jpg", project.getFile("GOAL/Old/background.jpg"));
+		IEditorPart editor = IDE.openEditor(page(), project.getFile("GOAL/Old/dateScreen.gml"));
+		processUiEvents();
+		project.getFolder("GOAL/Old").move(project.getFolder("GOAL/New").getFullPath(), true, null);
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		String text = ((LABEL) label.getModel()).getText();
+		viewer(editor).getEditDomain().getCommandStack().execute(label.getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		editor.doSave(null);
+		IFile renamed = project.getFile("GOAL/New/dateScreen.gml");
+		assertEquals(renamed, editor.getEditorInput().getAdapter(IFile.class));
+		assertFalse(read(renamed).contains(text), read(renamed));
+		assertFalse(project.getFolder("GOAL/Old").exists());
+		page().closeEditor(editor, false);
+		project.getFolder("GOAL/New").delete(true, null);
+	}
+
 	/** The editor's z-order action moves the selected label to the back of the window's children; undo restores. */
 	@Test
 	public void sendToBackReordersTheSelectedWidget() throws Exception
