@@ -107,7 +107,7 @@ public class TeliumBuildHeadlessTest {
 			packages.addPackage(sdk);
 			packages.applyChanges();
 		}
-		ITeliumPackageContentDescriptor sdkDesc = packages.getPackageContentDescriptor("Telium SDK", "1.0.0");
+		ITeliumPackageContentDescriptor sdkDesc = packages.getPackageContentDescriptor("Telium SDK", "9.0.0");
 		if (!type.equals("APP")) {
 			project.getFolder("ExpInc").create(true, true, null);
 		}

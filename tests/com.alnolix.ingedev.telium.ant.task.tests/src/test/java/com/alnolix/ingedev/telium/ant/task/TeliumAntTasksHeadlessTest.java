@@ -116,7 +116,7 @@ public class TeliumAntTasksHeadlessTest {
 		ITeliumProjectDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor();
 		descriptor.parseFile();
 		assertEquals("Telium 1", descriptor.getProjectContent().getConfig("GNU_ARM_RELEASE").getTeliumCompatibility());
-		assertNotNull(TeliumPackageContentDescriptorManager.getInstance().getPackageContentDescriptor("Telium SDK", "1.0.0"));
+		assertNotNull(TeliumPackageContentDescriptorManager.getInstance().getPackageContentDescriptor("Telium SDK", "9.0.0"));
 		// built by make with the GNU ARM stand-ins and signed by the SAT stand-in (the size summary marker is left)
 		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/APPTEST.AGN").toFile().isFile());
 	}
@@ -151,7 +151,7 @@ public class TeliumAntTasksHeadlessTest {
 		runAnt(addSdk() + "<ingedev.telium.migratePackage project=\"teliumAntMigrate\" packageName=\"Telium SDK\" packageVersion=\"0.9.0\" packageNewVersion=\"latest\"/>\n");
 
 		for (ITeliumConfigDescriptor config : TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getConfigDescriptors()) {
-			assertEquals("1.0.0", config.getDefinePackages()[0].getPackageVersion(), config.getName());
+			assertEquals("9.0.0", config.getDefinePackages()[0].getPackageVersion(), config.getName());
 		}
 	}
 

@@ -432,12 +432,12 @@ public class TeliumUiTest
 		}
 	}
 
-	/** A descriptor of the stand-in SDK in version 1.0.1, in a new folder. */
+	/** A descriptor of the stand-in SDK in version 9.0.1, in a new folder. */
 	private static File newerSdk() throws Exception
 	{
 		File newer = new File(java.nio.file.Files.createTempDirectory("sdk").toFile(), "SDKDescriptor.xml");
 		java.nio.file.Files.writeString(newer.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
-				.replace("version=\"1.0.0\"", "version=\"1.0.1\""));
+				.replace("version=\"9.0.0\"", "version=\"9.0.1\""));
 		return newer;
 	}
 
@@ -469,8 +469,8 @@ public class TeliumUiTest
 			ITeliumProjectContentDescriptor content = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 			for (ITeliumConfigDescriptor config : content.getConfigDescriptors())
 			{
-				assertEquals("1.0.1", config.getIncPackages()[0].getPackageVersion(), config.getName());
-				assertEquals("1.0.1", config.getDefinePackages()[0].getPackageVersion(), config.getName());
+				assertEquals("9.0.1", config.getIncPackages()[0].getPackageVersion(), config.getName());
+				assertEquals("9.0.1", config.getDefinePackages()[0].getPackageVersion(), config.getName());
 			}
 		}
 		finally
@@ -506,7 +506,7 @@ public class TeliumUiTest
 			chooseInFileDialog(found.getPath(), () -> click(page.getControl(), "Resolve..."));
 			assertTrue(page.performOk());
 			assertFalse(manager.isAlreadyAdded(lost));
-			assertNotNull(manager.getPackageContentDescriptor("Telium SDK", "1.0.1"));
+			assertNotNull(manager.getPackageContentDescriptor("Telium SDK", "9.0.1"));
 		}
 		finally
 		{
@@ -732,7 +732,7 @@ public class TeliumUiTest
 		{
 		});
 		String doc = new File("../../stubs/telium-sdk/doc/StandIn.txt").getCanonicalPath();
-		assertTrue(files.contains(doc + " [Telium SDK - 1.0.0]"), files.toString());
+		assertTrue(files.contains(doc + " [Telium SDK - 9.0.0]"), files.toString());
 	}
 
 	/** Runs the action in the event loop of the modal dialog titled so, once it is open. */
@@ -938,7 +938,7 @@ public class TeliumUiTest
 		whenShell("System Libraries", chooser -> {
 			Tree tree = find(chooser, Tree.class, 0);
 			TreeItem sdk = tree.getItem(0);
-			assertEquals("Telium SDK 1.0.0", sdk.getText());
+			assertEquals("Telium SDK 9.0.0", sdk.getText());
 			sdk.setChecked(true);
 			Event check = new Event();
 			check.item = sdk;
@@ -953,7 +953,7 @@ public class TeliumUiTest
 		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 		String config = descriptor.getAttribute("activeConfig");
 		assertTrue(Arrays.stream(descriptor.getConfig(config).getPackageLibraries())
-				.anyMatch(l -> l.getLocation().equals("StandIn") && l.getPackageName().equals("Telium SDK") && l.getPackageVersion().equals("1.0.0")));
+				.anyMatch(l -> l.getLocation().equals("StandIn") && l.getPackageName().equals("Telium SDK") && l.getPackageVersion().equals("9.0.0")));
 		// the build's makefile links the library file of the package, and the application still links and signs
 		runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
 		String makefile = java.nio.file.Files.readString(project.getLocation().append("BuildFiles").append(config).append("makefile.mk").toFile().toPath());

@@ -126,8 +126,8 @@ public class TeliumRemoteDebugLaunchUiTest {
 		}
 		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultGNUConfigs(telProj.getDescriptor(), type);
 		for (ITeliumConfigDescriptor config : configs) {
-			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
-			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
+			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "9.0.0") });
+			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "9.0.0") });
 			config.setUserDefines(TeliumProjectUtils.getDefaultUserDefines(content, config));
 		}
 		content.setConfigs(configs);

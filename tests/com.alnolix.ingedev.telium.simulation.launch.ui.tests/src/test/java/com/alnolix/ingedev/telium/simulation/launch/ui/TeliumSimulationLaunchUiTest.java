@@ -83,11 +83,11 @@ public class TeliumSimulationLaunchUiTest {
 		}
 		ITeliumConfigDescriptor[] configs = TeliumConfigFactory.getDefaultConfigs(project, application.getDescriptor());
 		for (ITeliumConfigDescriptor config : configs) {
-			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
-			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "1.0.0") });
+			config.setDefinePackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "9.0.0") });
+			config.setIncPackages(new TeliumPackage[] { new TeliumPackage("Telium SDK", "9.0.0") });
 			config.setUserDefines(TeliumProjectUtils.getDefaultUserDefines(content, config));
 			// the simulator application of the stand-in SDK (installed from the settings), as the Simulation Application page selects it
-			config.setAttribute(ITeliumConfigDescriptor.ATTR_TELIUM_SDK_FOR_SIMAPP, "1.0.0");
+			config.setAttribute(ITeliumConfigDescriptor.ATTR_TELIUM_SDK_FOR_SIMAPP, "9.0.0");
 		}
 		content.setConfigs(configs);
 		content.setAttribute("activeConfig", "SIMULATION");
