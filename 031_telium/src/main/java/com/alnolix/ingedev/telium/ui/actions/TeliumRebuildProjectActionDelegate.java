@@ -43,6 +43,13 @@ public class TeliumRebuildProjectActionDelegate implements IWorkbenchWindowActio
 				// window's selected projects, which run() would then build.
 				return updateSelection(getStructuredSelection());
 			}
+
+			@Override
+			protected boolean updateSelection(IStructuredSelection s) {
+				// BuildAction enables as for an incremental build, which Build Automatically makes needless; a
+				// rebuild is a full build, so it is enabled for a project with a builder
+				return super.updateSelection(s) || !getBuildConfigurationsToBuild().isEmpty();
+			}
 		};
 	}
 

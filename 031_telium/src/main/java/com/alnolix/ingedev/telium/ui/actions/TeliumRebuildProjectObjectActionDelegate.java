@@ -57,5 +57,12 @@ public class TeliumRebuildProjectObjectActionDelegate implements IObjectActionDe
 			// thread.
 			return Display.getCurrent().getActiveShell();
 		}
-	}, IncrementalProjectBuilder.FULL_BUILD);
+	}, IncrementalProjectBuilder.FULL_BUILD) {
+		@Override
+		protected boolean updateSelection(IStructuredSelection s) {
+			// BuildAction enables as for an incremental build, which Build Automatically makes needless; a rebuild is
+			// a full build, so it is enabled for a project with a builder
+			return super.updateSelection(s) || !getBuildConfigurationsToBuild().isEmpty();
+		}
+	};
 }

@@ -569,6 +569,12 @@ public class TeliumUiTest
 		String id = delegate.getClass().getName();
 		assertTrue(action.isEnabled(), id);
 		delegate.run(action);
+		return awaitSignedBinary(project, id);
+	}
+
+	/** Waits for the signed binary of the project's active configuration, once the manual build has ended. */
+	private static File awaitSignedBinary(IProject project, String id) throws Exception
+	{
 		String config = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getAttribute("activeConfig");
 		File bin = project.getLocation().append("Bin").append(config).toFile();
 		long end = System.currentTimeMillis() + 60000;
@@ -595,14 +601,64 @@ public class TeliumUiTest
 		File agn = runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
 		assertTrue(agn.delete());
 		assertTrue(runBuildAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectActionDelegate", project).isFile());
-		// the Rebuild of the project's pop-up menu in the navigator
+		// the Rebuild of the project's context menu in the navigator, with Build Automatically on as a user has it
 		assertTrue(agn.delete());
-		selectInNavigator(d -> project.equals(d));
-		IAction action = new Action()
+		Runnable stopAnswering = answerPinPrompts();
+		setAutoBuilding(true);
+		try
 		{
-		};
-		IActionDelegate popup = popupAction("com.alnolix.ingedev.telium.ui.TeliumRebuildProjectObjectActionDelegate", action, project);
-		assertTrue(runBuild(popup, action, project).isFile());
+			selectInNavigator(d -> project.equals(d));
+			runNavigatorMenuItem("Rebuild Telium Project");
+			assertTrue(awaitSignedBinary(project, "Rebuild Telium Project").isFile());
+		}
+		finally
+		{
+			// the auto-build of the other tests' projects ends before it is turned off again
+			while (Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0)
+			{
+				if (!Display.getCurrent().readAndDispatch())
+				{
+					Thread.sleep(50);
+				}
+			}
+			setAutoBuilding(false);
+			stopAnswering.run();
+		}
+	}
+
+	/** Types the PIN in each SAT PIN prompt of the auto-builds and presses OK, until the returned runnable is run. */
+	private static Runnable answerPinPrompts()
+	{
+		Display display = Display.getCurrent();
+		boolean[] stopped = { false };
+		display.timerExec(100, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if (stopped[0])
+				{
+					return;
+				}
+				for (Shell shell : display.getShells())
+				{
+					if ("SAT Telium Signature".equals(shell.getText()) && shell.isVisible())
+					{
+						find(shell, Text.class, 0).setText("12345678");
+						click(shell, "OK");
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+		return () -> stopped[0] = true;
+	}
+
+	private static void setAutoBuilding(boolean on) throws Exception
+	{
+		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
+		workspace.setAutoBuilding(on);
+		ResourcesPlugin.getWorkspace().setDescription(workspace);
 	}
 
 	@Test
