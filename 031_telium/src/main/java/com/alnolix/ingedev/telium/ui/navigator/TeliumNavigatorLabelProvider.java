@@ -1,6 +1,7 @@
 package com.alnolix.ingedev.telium.ui.navigator;
 
 import com.alnolix.ingedev.telium.core.model.ITeliumElement;
+import com.alnolix.ingedev.telium.core.model.IUserIncludeCategory;
 import com.alnolix.ingedev.telium.internal.ui.TeliumElementWorkbenchAdapter;
 import com.alnolix.ingedev.telium.internal.ui.view.TeliumElementImageProvider;
 
@@ -28,6 +29,11 @@ public class TeliumNavigatorLabelProvider extends LabelProvider
 	@Override
 	public String getText(Object element)
 	{
+		if (element instanceof IUserIncludeCategory)
+		{
+			// the model gives the category no name (it has no resource)
+			return "User Includes"; //$NON-NLS-1$
+		}
 		if (element instanceof ITeliumElement)
 		{
 			return TeliumElementWorkbenchAdapter.getInstance().getLabel(element);

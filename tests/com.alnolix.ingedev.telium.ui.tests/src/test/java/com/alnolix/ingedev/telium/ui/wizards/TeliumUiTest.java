@@ -17,6 +17,7 @@ import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 import com.alnolix.ingedev.telium.core.model.ITeliumUserFile;
 import com.alnolix.ingedev.telium.core.model.ITeliumVirtualFolder;
+import com.alnolix.ingedev.telium.core.model.IUserIncludeCategory;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
@@ -1188,6 +1189,30 @@ public class TeliumUiTest
 		navigator.getCommonViewer().setExpandedState(sources.getData(), false);
 		doubleClick(sources);
 		assertTrue(sources.getExpanded());
+	}
+
+	@Test
+	public void navigatorRefreshKeepsTheTreeExpandedAndNamesTheUserIncludes() throws Exception
+	{
+		IProject project = createProject("com.alnolix.ingedev.telium.ui.wizards.goal.NewGOALTeliumProjectWizard", "trefresh");
+		Predicate<Object> dataFiles = d -> d instanceof ITeliumDataFilesVirtualFolder && ((ITeliumElement) d).getProject().equals(project);
+		TreeItem item = selectInNavigator(dataFiles);
+		assertTrue(item.getExpanded());
+		assertEquals("User Includes", navigatorLabel(d -> d instanceof IUserIncludeCategory && ((ITeliumElement) d).getProject().equals(project)));
+		// a file put in the project folder by another program, then the project's Refresh from its context menu
+		java.nio.file.Files.writeString(project.getLocation().append("notes.txt").toFile().toPath(), "notes");
+		selectInNavigator(d -> project.equals(d));
+		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
+				.findView(TeliumPerspectiveFactory.NAVIGATOR_ID);
+		Object shown = findItem(navigator.getCommonViewer().getTree().getItems(), dataFiles).getData();
+		runNavigatorMenuItem("Refresh");
+		await(() -> project.getFile("notes.txt").exists() && Job.getJobManager().isIdle());
+		long end = System.currentTimeMillis() + 1000;
+		await(() -> System.currentTimeMillis() > end);
+		TreeItem after = findItem(navigator.getCommonViewer().getTree().getItems(), dataFiles);
+		// the model made its data files folder again, which the navigator shows expanded as before
+		assertTrue(after.getData() != shown);
+		assertTrue(after.getExpanded());
 	}
 
 	@Test
