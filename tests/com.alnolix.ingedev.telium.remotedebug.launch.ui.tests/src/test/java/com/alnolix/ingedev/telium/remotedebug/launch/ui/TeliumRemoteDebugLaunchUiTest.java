@@ -74,6 +74,11 @@ public class TeliumRemoteDebugLaunchUiTest {
 		IWorkspaceDescription workspace = ResourcesPlugin.getWorkspace().getDescription();
 		workspace.setAutoBuilding(false);
 		ResourcesPlugin.getWorkspace().setDescription(workspace);
+		// the debug launches keep the perspective: the switch prompt, shown once the tests have ended, kept the
+		// workbench from closing
+		IEclipsePreferences debugUi = InstanceScope.INSTANCE.getNode("org.eclipse.debug.ui");
+		debugUi.put("org.eclipse.debug.ui.switch_to_perspective", "never");
+		debugUi.put("org.eclipse.debug.ui.switch_perspective_on_suspend", "never");
 		IEclipsePreferences telium = InstanceScope.INSTANCE.getNode(TeliumCorePlugin.PLUGIN_ID);
 		telium.put("satToolPath", new File("../../stubs/host-tools/SAT").getCanonicalPath());
 		telium.put("satTerminalToolComPort", "1");
