@@ -215,6 +215,22 @@ public class TeliumUiTest
 		assertTrue(Arrays.stream(navigatorChildren(project)).anyMatch(c -> c instanceof ITeliumElement && ((ITeliumElement) c).getName().equals("Source Files")));
 	}
 
+	@Test
+	public void applicationWithTheGoalTemplateIsMadeOnTheStandInSdk() throws Exception
+	{
+		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", null);
+		IWizard wizard = dialog.getCurrentPage().getWizard();
+		Control page = wizard.getPage("newTeliumProjectPage").getControl();
+		find(page, Text.class, 0).setText("tgoalapp");
+		// ticked by the user, the option asks the SDK page for an SDK of the minimum GOAL version
+		button(page, "Add Goal Resource Template").setSelection(true);
+		click(page, "Add Goal Resource Template");
+		assertTrue(wizard.canFinish(), "the stand-in SDK is listed for a GOAL project");
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertTrue(ResourcesPlugin.getWorkspace().getRoot().getProject("tgoalapp").hasNature(GoalProjectNature.NATURE_ID));
+	}
+
 	private static Object[] navigatorChildren(IProject project) throws Exception
 	{
 		CommonNavigator navigator = (CommonNavigator) PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
