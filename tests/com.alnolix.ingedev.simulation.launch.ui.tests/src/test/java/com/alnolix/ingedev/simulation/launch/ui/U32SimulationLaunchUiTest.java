@@ -119,6 +119,11 @@ class U32SimulationLaunchUiTest
 	@Test
 	void debugRunsTheSimulatorUnderGdbStopsAndTerminates() throws Exception
 	{
+		// the debug launch keeps the perspective: the switch prompt, shown once the tests have ended, kept the
+		// workbench from closing
+		IEclipsePreferences debugUi = InstanceScope.INSTANCE.getNode("org.eclipse.debug.ui");
+		debugUi.put("org.eclipse.debug.ui.switch_to_perspective", "never");
+		debugUi.put("org.eclipse.debug.ui.switch_perspective_on_suspend", "never");
 		IEclipsePreferences generic = InstanceScope.INSTANCE.getNode("com.alnolix.ingedev.generic.core");
 		generic.putBoolean("useIngedevCygwinDlls", false);
 		generic.put("cygwinDllsPath", "/usr/bin");

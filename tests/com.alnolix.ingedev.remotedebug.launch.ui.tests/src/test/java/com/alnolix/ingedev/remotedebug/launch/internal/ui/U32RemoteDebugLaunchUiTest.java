@@ -161,6 +161,11 @@ class U32RemoteDebugLaunchUiTest
 		Thread t = new Thread(() -> reader.lines().forEach(agentOutput::add));
 		t.setDaemon(true);
 		t.start();
+		// the debug launch keeps the perspective: the switch prompt, shown once the tests have ended, kept the
+		// workbench from closing
+		IEclipsePreferences debugUi = InstanceScope.INSTANCE.getNode("org.eclipse.debug.ui");
+		debugUi.put("org.eclipse.debug.ui.switch_to_perspective", "never");
+		debugUi.put("org.eclipse.debug.ui.switch_perspective_on_suspend", "never");
 		IEclipsePreferences prefs = InstanceScope.INSTANCE.getNode(U32DebugCorePlugin.getUniqueIdentifier());
 		prefs.put("ethernetIpAddress", "127.0.0.1");
 		prefs.put("ethernetPort", port);
