@@ -122,10 +122,10 @@ public class U32BuilderHeadlessTest {
 	}
 
 	/**
-	 * A project of the main module, a standard and a common module that export a function each, and a library the
-	 * main module links, made as the new sub-project wizard and the sub-project property pages make them, rebuilt
-	 * in each configuration a new project has: every module links its user's functions, the standard module the
-	 * call through the main module's jump table (MainModuleLib.c).
+	 * A project of the main module, a standard and a common module that export a function each, and a library and
+	 * an empty one the main module links, made as the new sub-project wizard and the sub-project property pages
+	 * make them, rebuilt in each configuration a new project has: every module links its user's functions, the
+	 * standard module the call through the main module's jump table (MainModuleLib.c).
 	 */
 	@Test
 	public void modulesAndLibraryBuildInEveryConfiguration() throws Exception {
@@ -138,13 +138,17 @@ public class U32BuilderHeadlessTest {
 			content.getSubProject("Common1").setAttribute("commonModuleNb", "0");
 			content.getSubProject("Common1").setAttribute("commonModuleType", "applicationProvider");
 			subProject(u32Project, "Utils", "library", "int UtilsTwice(int a)\n{\n\treturn 2 * a;\n}\n");
+			// a library as the new sub-project wizard makes it, with no source yet
+			project.getFolder("Empty").create(true, true, null);
+			u32Project.addSubProject(project.getFolder("Empty"), "library");
 			export(project, "Payment", "int PaymentAmount(int cents);");
 			export(project, "Common1", "int CommonRate(void);");
 			export(project, "MainModule", "int MainTotal(int a);");
 			MappedConfig[] mapped = Arrays.stream(content.getAllConfig()).map(config -> new MappedConfig(config, config))
 					.toArray(MappedConfig[]::new);
 			content.getSubProject("MainModule").setLinkedLibraries(new LinkedAddedItem[] { new LinkedAddedItem(project,
-					content.getSubProject("Utils"), "Utils", LinkedAddedItem.TYPE_LIBRARY, mapped, true, true) });
+					content.getSubProject("Utils"), "Utils", LinkedAddedItem.TYPE_LIBRARY, mapped, true, true), new LinkedAddedItem(
+					project, content.getSubProject("Empty"), "Empty", LinkedAddedItem.TYPE_LIBRARY, mapped, true, true) });
 			project.getFile("MainModule/Src/AppMain.c").setContents(new ByteArrayInputStream(("#include \"PaymentExports.h\"\n"
 					+ "#include \"Common1Exports.h\"\nint UtilsTwice(int a);\n\nint ApplicationMain(int argc, char *argv[])\n"
 					+ "{\n\treturn UtilsTwice(PaymentAmount(CommonRate()));\n}\n\nint MainTotal(int a)\n{\n\treturn a;\n}\n")
