@@ -15,6 +15,7 @@ import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.generic.core.utils.FileUtils;
 import com.alnolix.ingedev.internal.core.cparser.CParser;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
+import com.alnolix.ingedev.internal.core.project.descriptor.ProjectsLinks;
 import com.alnolix.ingedev.internal.core.resources.descriptor.U32ResourcesDescriptor;
 import com.alnolix.millennium.tlv.TlvManager;
 
@@ -161,6 +162,7 @@ public class U32BuilderHeadlessTest {
 			// the configuration made active, then U32 > Rebuild
 			content.setAttribute("activeConfig", config);
 			u32Project.getDescriptor().saveToDisk();
+			U32TestProject.joinBuildFileJobs();
 			Map<String, String> args = arguments();
 			args.put("command", "0");
 			args.put("configName", config);
@@ -208,6 +210,8 @@ public class U32BuilderHeadlessTest {
 					+ "int ApplicationMain(int argc, char *argv[])\n{\n\treturn RatesDaily();\n}\n").getBytes()), true, false,
 					null);
 			CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+			// the page then links the projects it depends on (the model's list of them, which the makefiles include)
+			ProjectsLinks.createLinks(CorePlugin.getU32Project(project));
 		}, project, 0, null);
 		generateBuildFiles(provider);
 		generateBuildFiles(project);
@@ -309,6 +313,8 @@ public class U32BuilderHeadlessTest {
 		// the workspace sends its pending build events (the U32 model writes the project's vars file then)
 		Job.getJobManager().wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
 		Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD, null);
+		// and the build files job the descriptor's save scheduled, which would otherwise run beside the build
+		U32TestProject.joinBuildFileJobs();
 	}
 
 	private static void build(IProject project, int kind) throws Exception {

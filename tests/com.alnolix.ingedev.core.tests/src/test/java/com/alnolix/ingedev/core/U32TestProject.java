@@ -8,12 +8,15 @@ import com.alnolix.ingedev.core.utils.U32ProjectUtils;
 import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.internal.core.filegenerator.ManageFileContent;
 
+import java.util.Arrays;
+
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * A U32 project made with the core calls of the new U32 project wizard: natures, descriptor, default configs,
@@ -84,6 +87,30 @@ final class U32TestProject {
 			}
 			descriptor.saveToDisk();
 		}, workspace.getRoot(), 0, null);
+		joinBuildFileJobs();
 		return project;
+	}
+
+	/**
+	 * Waits for the jobs of the U32 core that write the build files ("Generating build files", which each save of
+	 * a descriptor schedules, and the like). A build called from the test's thread holds no scheduling rule (the
+	 * CDT builder base class asks for none; the IDE's build actions hold the workspace), so it and the test's reads
+	 * of the descriptor ran beside such a job: the descriptor's DOM read from two threads at once, build files
+	 * written while make ran.
+	 */
+	static void joinBuildFileJobs() {
+		Job[] jobs;
+		while ((jobs = Arrays.stream(Job.getJobManager().find(null)).filter(job -> job.getName().startsWith("Generating ")
+				|| job.getName().startsWith("Initializing U32 build files")).toArray(Job[]::new)).length > 0) {
+			for (Job job : jobs) {
+				try {
+					job.join();
+				}
+				catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
+		}
 	}
 }
