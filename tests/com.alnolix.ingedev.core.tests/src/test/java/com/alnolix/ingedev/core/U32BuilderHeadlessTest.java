@@ -193,8 +193,9 @@ public class U32BuilderHeadlessTest {
 			export(provider, "Rates", "int RatesDaily(void);");
 			u32Provider.getDescriptor().saveToDisk();
 		}, provider, 0, null);
-		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
 		ResourcesPlugin.getWorkspace().run(monitor -> {
+			// the descriptor as the page reads it when it saves (a descriptor parsed again since is another object)
+			IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
 			ISubProjectDescriptor rates = CorePlugin.getU32Project(provider).getDescriptor().getProjectContent()
 					.getSubProject("Rates");
 			MappedConfig[] mapped = Arrays.stream(content.getAllConfig()).map(config -> new MappedConfig(config, config))
@@ -216,7 +217,7 @@ public class U32BuilderHeadlessTest {
 		generateBuildFiles(provider);
 		generateBuildFiles(project);
 
-		for (String config : content.getAllConfig()) {
+		for (String config : CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getAllConfig()) {
 			Map<String, String> args = arguments();
 			args.put("command", "0");
 			args.put("configName", config);
