@@ -376,33 +376,40 @@ public class TeliumUiTest
 	{
 		Display display = Display.getCurrent();
 		boolean[] closed = { false };
-		display.timerExec(300, () -> {
-			postKey(SWT.CTRL, 0, 'l');
-			display.timerExec(500, () -> {
-				String shifted = "~!@#$%^&*()_+{}|:\"<>?";
-				for (char c : path.toCharArray())
-				{
-					int i = shifted.indexOf(c);
-					boolean shift = Character.isUpperCase(c) || i >= 0;
-					postKey(shift ? SWT.SHIFT : 0, 0, i >= 0 ? "`1234567890-=[]\\;',./".charAt(i) : Character.toLowerCase(c));
-				}
-				display.timerExec(1000, new Runnable()
-				{
-					int tries;
+		// the path is typed into the chooser's location field and Return pressed, again each second while the
+		// chooser stays open (on a busy machine it may not have been shown yet); after ten tries Escape cancels it,
+		// so that the test fails rather than waits
+		display.timerExec(1000, new Runnable()
+		{
+			int tries;
 
-					@Override
-					public void run()
+			@Override
+			public void run()
+			{
+				if (closed[0])
+				{
+					return;
+				}
+				if (tries++ == 10)
+				{
+					postKey(0, SWT.ESC, SWT.ESC);
+					return;
+				}
+				postKey(SWT.CTRL, 0, 'l');
+				display.timerExec(500, () -> {
+					// what an earlier try typed is replaced
+					postKey(SWT.CTRL, 0, 'a');
+					String shifted = "~!@#$%^&*()_+{}|:\"<>?";
+					for (char c : path.toCharArray())
 					{
-						// after ten tries Escape cancels the chooser, so that the test fails rather than waits
-						if (!closed[0])
-						{
-							char key = tries++ < 10 ? SWT.CR : SWT.ESC;
-							postKey(0, key, key);
-							display.timerExec(1000, this);
-						}
+						int i = shifted.indexOf(c);
+						boolean shift = Character.isUpperCase(c) || i >= 0;
+						postKey(shift ? SWT.SHIFT : 0, 0, i >= 0 ? "`1234567890-=[]\\;',./".charAt(i) : Character.toLowerCase(c));
 					}
+					display.timerExec(500, () -> postKey(0, SWT.CR, SWT.CR));
 				});
-			});
+				display.timerExec(2000, this);
+			}
 		});
 		opensFileDialog.run();
 		closed[0] = true;
