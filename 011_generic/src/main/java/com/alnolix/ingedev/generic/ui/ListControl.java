@@ -11,7 +11,9 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -58,8 +60,20 @@ public class ListControl
 		GridData listData = new GridData(GridData.FILL_BOTH);
 		listData.heightHint = list.getItemHeight() * 6;
 		list.setLayoutData(listData);
-		list.addListener(SWT.Selection, e -> updateButtons());
-		list.addListener(SWT.DefaultSelection, e -> edit());
+		list.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				updateButtons();
+			}
+		});
+		list.addListener(SWT.DefaultSelection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				edit();
+			}
+		});
 
 		Composite buttons = new Composite(composite, SWT.NONE);
 		GridLayout buttonsLayout = new GridLayout(1, false);
@@ -68,17 +82,47 @@ public class ListControl
 		buttons.setLayout(buttonsLayout);
 		buttons.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
 		addButton = SWTUtil.createPushButton(buttons, "Add...", null); //$NON-NLS-1$
-		addButton.addListener(SWT.Selection, e -> add());
+		addButton.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				add();
+			}
+		});
 		editButton = SWTUtil.createPushButton(buttons, "Edit...", null); //$NON-NLS-1$
-		editButton.addListener(SWT.Selection, e -> edit());
+		editButton.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				edit();
+			}
+		});
 		removeButton = SWTUtil.createPushButton(buttons, "Remove", null); //$NON-NLS-1$
-		removeButton.addListener(SWT.Selection, e -> remove());
+		removeButton.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event e)
+			{
+				remove();
+			}
+		});
 		if (upDownButtons)
 		{
 			upButton = SWTUtil.createPushButton(buttons, "Up", null); //$NON-NLS-1$
-			upButton.addListener(SWT.Selection, e -> move(-1));
+			upButton.addListener(SWT.Selection, new Listener()
+			{
+				public void handleEvent(Event e)
+				{
+					move(-1);
+				}
+			});
 			downButton = SWTUtil.createPushButton(buttons, "Down", null); //$NON-NLS-1$
-			downButton.addListener(SWT.Selection, e -> move(1));
+			downButton.addListener(SWT.Selection, new Listener()
+			{
+				public void handleEvent(Event e)
+				{
+					move(1);
+				}
+			});
 		}
 		updateButtons();
 	}

@@ -5,10 +5,14 @@ import com.alnolix.ingedev.generic.ui.preferences.PixelConverter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.viewers.DoubleClickEvent;
+import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
@@ -115,8 +119,20 @@ public class TreeListDialogField
 		treeData.widthHint = converter.convertWidthInCharsToPixels(widthChars);
 		treeData.heightHint = converter.convertHeightInCharsToPixels(heightChars);
 		viewer.getTree().setLayoutData(treeData);
-		viewer.addSelectionChangedListener(event -> adapter.selectionChanged(field));
-		viewer.addDoubleClickListener(event -> adapter.doubleClicked(field));
+		viewer.addSelectionChangedListener(new ISelectionChangedListener()
+		{
+			public void selectionChanged(SelectionChangedEvent event)
+			{
+				adapter.selectionChanged(field);
+			}
+		});
+		viewer.addDoubleClickListener(new IDoubleClickListener()
+		{
+			public void doubleClick(DoubleClickEvent event)
+			{
+				adapter.doubleClicked(field);
+			}
+		});
 		viewer.getTree().addKeyListener(new KeyAdapter()
 		{
 			@Override
@@ -155,7 +171,10 @@ public class TreeListDialogField
 		ArrayList<Object> result = new ArrayList<Object>();
 		if (viewer != null)
 		{
-			result.addAll(((IStructuredSelection) viewer.getSelection()).toList());
+			for (Object element : ((IStructuredSelection) viewer.getSelection()).toArray())
+			{
+				result.add(element);
+			}
 		}
 		return result;
 	}
@@ -175,10 +194,14 @@ public class TreeListDialogField
 	{
 		if (viewer != null)
 		{
-			viewer.getControl().getDisplay().asyncExec(() -> {
-				if (!viewer.getControl().isDisposed())
+			viewer.getControl().getDisplay().asyncExec(new Runnable()
+			{
+				public void run()
 				{
-					selectElements(selection);
+					if (!viewer.getControl().isDisposed())
+					{
+						selectElements(selection);
+					}
 				}
 			});
 		}

@@ -5,6 +5,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -33,7 +35,13 @@ public class GmaPluginsAppWizardPage extends WizardPage
 		pluginLibNameField = new Text(composite, SWT.BORDER);
 		pluginLibNameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		pluginLibNameField.setText(pluginLibName);
-		pluginLibNameField.addModifyListener(e -> validate());
+		pluginLibNameField.addModifyListener(new ModifyListener()
+		{
+			public void modifyText(ModifyEvent e)
+			{
+				validate();
+			}
+		});
 		setControl(composite);
 		validate();
 	}

@@ -5,7 +5,9 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
 
@@ -53,10 +55,14 @@ public class NewGmaProjectWizardPage extends WizardNewProjectCreationPage
 		Button button = new Button(group, SWT.RADIO);
 		button.setText(text);
 		button.setSelection(type == gmaCompatibilityType);
-		button.addListener(SWT.Selection, e -> {
-			if (button.getSelection())
+		button.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event e)
 			{
-				gmaCompatibilityType = type;
+				if (button.getSelection())
+				{
+					gmaCompatibilityType = type;
+				}
 			}
 		});
 	}

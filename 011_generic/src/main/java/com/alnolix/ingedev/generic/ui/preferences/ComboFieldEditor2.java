@@ -2,6 +2,12 @@ package com.alnolix.ingedev.generic.ui.preferences;
 
 import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -95,9 +101,28 @@ public class ComboFieldEditor2 extends FieldEditor
 			{
 				combo.add(entry[0]);
 			}
-			combo.addSelectionListener(org.eclipse.swt.events.SelectionListener.widgetSelectedAdapter(e -> changeValue()));
-			combo.addModifyListener(e -> changeValue());
-			combo.addDisposeListener(e -> combo = null);
+			combo.addSelectionListener(new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					changeValue();
+				}
+			});
+			combo.addModifyListener(new ModifyListener()
+			{
+				public void modifyText(ModifyEvent e)
+				{
+					changeValue();
+				}
+			});
+			combo.addDisposeListener(new DisposeListener()
+			{
+				public void widgetDisposed(DisposeEvent e)
+				{
+					combo = null;
+				}
+			});
 		}
 		return combo;
 	}

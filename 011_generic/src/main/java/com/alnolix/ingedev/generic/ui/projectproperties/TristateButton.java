@@ -4,6 +4,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 
 /**
  * A check box with a third, grayed state (e.g. for a value that differs between the selected configurations).
@@ -17,11 +19,15 @@ public class TristateButton
 	{
 		button = new Button(parent, style | SWT.CHECK);
 		button.setFont(parent.getFont());
-		button.addListener(SWT.Selection, event -> {
-			if (button.getGrayed())
+		button.addListener(SWT.Selection, new Listener()
+		{
+			public void handleEvent(Event event)
 			{
-				button.setGrayed(false);
-				button.setSelection(true);
+				if (button.getGrayed())
+				{
+					button.setGrayed(false);
+					button.setSelection(true);
+				}
 			}
 		});
 	}

@@ -32,8 +32,13 @@ public class IniFile
 				continue;
 			if (line.startsWith("[") && line.endsWith("]")) //$NON-NLS-1$ //$NON-NLS-2$
 			{
-				section = sections.computeIfAbsent(line.substring(1, line.length() - 1).trim().toLowerCase(Locale.ENGLISH),
-						name -> new HashMap<String, String>());
+				String name = line.substring(1, line.length() - 1).trim().toLowerCase(Locale.ENGLISH);
+				section = sections.get(name);
+				if (section == null)
+				{
+					section = new HashMap<String, String>();
+					sections.put(name, section);
+				}
 			}
 			else if (section != null && line.indexOf('=') > 0)
 			{

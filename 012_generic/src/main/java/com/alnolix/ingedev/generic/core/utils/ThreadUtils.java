@@ -29,7 +29,13 @@ public class ThreadUtils
 			errorString = "Process stream error!"; //$NON-NLS-1$
 			return -1;
 		}
-		Thread outReader = new Thread(() -> drain(process.getInputStream()), "ThreadUtils stdout reader"); //$NON-NLS-1$
+		Thread outReader = new Thread(new Runnable()
+		{
+			public void run()
+			{
+				drain(process.getInputStream());
+			}
+		}, "ThreadUtils stdout reader"); //$NON-NLS-1$
 		outReader.start();
 		try (InputStream err = process.getErrorStream())
 		{
