@@ -85,6 +85,10 @@ public class GoalBuilder extends IncrementalProjectBuilder {
         if(kind == IncrementalProjectBuilder.FULL_BUILD ) {
         	clean( monitor );
         }
+        else {
+        	// the markers of the previous build are replaced by those of this one
+        	ProjectUtils.removeAllProblemMarkers( getProject(), "com.alnolix.ingedev.telium.goal.core.goalbuildproblem" );
+        }
 
     	if( kind == IncrementalProjectBuilder.FULL_BUILD          ||
     		kind == IncrementalProjectBuilder.INCREMENTAL_BUILD   ||

@@ -112,6 +112,11 @@ public class GoalCoreHeadlessTest {
 		project.build(IncrementalProjectBuilder.FULL_BUILD, IGoalBuilderConstants.BUILDER_ID, null, new NullProgressMonitor());
 		IMarker[] problems = project.getFile("GOAL/widgetMappings.iml").findMarkers(IGoalBuilderConstants.GOAL_BUILD_PROBLEM, true, IResource.DEPTH_ZERO);
 		assertTrue(problems.length > 0);
+
+		// each build replaces the markers of the previous one: an auto build of the good file leaves none
+		project.getFile("GOAL/widgetMappings.iml").setContents(template("widgetMappings.iml"), true, false, null);
+		project.build(IncrementalProjectBuilder.AUTO_BUILD, IGoalBuilderConstants.BUILDER_ID, null, new NullProgressMonitor());
+		assertEquals(0, project.findMarkers(IGoalBuilderConstants.GOAL_BUILD_PROBLEM, true, IResource.DEPTH_INFINITE).length);
 	}
 
 	/** An auto build for a change that leaves the mappings as they are keeps the header: rewriting it started the next auto build, for ever. */
