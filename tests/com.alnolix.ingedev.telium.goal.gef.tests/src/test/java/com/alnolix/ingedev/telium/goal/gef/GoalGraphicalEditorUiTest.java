@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspaceDescription;
@@ -336,6 +337,27 @@ public class GoalGraphicalEditorUiTest
 		assertFalse(project.getFolder("GOAL/Old").exists());
 		page().closeEditor(editor, false);
 		project.getFolder("GOAL/New").delete(true, null);
+	}
+
+	/** A bookmark added to the file of an open screen (a marker-only change) does not read the file again under the editor: the edit made after it is saved. */
+	@Test
+	public void editAfterAMarkerChangeIsSaved() throws Exception
+	{
+		project.getFolder("GOAL/Marked").create(true, true, null);
+		IFile gml = project.getFile("GOAL/Marked/dateScreen.gml");
+		copyTemplate("dateScreen.gml", gml);
+		copyTemplate("background.jpg", project.getFile("GOAL/Marked/background.jpg"));
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		gml.createMarker(IMarker.BOOKMARK);
+		processUiEvents();
+		GraphicalEditPart label = childPart(editor, LABEL.class);
+		String text = ((LABEL) label.getModel()).getText();
+		viewer(editor).getEditDomain().getCommandStack().execute(label.getCommand(new GroupRequest(RequestConstants.REQ_DELETE)));
+		editor.doSave(null);
+		assertFalse(read(gml).contains(text), read(gml));
+		page().closeEditor(editor, false);
+		project.getFolder("GOAL/Marked").delete(true, null);
 	}
 
 	/** The editor's z-order action moves the selected label to the back of the window's children; undo restores. */

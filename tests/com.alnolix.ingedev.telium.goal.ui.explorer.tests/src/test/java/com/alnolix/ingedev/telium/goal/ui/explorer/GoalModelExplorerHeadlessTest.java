@@ -28,9 +28,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.ILogListener;
@@ -100,8 +100,8 @@ public class GoalModelExplorerHeadlessTest {
 	}
 
 	/**
-	 * A shown file changed on disk and then marked, out of sync with the workspace, is read again from its new content
-	 * while the change is notified, without a workspace refresh (the workspace is locked then) and nothing logged.
+	 * A shown file changed on disk and refreshed is read again from its new content while the change is notified, without
+	 * the workspace refresh of a demand-load (the workspace is locked then) and nothing logged.
 	 */
 	@Test
 	public void fileChangedOnDiskIsReadAgain() throws Exception {
@@ -114,7 +114,7 @@ public class GoalModelExplorerHeadlessTest {
 		ILogListener listener = (status, plugin) -> errors.add(status);
 		Platform.addLogListener(listener);
 		try {
-			screen.createMarker(IMarker.PROBLEM);
+			screen.refreshLocal(IResource.DEPTH_ZERO, null);
 		}
 		finally {
 			Platform.removeLogListener(listener);

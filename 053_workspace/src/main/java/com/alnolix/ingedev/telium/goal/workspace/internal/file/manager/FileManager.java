@@ -218,7 +218,9 @@ public class FileManager implements IFileManager, IResourceChangeListener {
 			 */
 			public boolean visit(IResourceDelta delta) {
 				// Only files produce notifications; folders and projects are just walked through.
-				if (delta.getResource().getType() == IResource.FILE) {
+				// A change that leaves the content as it is (markers, sync info) is not one.
+				if (delta.getResource().getType() == IResource.FILE
+						&& (delta.getKind() != IResourceDelta.CHANGED || (delta.getFlags() & (IResourceDelta.CONTENT | IResourceDelta.REPLACED)) != 0)) {
 					/* skip kinds whose dispatching is disabled */
 					if (isDispatchingEvent(delta.getKind())) {
 						/* trap IFile only */
