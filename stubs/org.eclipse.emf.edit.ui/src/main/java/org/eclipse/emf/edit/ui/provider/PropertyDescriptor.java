@@ -2,7 +2,7 @@
  * Stand-in for org.eclipse.emf.edit.ui.provider.PropertyDescriptor (EMF edit UI is not served by
  * Maven Central). Written from its callers: a property sheet descriptor over an item property
  * descriptor; its editor is a combo of the choices when there are some, else a text editor that
- * converts the text with the attribute's data type.
+ * converts the text with the attribute's data type and refuses text it cannot convert.
  */
 package org.eclipse.emf.edit.ui.provider;
 
@@ -17,6 +17,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.ICellEditorValidator;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.TextCellEditor;
@@ -123,7 +124,7 @@ public class PropertyDescriptor implements IPropertyDescriptor
 		if (feature instanceof EAttribute && !((EAttribute) feature).isMany())
 		{
 			final EDataType dataType = ((EAttribute) feature).getEAttributeType();
-			return new TextCellEditor(composite)
+			TextCellEditor editor = new TextCellEditor(composite)
 			{
 				@Override
 				protected Object doGetValue()
@@ -138,6 +139,27 @@ public class PropertyDescriptor implements IPropertyDescriptor
 					super.doSetValue(value == null ? "" : EcoreUtil.convertToString(dataType, value)); //$NON-NLS-1$
 				}
 			};
+			// text the data type cannot convert is refused, as the property sheet does with an invalid value
+			editor.setValidator(new ICellEditorValidator()
+			{
+				@Override
+				public String isValid(Object value)
+				{
+					try
+					{
+						if (value != null && ((String) value).length() > 0)
+						{
+							EcoreUtil.createFromString(dataType, (String) value);
+						}
+						return null;
+					}
+					catch (RuntimeException e)
+					{
+						return e.getMessage();
+					}
+				}
+			});
+			return editor;
 		}
 		return null;
 	}

@@ -730,6 +730,15 @@ public class GoalGraphicalEditorUiTest
 			editInDialog(properties, "Position", 50, 60);
 			assertEquals(50, model.getPosition().getX().intValue());
 			assertEquals(60, model.getPosition().getY().intValue());
+			// text the Y type cannot convert is refused (not applied, no error)
+			TreeItem position = find(((Tree) properties.getControl()).getItems(), "Position");
+			Event expand = new Event();
+			expand.item = position;
+			properties.getControl().notifyListeners(SWT.Expand, expand);
+			IPropertySheetEntry y = (IPropertySheetEntry) find(position.getItems(), "Y").getData();
+			((Text) y.getEditor((Tree) properties.getControl()).getControl()).setText("abc");
+			y.applyEditorValue();
+			assertEquals(60, model.getPosition().getY().intValue());
 			processUiEvents();
 			assertEquals(new Rectangle(16, 14, 160, 72), label.getFigure().getBounds().getTranslated(windowPart(editor).getFigure().getBounds().getTopLeft().getNegated()));
 			String[] size = new String[1];
