@@ -23,6 +23,8 @@ import com.alnolix.ingedev.telium.goal.gef.messages.GEFEditorMessages;
 import com.alnolix.ingedev.telium.goal.gef.palette.GoalGraphicalEditorPaletteFactory;
 import com.alnolix.ingedev.telium.goal.gef.parts.DALPartFactory;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.EventObject;
@@ -44,6 +46,8 @@ import org.eclipse.gef.ContextMenuProvider;
 import org.eclipse.gef.DefaultEditDomain;
 import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.SnapToGrid;
+import org.eclipse.gef.commands.CommandStackEvent;
+import org.eclipse.gef.commands.CommandStackEventListener;
 import org.eclipse.gef.editparts.ScalableFreeformRootEditPart;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.actions.ActionRegistry;
@@ -99,15 +103,27 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	private boolean editorCommandRunning;
 
 	/** Marks the editor dirty and shows the model again when a command of the shared domain edited this editor's model */
-	private final org.eclipse.emf.common.command.CommandStackListener sharedDomainListener = event ->
+	private final org.eclipse.emf.common.command.CommandStackListener sharedDomainListener = new org.eclipse.emf.common.command.CommandStackListener()
 	{
-		org.eclipse.emf.common.command.Command command = ((org.eclipse.emf.common.command.CommandStack) event.getSource()).getMostRecentCommand();
-		if (!editorCommandRunning && command != null && command.getAffectedObjects().stream().map(AdapterFactoryEditingDomain::unwrap)
-				.anyMatch(object -> object instanceof EObject && ((EObject) object).eResource() == resource))
+		@Override
+		public void commandStackChanged(EventObject event)
 		{
-			sharedDomainEdited = true;
-			firePropertyChange(PROP_DIRTY);
-			refreshGraphicalViewer();
+			org.eclipse.emf.common.command.Command command = ((org.eclipse.emf.common.command.CommandStack) event.getSource()).getMostRecentCommand();
+			if (editorCommandRunning || command == null)
+			{
+				return;
+			}
+			for (Object affected : command.getAffectedObjects())
+			{
+				Object object = AdapterFactoryEditingDomain.unwrap(affected);
+				if (object instanceof EObject && ((EObject) object).eResource() == resource)
+				{
+					sharedDomainEdited = true;
+					firePropertyChange(PROP_DIRTY);
+					refreshGraphicalViewer();
+					return;
+				}
+			}
 		}
 	};
 
@@ -116,37 +132,52 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 	 * new file, whose model the shared domain reads (the files it refers to may have moved too); an unsaved model
 	 * is kept and saved under the new name.
 	 */
-	private final IResourceChangeListener moveListener = event ->
+	private final IResourceChangeListener moveListener = new IResourceChangeListener()
 	{
-		IResourceDelta delta = event.getDelta().findMember(((IFileEditorInput) getEditorInput()).getFile().getFullPath());
-		if (delta != null && delta.getKind() == IResourceDelta.REMOVED && (delta.getFlags() & IResourceDelta.MOVED_TO) != 0)
+		@Override
+		public void resourceChanged(IResourceChangeEvent event)
 		{
-			IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(delta.getMovedToPath());
-			Display.getDefault().asyncExec(() ->
+			IResourceDelta delta = event.getDelta().findMember(((IFileEditorInput) getEditorInput()).getFile().getFullPath());
+			if (delta != null && delta.getKind() == IResourceDelta.REMOVED && (delta.getFlags() & IResourceDelta.MOVED_TO) != 0)
 			{
-				if (isDirty())
+				final IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(delta.getMovedToPath());
+				Display.getDefault().asyncExec(new Runnable()
 				{
-					resource.setURI(URI.createPlatformResourceURI(file.getFullPath().toString(), true));
-				}
-				else
-				{
-					resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file);
-					documentRoot = (DocumentRoot) ResourceUtils.getRootElement(resource);
-					getCommandStack().flush();
-				}
-				setInput(new FileEditorInput(file));
-				setPartName(file.getName());
-				firePropertyChange(PROP_TITLE);
-				goalEngineContext.setEditedFile(file);
-				initializeGraphicalViewer();
-			});
+					@Override
+					public void run()
+					{
+						if (isDirty())
+						{
+							resource.setURI(URI.createPlatformResourceURI(file.getFullPath().toString(), true));
+						}
+						else
+						{
+							resource = ResourceUtils.loadResource(WorkspaceUtils.getEditingDomain(), file);
+							documentRoot = (DocumentRoot) ResourceUtils.getRootElement(resource);
+							getCommandStack().flush();
+						}
+						setInput(new FileEditorInput(file));
+						setPartName(file.getName());
+						firePropertyChange(PROP_TITLE);
+						goalEngineContext.setEditedFile(file);
+						initializeGraphicalViewer();
+					}
+				});
+			}
 		}
 	};
 
 	public AbstractGoalGraphicalEditor()
 	{
 		setEditDomain(new DefaultEditDomain(this));
-		getCommandStack().addCommandStackEventListener(event -> editorCommandRunning = event.isPreChangeEvent());
+		getCommandStack().addCommandStackEventListener(new CommandStackEventListener()
+		{
+			@Override
+			public void stackChanged(CommandStackEvent event)
+			{
+				editorCommandRunning = event.isPreChangeEvent();
+			}
+		});
 	}
 
 	/**
@@ -263,10 +294,15 @@ public abstract class AbstractGoalGraphicalEditor extends GraphicalEditorWithFly
 		IAction snapAction = new ToggleSnapToGeometryAction(viewer);
 		snapAction.setImageDescriptor(GoalGefImages.SNAP_TO_GEOMETRY_ICON);
 		getActionRegistry().registerAction(snapAction);
-		viewer.addPropertyChangeListener(event -> {
-			if (SnapToGrid.PROPERTY_GRID_ENABLED.equals(event.getPropertyName()))
+		viewer.addPropertyChangeListener(new PropertyChangeListener()
+		{
+			@Override
+			public void propertyChange(PropertyChangeEvent event)
 			{
-				refreshGraphicalViewer();
+				if (SnapToGrid.PROPERTY_GRID_ENABLED.equals(event.getPropertyName()))
+				{
+					refreshGraphicalViewer();
+				}
 			}
 		});
 	}

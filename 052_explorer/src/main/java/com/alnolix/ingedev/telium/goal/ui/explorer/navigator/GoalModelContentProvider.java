@@ -162,9 +162,12 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 	private void refresh() {
 		final StructuredViewer viewer = _viewer;
 		if (viewer != null && viewer.getControl() != null && !viewer.getControl().isDisposed()) {
-			Display.getDefault().asyncExec(() -> {
-				if (!viewer.getControl().isDisposed()) {
-					viewer.refresh();
+			Display.getDefault().asyncExec(new Runnable() {
+				@Override
+				public void run() {
+					if (!viewer.getControl().isDisposed()) {
+						viewer.refresh();
+					}
 				}
 			});
 		}
