@@ -236,13 +236,14 @@ public class TeliumBuildHeadlessTest {
 		assertEquals(installed, Platform.getPreferencesService().getString(TeliumCorePlugin.PLUGIN_ID, "installedPackages", "", null));
 	}
 
-	/** A DLL project builds its binary in Bin/<cfg>, signed by the SAT stand-in. */
+	/** A DLL project builds its binary in Bin/<cfg>, signed by the SAT stand-in, and links with no warning. */
 	@Test
 	public void dllBuildSignsBinary() throws Exception {
 		IProject project = createProject("teliumDll", "DLL");
 		build(project, IncrementalProjectBuilder.FULL_BUILD);
 
 		assertTrue(bin(project, "APPTEST.BIN").isFile(), () -> problems(project));
+		assertTrue(!problems(project).contains("entry symbol"), () -> problems(project));
 		String signed = new String(Files.readAllBytes(bin(project, "APPTEST.LGN").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(signed.contains("SIGNED:"), signed);
 	}
