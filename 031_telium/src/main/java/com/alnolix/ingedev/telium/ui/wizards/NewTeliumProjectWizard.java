@@ -39,8 +39,8 @@ public class NewTeliumProjectWizard extends AbstractNewTeliumProjectWizard {
     private static final String PAGE_TITLE = "Telium Project";
 
     /**
-     * Lowest SDK accepted once the Goal option is ticked; the type page passes it to the SDK page
-     * at that moment.
+     * Lowest SDK accepted for a Goal project: the SDK page gets it when the Goal option is preset
+     * (GOAL project wizard) or ticked.
      */
     public static final VersionString minGoalSDKVersion = new VersionString("9.0");
     /**
@@ -81,6 +81,9 @@ public class NewTeliumProjectWizard extends AbstractNewTeliumProjectWizard {
         teliumSDKPage = new SelectTeliumSDKPage("selectTeliumSDKPage");
         teliumSDKPage.setTitle(PAGE_TITLE);
         teliumSDKPage.setDescription("Select the Telium SDK.");
+        if (goalValue) {
+            teliumSDKPage.setMinSDKVersion(minGoalSDKVersion);
+        }
         this.addPage(teliumSDKPage);
 
         generalPage = new TeliumGeneralWizardPage("newTeliumProjectGeneralPage");

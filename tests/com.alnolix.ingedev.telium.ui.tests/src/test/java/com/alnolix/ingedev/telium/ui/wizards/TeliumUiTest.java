@@ -456,20 +456,42 @@ public class TeliumUiTest
 		}
 	}
 
-	/** A descriptor of the stand-in SDK in version 9.0.1, in a new folder. */
-	private static File newerSdk() throws Exception
+	/** A descriptor of the stand-in SDK in another version, in a new folder. */
+	private static File sdkCopy(String version) throws Exception
 	{
-		File newer = new File(java.nio.file.Files.createTempDirectory("sdk").toFile(), "SDKDescriptor.xml");
-		java.nio.file.Files.writeString(newer.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
-				.replace("version=\"9.0.0\"", "version=\"9.0.1\""));
-		return newer;
+		File copy = new File(java.nio.file.Files.createTempDirectory("sdk").toFile(), "SDKDescriptor.xml");
+		java.nio.file.Files.writeString(copy.toPath(), java.nio.file.Files.readString(new File("../../stubs/telium-sdk/SDKDescriptor.xml").toPath())
+				.replace("version=\"9.0.0\"", "version=\"" + version + "\""));
+		return copy;
+	}
+
+	@Test
+	public void goalProjectWizardListsOnlySdksOfTheGoalMinimum() throws Exception
+	{
+		File older = sdkCopy("8.0.0");
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		manager.addPackage(older.getPath());
+		manager.applyChanges();
+		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.goal.NewGOALTeliumProjectWizard", null);
+		try
+		{
+			Table sdks = find(dialog.getCurrentPage().getWizard().getPage("selectTeliumSDKPage").getControl(), Table.class, 0);
+			java.util.List<String> versions = Arrays.stream(sdks.getItems()).map(i -> i.getText(0)).toList();
+			assertTrue(versions.contains("9.0.0") && !versions.contains("8.0.0"), versions.toString());
+		}
+		finally
+		{
+			dialog.close();
+			manager.removePackage(older.getPath());
+			manager.applyChanges();
+		}
 	}
 
 	@Test
 	public void packagesMigrationMovesTheProjectToTheNewerSdk() throws Exception
 	{
 		IProject project = createApplication("tmigrate");
-		File newer = newerSdk();
+		File newer = sdkCopy("9.0.1");
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
 		manager.addPackage(newer.getPath());
 		manager.applyChanges();
@@ -508,7 +530,7 @@ public class TeliumUiTest
 	public void packagesPreferencePageResolvesAMovedPackage() throws Exception
 	{
 		// a package whose descriptor went away, and the descriptor of another version at its new place
-		File found = newerSdk();
+		File found = sdkCopy("9.0.1");
 		String lost = new File(found.getParentFile(), "old/SDKDescriptor.xml").getPath();
 		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
 		manager.addPackage(lost);
