@@ -6,12 +6,14 @@ package org.eclipse.cdt.ui;
 
 import org.eclipse.cdt.core.model.ICElement;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.ui.model.IWorkbenchAdapter;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 /**
- * Shows a C element by its name and by the image of its resource.
+ * Shows a C element by its name and by the image of its resource, another element by the label of its workbench adapter.
  */
 public class CElementLabelProvider extends LabelProvider
 {
@@ -27,6 +29,11 @@ public class CElementLabelProvider extends LabelProvider
 		if (element instanceof IResource)
 		{
 			return ((IResource) element).getName();
+		}
+		IWorkbenchAdapter adapter = Adapters.adapt(element, IWorkbenchAdapter.class);
+		if (adapter != null)
+		{
+			return adapter.getLabel(element);
 		}
 		return element == null ? "" : element.toString(); //$NON-NLS-1$
 	}

@@ -29,6 +29,7 @@ import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPrope
 import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.PackageLibrariesPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.SchemesPrefPage;
+import com.alnolix.ingedev.telium.ui.properties.optiontree.TeliumUserLibrariesPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
 import java.io.ByteArrayInputStream;
@@ -73,6 +74,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -1060,6 +1062,32 @@ public class TeliumUiTest
 		runBuildAction("com.alnolix.ingedev.telium.ui.TeliumBuildProjectActionDelegate", project);
 		String makefile = java.nio.file.Files.readString(project.getLocation().append("BuildFiles").append(config).append("makefile.mk").toFile().toPath());
 		assertTrue(makefile.contains("stubs/telium-sdk/lib/StandIn.a"), makefile);
+	}
+
+	@Test
+	public void userLibrariesChooserNamesTheLibraryProjects() throws Exception
+	{
+		createProject("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", "tuserlib", "Telium Static Library");
+		IProject project = createApplication("tuserapp");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		DialogPage libraries = selectOption(dialog, TeliumUserLibrariesPrefPage.class);
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		whenShell("Workspace Library Project Selection", chooser -> {
+			Table projects = find(chooser, Table.class, 0);
+			long end = System.currentTimeMillis() + 5000;
+			while (projects.getItemCount() == 0 && System.currentTimeMillis() < end)
+			{
+				chooser.getDisplay().readAndDispatch();
+			}
+			for (TableItem item : projects.getItems())
+			{
+				names.add(item.getText());
+			}
+			click(chooser, "Cancel");
+		});
+		clickAdd(libraries);
+		dialog.close();
+		assertTrue(names.contains("tuserlib"), names.toString());
 	}
 
 	/** Adds the project's new Data folder to its archive logical folder, as the navigator's drop of the folder on it does. */
