@@ -13,6 +13,8 @@ import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -160,27 +162,62 @@ public class TeliumTableItemViewer
 	{
 		ToolBar toolBar = new ToolBar(parent, SWT.FLAT | SWT.RIGHT);
 		toolBar.setLayoutData(new GridData(GridData.HORIZONTAL_ALIGN_END));
-		addItem = createToolItem(toolBar, "Add", e -> addNewItems());
+		addItem = createToolItem(toolBar, "Add", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				addNewItems();
+			}
+		});
 		setAddItemToolTipText();
 		if (showEditButton)
 		{
-			editItem = createToolItem(toolBar, "Edit", e -> editSelectedItem());
+			editItem = createToolItem(toolBar, "Edit", new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					editSelectedItem();
+				}
+			});
 		}
-		removeItem = createToolItem(toolBar, "Remove", e -> removeSelectedItems());
+		removeItem = createToolItem(toolBar, "Remove", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				removeSelectedItems();
+			}
+		});
 		if (showMoveButtons)
 		{
-			upItem = createToolItem(toolBar, "Up", e -> moveSelectedItem(-1));
-			downItem = createToolItem(toolBar, "Down", e -> moveSelectedItem(1));
+			upItem = createToolItem(toolBar, "Up", new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					moveSelectedItem(-1);
+				}
+			});
+			downItem = createToolItem(toolBar, "Down", new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					moveSelectedItem(1);
+				}
+			});
 		}
 		addAdditionnalItems(toolBar);
 	}
 
-	private ToolItem createToolItem(ToolBar toolBar, String text, java.util.function.Consumer<SelectionEvent> action)
+	private ToolItem createToolItem(ToolBar toolBar, String text, SelectionListener listener)
 	{
 		ToolItem item = new ToolItem(toolBar, SWT.PUSH);
 		item.setText(text);
 		item.setToolTipText(text);
-		item.addSelectionListener(SelectionListener.widgetSelectedAdapter(action));
+		item.addSelectionListener(listener);
 		return item;
 	}
 
@@ -415,14 +452,28 @@ public class TeliumTableItemViewer
 			final CCombo combo = new CCombo(table, SWT.READ_ONLY);
 			combo.setItems(choices);
 			combo.setText(item.getText(column));
-			combo.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> applyEdit(item, column, combo.getText())));
+			combo.addSelectionListener(new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					applyEdit(item, column, combo.getText());
+				}
+			});
 			editor = combo;
 		}
 		else
 		{
 			final Text text = new Text(table, SWT.NONE);
 			text.setText(item.getText(column));
-			text.addModifyListener(e -> applyEdit(item, column, text.getText()));
+			text.addModifyListener(new ModifyListener()
+			{
+				@Override
+				public void modifyText(ModifyEvent e)
+				{
+					applyEdit(item, column, text.getText());
+				}
+			});
 			editor = text;
 		}
 		tableEditor.setEditor(editor, item, column);

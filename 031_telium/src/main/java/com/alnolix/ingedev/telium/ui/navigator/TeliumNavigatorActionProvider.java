@@ -4,6 +4,8 @@ import com.alnolix.ingedev.telium.ui.actions.EditActionGroup;
 
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.window.IShellProvider;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.actions.ActionContext;
 import org.eclipse.ui.actions.OpenFileAction;
@@ -24,10 +26,17 @@ public class TeliumNavigatorActionProvider extends CommonActionProvider
 	private OpenFileAction openAction;
 
 	@Override
-	public void init(ICommonActionExtensionSite site)
+	public void init(final ICommonActionExtensionSite site)
 	{
 		super.init(site);
-		editGroup = new EditActionGroup(() -> site.getViewSite().getShell());
+		editGroup = new EditActionGroup(new IShellProvider()
+		{
+			@Override
+			public Shell getShell()
+			{
+				return site.getViewSite().getShell();
+			}
+		});
 		openAction = new OpenFileAction(((ICommonViewerWorkbenchSite) site.getViewSite()).getPage());
 	}
 

@@ -6,8 +6,8 @@ import com.alnolix.ingedev.telium.core.model.ITeliumElement;
 import com.alnolix.ingedev.telium.core.model.ITeliumModelListener;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
 
-import java.util.Arrays;
-import java.util.Objects;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
@@ -122,26 +122,38 @@ public class TeliumNavigatorContentProvider implements ITreeContentProvider, ITe
 		final Control ctrl = viewer.getControl();
 		if (ctrl != null && !ctrl.isDisposed())
 		{
-			ctrl.getDisplay().asyncExec(() -> {
-				if (ctrl.isDisposed())
+			ctrl.getDisplay().asyncExec(new Runnable()
+			{
+				public void run()
 				{
-					return;
-				}
-				for (ITeliumElement element : changes.getChangedElements())
-				{
-					viewer.refresh(toViewerElement(element));
-				}
-				for (ITeliumElement element : changes.getAddedElements())
-				{
-					if (element.getParent() != null)
+					if (ctrl.isDisposed())
 					{
-						viewer.refresh(toViewerElement(element.getParent()));
+						return;
 					}
-				}
-				if (changes.getRemovedElements().length > 0)
-				{
-					// a closed project that the model did not hold is reported removed as null
-					viewer.remove(Arrays.stream(changes.getRemovedElements()).filter(Objects::nonNull).toArray());
+					for (ITeliumElement element : changes.getChangedElements())
+					{
+						viewer.refresh(toViewerElement(element));
+					}
+					for (ITeliumElement element : changes.getAddedElements())
+					{
+						if (element.getParent() != null)
+						{
+							viewer.refresh(toViewerElement(element.getParent()));
+						}
+					}
+					if (changes.getRemovedElements().length > 0)
+					{
+						// a closed project that the model did not hold is reported removed as null
+						List<ITeliumElement> removed = new ArrayList<ITeliumElement>();
+						for (ITeliumElement element : changes.getRemovedElements())
+						{
+							if (element != null)
+							{
+								removed.add(element);
+							}
+						}
+						viewer.remove(removed.toArray());
+					}
 				}
 			});
 		}

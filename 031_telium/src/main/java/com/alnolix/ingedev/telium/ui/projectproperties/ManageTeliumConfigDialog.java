@@ -15,6 +15,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -94,25 +96,60 @@ public class ManageTeliumConfigDialog extends Dialog
 		gd.widthHint = 250;
 		gd.heightHint = 200;
 		configList.setLayoutData(gd);
-		configList.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> updateButtons()));
+		configList.addSelectionListener(new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				updateButtons();
+			}
+		});
 
 		Composite buttons = new Composite(composite, SWT.NONE);
 		buttons.setLayout(new GridLayout(1, true));
 		buttons.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
-		createButton(buttons, "New...", this::newConfig);
-		createButton(buttons, "New Group...", this::newGroupConfig);
-		deleteButton = createButton(buttons, "Delete", this::deleteConfig);
-		activeButton = createButton(buttons, "Set Active", this::setActive);
+		createButton(buttons, "New...", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				newConfig();
+			}
+		});
+		createButton(buttons, "New Group...", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				newGroupConfig();
+			}
+		});
+		deleteButton = createButton(buttons, "Delete", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				deleteConfig();
+			}
+		});
+		activeButton = createButton(buttons, "Set Active", new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				setActive();
+			}
+		});
 		fillList();
 		return composite;
 	}
 
-	private Button createButton(Composite parent, String text, Runnable action)
+	private Button createButton(Composite parent, String text, SelectionListener listener)
 	{
 		Button button = new Button(parent, SWT.PUSH);
 		button.setText(text);
 		button.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		button.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> action.run()));
+		button.addSelectionListener(listener);
 		return button;
 	}
 

@@ -6,6 +6,8 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescripto
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -71,8 +73,16 @@ public class ManageTeliumDefinesDialog extends Dialog
 		gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.horizontalSpan = 2;
 		errorLabel.setLayoutData(gd);
-		nameText.addModifyListener(e -> validate());
-		valueText.addModifyListener(e -> validate());
+		ModifyListener validator = new ModifyListener()
+		{
+			@Override
+			public void modifyText(ModifyEvent e)
+			{
+				validate();
+			}
+		};
+		nameText.addModifyListener(validator);
+		valueText.addModifyListener(validator);
 		return composite;
 	}
 

@@ -8,6 +8,8 @@ import org.eclipse.core.variables.IDynamicVariable;
 import org.eclipse.core.variables.IStringVariable;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -15,6 +17,7 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.dialogs.ElementListSelectionDialog;
+import org.eclipse.ui.dialogs.ISelectionStatusValidator;
 
 /**
  * Picks a Telium build variable and its optional argument; the result is "${name}" or
@@ -42,16 +45,21 @@ public class TeliumBuildVarListDialog extends ElementListSelectionDialog
 		setShellStyle(getShellStyle() | SWT.RESIZE);
 		setMessage("&Choose a Telium variable (? = any character, * = any string):");
 		setMultipleSelection(false);
-		setValidator(selection -> {
-			IStringVariable variable = (IStringVariable) selection[0];
-			descriptionText.setText(variable.getDescription() == null ? "" : variable.getDescription());
-			boolean argument = variable instanceof IDynamicVariable && ((IDynamicVariable) variable).supportsArgument();
-			argumentText.setEnabled(argument);
-			if (argument && argumentValue.length() == 0)
+		setValidator(new ISelectionStatusValidator()
+		{
+			@Override
+			public IStatus validate(Object[] selection)
 			{
-				return new Status(IStatus.ERROR, TeliumUIPlugin.getPluginID(), "Please set argument.");
+				IStringVariable variable = (IStringVariable) selection[0];
+				descriptionText.setText(variable.getDescription() == null ? "" : variable.getDescription());
+				boolean argument = variable instanceof IDynamicVariable && ((IDynamicVariable) variable).supportsArgument();
+				argumentText.setEnabled(argument);
+				if (argument && argumentValue.length() == 0)
+				{
+					return new Status(IStatus.ERROR, TeliumUIPlugin.getPluginID(), "Please set argument.");
+				}
+				return new Status(IStatus.OK, TeliumUIPlugin.getPluginID(), "");
 			}
-			return new Status(IStatus.OK, TeliumUIPlugin.getPluginID(), "");
 		});
 		setElements(variables);
 	}
@@ -77,11 +85,16 @@ public class TeliumBuildVarListDialog extends ElementListSelectionDialog
 		new Label(area, SWT.NONE).setText("&Argument:");
 		argumentText = new Text(area, SWT.BORDER);
 		argumentText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		argumentText.addModifyListener(e -> {
-			argumentValue = argumentText.getText().trim();
-			if (getSelectedElements().length > 0)
+		argumentText.addModifyListener(new ModifyListener()
+		{
+			@Override
+			public void modifyText(ModifyEvent e)
 			{
-				validateCurrentSelection();
+				argumentValue = argumentText.getText().trim();
+				if (getSelectedElements().length > 0)
+				{
+					validateCurrentSelection();
+				}
 			}
 		});
 		new Label(area, SWT.NONE).setText("&Variable Description");

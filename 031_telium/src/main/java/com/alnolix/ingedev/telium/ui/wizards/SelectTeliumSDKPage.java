@@ -8,7 +8,9 @@ import com.alnolix.ingedev.telium.ui.TeliumPackageVersionSorter;
 
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -64,9 +66,13 @@ public class SelectTeliumSDKPage extends WizardPage
 		sdkViewer.setContentProvider(new TeliumOsListContentProvider(minSDKVersion));
 		sdkViewer.setLabelProvider(new TeliumPackageLabelProvider());
 		sdkViewer.setSorter(new TeliumPackageVersionSorter());
-		sdkViewer.addSelectionChangedListener(event -> {
-			selectedPackage = (ITeliumPackageContentDescriptor) ((IStructuredSelection) event.getSelection()).getFirstElement();
-			updatePageComplete();
+		sdkViewer.addSelectionChangedListener(new ISelectionChangedListener()
+		{
+			public void selectionChanged(SelectionChangedEvent event)
+			{
+				selectedPackage = (ITeliumPackageContentDescriptor) ((IStructuredSelection) event.getSelection()).getFirstElement();
+				updatePageComplete();
+			}
 		});
 		sdkViewer.setInput(ResourcesPlugin.getWorkspace().getRoot());
 		selectFirst();

@@ -14,7 +14,9 @@ import java.util.Map;
 
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
+import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.SWT;
@@ -133,11 +135,16 @@ public class PackageLibsTreeDialog extends Dialog
 				return ((TeliumPackageLibItem) element).getLocation();
 			}
 		});
-		treeViewer.addCheckStateListener(event -> {
-			// checking a package checks all its libraries
-			if (event.getElement() instanceof ITeliumPackageContentDescriptor)
+		treeViewer.addCheckStateListener(new ICheckStateListener()
+		{
+			@Override
+			public void checkStateChanged(CheckStateChangedEvent event)
 			{
-				treeViewer.setSubtreeChecked(event.getElement(), event.getChecked());
+				// checking a package checks all its libraries
+				if (event.getElement() instanceof ITeliumPackageContentDescriptor)
+				{
+					treeViewer.setSubtreeChecked(event.getElement(), event.getChecked());
+				}
 			}
 		});
 		treeViewer.setInput(libraries);
