@@ -72,6 +72,8 @@ public class U32CommandLineUtils
 					buildFilesGenerationJob.schedule();
 					
 					buildFilesGenerationJob.join();
+					// and for the jobs the new build files start (the plug-in's own, Build Automatically)
+					CommandLineUtils.waitForJobs();
 					
 					System.out.println("Done.");
 				}

@@ -11,6 +11,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.IJobManager;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.equinox.app.IApplicationContext;
 
 /**
@@ -122,6 +124,35 @@ public class CommandLineUtils {
         // unreadable file surfaces as CoreException.
         IPath path = new Path(projDir).append(IProjectDescription.DESCRIPTION_FILE_NAME);
         return ResourcesPlugin.getWorkspace().loadProjectDescription(path);
+    }
+
+    /**
+     * This method waits for the jobs that the work of a task started: build files generation, the
+     * build that Build Automatically starts on its changes, the C model and indexer jobs... The Ant
+     * runner ends the platform as soon as its last task returns, while these jobs still run, and the
+     * next task of a run reads the files they write. Jobs sleeping until later (the periodic
+     * workspace save) are not waited for. The caller holds no scheduling rule.
+     */
+    public static void waitForJobs() {
+        IJobManager jobManager = Job.getJobManager();
+        Job current = jobManager.currentJob();
+        boolean waited = true;
+        while (waited) {
+            waited = false;
+            // the build of Build Automatically runs now rather than after its delay
+            jobManager.wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
+            for (Job job : jobManager.find(null)) {
+                if (job != current && (job.getState() == Job.RUNNING || job.getState() == Job.WAITING)) {
+                    try {
+                        job.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                    waited = true;
+                }
+            }
+        }
     }
 
     /**

@@ -43,6 +43,8 @@ public class GetCurrentProjectName extends Task {
 		final String projectName = myProj.getName();
 		super.getProject().setProperty(this.outputProperty, projectName);
 		CommandLineUtils.displayDebugMessage("The '" + this.outputProperty + "' property has been set to '" + projectName + "'.");
+		// the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+		CommandLineUtils.waitForJobs();
 	}
 
 }

@@ -48,6 +48,8 @@ public class ImportProjectTask extends Task {
 				System.err.println(ce.getMessage());
 			}
 			finally {
+				// the jobs the import started end before the save (the Ant runner ends the platform after the last task)
+				CommandLineUtils.waitForJobs();
 				// The workspace is saved whether or not the import worked, and only a failed save
 				// fails the build.
 				try {

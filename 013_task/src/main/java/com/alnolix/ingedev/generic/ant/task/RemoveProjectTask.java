@@ -47,6 +47,8 @@ public class RemoveProjectTask extends Task {
 				System.err.println(ce.getMessage());
 			}
 			finally {
+				// the jobs the removal started end before the save (the Ant runner ends the platform after the last task)
+				CommandLineUtils.waitForJobs();
 				// The workspace is saved in every case, and only a failed save fails the build.
 				try {
 					if (debugFlag) CommandLineUtils.displayDebugMessage("Save workspace information...");

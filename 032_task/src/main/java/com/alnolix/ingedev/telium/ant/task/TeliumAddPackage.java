@@ -117,6 +117,9 @@ public class TeliumAddPackage extends Task  {
 		} catch (CoreException e) {
 			// Any CoreException from the manager becomes a BuildException with this fixed message.
 			throw new BuildException( this.getTaskName() + ": Error occured while parsing package descriptors/preferences!") ; 
+		} finally {
+			// the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+			CommandLineUtils.waitForJobs();
 		}
 			
 		if (debugFlag) {

@@ -242,6 +242,9 @@ public class TeliumGetBuildConfigurationsTask extends Task {
             System.out.println("Done.");
         } catch (final CoreException ce) {
             throw new BuildException(ce);
+        } finally {
+            // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+            CommandLineUtils.waitForJobs();
         }
     }
 

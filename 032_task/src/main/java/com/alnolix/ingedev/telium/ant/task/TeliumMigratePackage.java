@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.ant.task;
 
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
@@ -124,6 +125,9 @@ public class TeliumMigratePackage extends Task {
 
         } catch (final CoreException e) {
             throw new BuildException(e);
+        } finally {
+            // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+            CommandLineUtils.waitForJobs();
         }
 
     }

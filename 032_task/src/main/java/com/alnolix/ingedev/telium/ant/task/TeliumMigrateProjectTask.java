@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.ant.task;
 
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
@@ -93,6 +94,9 @@ public class TeliumMigrateProjectTask extends Task {
             log("Done.");
         } catch (final CoreException ce) {
             throw new BuildException(ce);
+        } finally {
+            // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+            CommandLineUtils.waitForJobs();
         }
     }
 }

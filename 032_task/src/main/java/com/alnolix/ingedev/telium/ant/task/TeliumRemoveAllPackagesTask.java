@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.ant.task;
 
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.telium.core.packages.ITeliumPackageContentDescriptor;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 
@@ -28,6 +29,8 @@ public class TeliumRemoveAllPackagesTask extends Task {
             log("Package " + packageDesc.getName() + " V " + packageDesc.getVersion() + " removed succesfully.");
         }
         packageManager.applyChanges();
+        // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+        CommandLineUtils.waitForJobs();
     }
 
 }

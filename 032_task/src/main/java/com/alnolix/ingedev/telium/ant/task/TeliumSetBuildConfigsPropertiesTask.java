@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.ant.task;
 
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.core.TeliumProjectNature;
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
@@ -235,6 +236,9 @@ public class TeliumSetBuildConfigsPropertiesTask extends Task {
 			// CoreException from the workspace calls is wrapped so that Ant reports it as a build
 			// failure.
 			throw new BuildException(ce);
+		} finally {
+			// the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+			CommandLineUtils.waitForJobs();
 		}
 	}
 	

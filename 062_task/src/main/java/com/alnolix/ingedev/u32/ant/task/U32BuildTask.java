@@ -2,6 +2,7 @@ package com.alnolix.ingedev.u32.ant.task;
 
 import com.alnolix.ingedev.core.model.IU32Project;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.generic.core.utils.ProjectUtils;
 import com.alnolix.ingedev.internal.core.model.U32ModelManager;
 
@@ -24,6 +25,8 @@ import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * Ant task that builds a workspace U32 project for one named configuration, for all of them, or
@@ -45,7 +48,12 @@ public class U32BuildTask extends Task{
 
 
 	public void execute() throws BuildException {
+		// The task holds the workspace build rule, as the IDE's build actions do: the U32 builder asks for
+		// none, so the jobs that write the project (build files generation, Build Automatically) ran beside
+		// its builds
+		ISchedulingRule buildRule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 		try {
+			Job.getJobManager().beginRule(buildRule, null);
 			IProgressMonitor progressMonitor= null;
 			// The monitor comes from the Ant project's "eclipse.progress.monitor" reference. It
 			// stays null when that reference is absent, and null is then passed to every build
@@ -185,6 +193,10 @@ public class U32BuildTask extends Task{
 
 		} catch (CoreException e) {
 			throw new BuildException(e);
+		} finally {
+			Job.getJobManager().endRule(buildRule);
+			// and the task ends once the jobs its builds started have ended
+			CommandLineUtils.waitForJobs();
 		}
 	}
 

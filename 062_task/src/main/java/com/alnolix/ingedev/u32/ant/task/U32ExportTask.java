@@ -3,6 +3,7 @@ package com.alnolix.ingedev.u32.ant.task;
 import com.alnolix.ingedev.core.model.IU32Project;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.ISubProjectDescriptor;
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.generic.core.utils.ProjectUtils;
 import com.alnolix.ingedev.internal.core.model.U32ModelManager;
 
@@ -20,9 +21,12 @@ import org.eclipse.core.resources.ICommand;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * Export through the project's builders with command "1". It needs exportPath, exactly one of
@@ -35,6 +39,15 @@ public class U32ExportTask extends U32BuildTask {
 	private String stripSymbols;
 	private String configs;
 	private String subProjects;
+
+	/**
+	 * The export is a full build with the export command, as the IDE's export wizard runs it: an
+	 * incremental one does not reach the builder when nothing changed since the last build, and the
+	 * task said "Done." having exported nothing.
+	 */
+	public U32ExportTask() {
+		kind = IncrementalProjectBuilder.FULL_BUILD;
+	}
 
 	public void setSubProjects(String subProjectsList) {
 		this.subProjects = subProjectsList;
@@ -58,7 +71,10 @@ public class U32ExportTask extends U32BuildTask {
 
 	@Override
 	public void execute() throws BuildException {
+		// held as by the build task
+		ISchedulingRule buildRule = ResourcesPlugin.getWorkspace().getRuleFactory().buildRule();
 		try {
+			Job.getJobManager().beginRule(buildRule, null);
 			IProgressMonitor progressMonitor= null;
 			Hashtable<String,Object> references = getProject().getReferences();
 			if(references != null){
@@ -256,6 +272,10 @@ public class U32ExportTask extends U32BuildTask {
 			log("Done.");
 		} catch (CoreException e) {
 			throw new BuildException(e);
+		} finally {
+			Job.getJobManager().endRule(buildRule);
+			// and the task ends once the jobs its builds started have ended
+			CommandLineUtils.waitForJobs();
 		}
 	}
 

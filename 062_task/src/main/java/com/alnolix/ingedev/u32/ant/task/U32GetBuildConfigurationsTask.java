@@ -264,6 +264,9 @@ public class U32GetBuildConfigurationsTask extends Task {
         } catch (CoreException ce) {
             // CoreException from hasNature or refreshLocal is wrapped so that Ant fails the build.
             throw new BuildException(ce);
+        } finally {
+            // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+            CommandLineUtils.waitForJobs();
         }
     }
 }

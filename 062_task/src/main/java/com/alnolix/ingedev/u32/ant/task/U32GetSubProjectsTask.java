@@ -159,6 +159,9 @@ public class U32GetSubProjectsTask extends Task {
             System.out.println("Done.");
         } catch (CoreException ce) {
             throw new BuildException(ce);
+        } finally {
+            // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+            CommandLineUtils.waitForJobs();
         }
     }
 }

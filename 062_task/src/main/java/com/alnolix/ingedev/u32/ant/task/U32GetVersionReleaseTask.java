@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.u32.ant.task;
 
+import com.alnolix.ingedev.generic.commandlinetools.CommandLineUtils;
 import com.alnolix.ingedev.core.model.IU32Project;
 import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.ISubProjectDescriptor;
@@ -86,6 +87,9 @@ public class U32GetVersionReleaseTask extends Task {
 
 		} catch (CoreException e) {
 			throw new BuildException(e);
+		} finally {
+			// the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
+			CommandLineUtils.waitForJobs();
 		}
 	}
 
