@@ -135,23 +135,23 @@ public class CommandLineUtils {
      */
     public static void waitForJobs() {
         IJobManager jobManager = Job.getJobManager();
-        Job current = jobManager.currentJob();
         boolean waited = true;
-        while (waited) {
-            waited = false;
-            // the build of Build Automatically runs now rather than after its delay
-            jobManager.wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
-            for (Job job : jobManager.find(null)) {
-                if (job != current && (job.getState() == Job.RUNNING || job.getState() == Job.WAITING)) {
-                    try {
-                        job.join();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        return;
+        try {
+            while (waited) {
+                waited = false;
+                // the build of Build Automatically runs now rather than after its delay
+                jobManager.wakeUp(ResourcesPlugin.FAMILY_AUTO_BUILD);
+                // the state is polled: a thread's implicit job (beginRule) is not joined
+                for (Job job : jobManager.find(null)) {
+                    while (job.getThread() != Thread.currentThread()
+                            && (job.getState() == Job.RUNNING || job.getState() == Job.WAITING)) {
+                        Thread.sleep(10);
+                        waited = true;
                     }
-                    waited = true;
                 }
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
