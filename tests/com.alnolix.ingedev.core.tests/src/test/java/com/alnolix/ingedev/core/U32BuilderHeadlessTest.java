@@ -126,7 +126,8 @@ public class U32BuilderHeadlessTest {
 	 * A project of the main module, a standard and a common module that export a function each, and a library and
 	 * an empty one the main module links, made as the new sub-project wizard and the sub-project property pages
 	 * make them, rebuilt in each configuration a new project has: every module links its user's functions, the
-	 * standard module the call through the main module's jump table (MainModuleLib.c).
+	 * standard module the call through the main module's jump table (MainModuleLib.c); once the library's source is
+	 * edited, a build links the main module again.
 	 */
 	@Test
 	public void modulesAndLibraryBuildInEveryConfiguration() throws Exception {
@@ -173,6 +174,13 @@ public class U32BuilderHeadlessTest {
 			assertEquals(List.of("MainTotal", "PaymentAmount"), symbols(project, config, "Payment", "MainTotal",
 					"PaymentAmount"));
 			assertEquals(List.of("CommonRate"), symbols(project, config, "Common1", "CommonRate"));
+
+			// the library's source edited, then built: the main module linking it is linked again
+			project.getFile("Utils/Src/Utils.c").setContents(new ByteArrayInputStream(("int Changed" + config
+					+ "(int a)\n{\n\treturn a;\n}\nint UtilsTwice(int a)\n{\n\treturn Changed" + config + "(2 * a);\n}\n")
+					.getBytes()), true, false, null);
+			project.build(IncrementalProjectBuilder.INCREMENTAL_BUILD, BUILDER, args, null);
+			assertEquals(List.of("Changed" + config), symbols(project, config, "MainModule", "Changed" + config));
 		}
 	}
 
