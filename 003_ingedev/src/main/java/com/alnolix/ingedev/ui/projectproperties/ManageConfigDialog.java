@@ -22,6 +22,7 @@ import org.eclipse.swt.widgets.Shell;
 import com.alnolix.ingedev.core.project.descriptor.IU32ConfigDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
 import com.alnolix.ingedev.generic.core.utils.StringNoCaseComparator;
+import com.alnolix.ingedev.internal.core.project.descriptor.ClonedConfigDescriptor;
 import com.alnolix.ingedev.internal.core.project.descriptor.GroupConfigDescriptor;
 
 /**
@@ -152,11 +153,15 @@ public class ManageConfigDialog extends Dialog
 		activeButton.setEnabled(simple && !name.equals(activeConfig));
 	}
 
-	/** The configuration a new one copies: the given one, added or existing. */
+	/**
+	 * The configuration a new one copies: the given one, added or existing, known as a clone of the existing one (the
+	 * configurations page gives the clone the library and common module mappings, system libraries and makefiles of
+	 * the configuration it copies).
+	 */
 	private IU32ConfigDescriptor getConfig(String name)
 	{
 		IU32ConfigDescriptor config = newConfigs.get(name);
-		return config != null ? config : configs.get(name);
+		return config != null ? config : new ClonedConfigDescriptor(configs.get(name).getElement(), name);
 	}
 
 	private void newConfig()

@@ -711,6 +711,26 @@ public class U32UiTest
 		LinkedAddedItem[] libraries = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
 				.getLinkedLibraries();
 		assertEquals(List.of("MyLib"), Arrays.stream(libraries).map(l -> l.getName()).toList());
+
+		// a configuration added with Manage... maps the library as the configuration it copies does
+		dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
+				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		onShell("Manage configurations", shell -> {
+			select(find(shell, org.eclipse.swt.widgets.List.class, null, new int[] { 0 }), "GNU_ARM");
+			rename("New configuration", "GNU_ARM_PROD");
+			press(shell, "&New...");
+			press(shell, IDialogConstants.OK_LABEL);
+		});
+		press(dialog.getShell(), "Manage...");
+		assertNull(shellFailure);
+		assertTrue(((IPreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+		LinkedAddedItem library = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
+				.getLinkedLibraries()[0];
+		assertNotNull(library.getMappedConfig("GNU_ARM_PROD"));
+		assertEquals(library.getMappedConfig("GNU_ARM").getConfigName(), library.getMappedConfig("GNU_ARM_PROD").getConfigName());
 	}
 
 	@Test
