@@ -20,11 +20,13 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IWorkspace;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.core.runtime.preferences.IEclipsePreferences;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.debug.core.DebugPlugin;
@@ -37,7 +39,14 @@ import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IWorkbenchWizard;
 import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
@@ -179,6 +188,92 @@ class U32SimulationLaunchUiTest
 			Thread.sleep(100);
 		}
 		assertTrue(launch.isTerminated());
+	}
+
+	/**
+	 * Run, with the build before the launch as Run As has it, of a new project built in its active configuration
+	 * only builds the SIMULATION configuration the launch names, whose code file the simulator loads.
+	 */
+	@Test
+	void runBuildsTheSimulatedConfigurationAndLoadsItsCode() throws Exception
+	{
+		IWorkbenchWizard wizard = PlatformUI.getWorkbench().getNewWizardRegistry()
+				.findWizard("com.alnolix.ingedev.ui.wizards.NewU32ProjectWizard").createWizard();
+		wizard.init(PlatformUI.getWorkbench(), StructuredSelection.EMPTY);
+		WizardDialog dialog = new WizardDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), wizard);
+		dialog.create();
+		firstText(wizard.getPage("newU32ProjectPage").getControl()).setText("u32SimBuilt");
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("u32SimBuilt");
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		// the new project's build files and build (Build Automatically), then a build of its active configuration
+		waitForBuilds(project);
+		project.build(IncrementalProjectBuilder.FULL_BUILD, new NullProgressMonitor());
+		waitForBuilds(project);
+		File code = project.getLocation().append("Bin/SIMULATION/" + content.getModuleBinaryName("SIMULATION", "MainModule")
+				+ ".dll").toFile();
+		assertFalse(code.exists(), content.getActiveConfig().getName());
+
+		// a project with errors is launched without the prompt, which would wait for an answer
+		InstanceScope.INSTANCE.getNode("org.eclipse.debug.ui").put("org.eclipse.debug.ui.cancel_launch_with_compile_errors",
+				"always");
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
+				.newInstance(null, "u32SimBuilt");
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_NAMES, project.getName());
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_CONFIGS, "SIMULATION");
+		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_SHOULD_RUN, "true");
+		ILaunch launch = wc.doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), true);
+		try
+		{
+			IProcess simulator = launch.getProcesses()[0];
+			for (int i = 0; i < 100 && !simulator.getStreamsProxy().getOutputStreamMonitor().getContents()
+					.contains("running"); i++)
+			{
+				Thread.sleep(100);
+			}
+			String output = simulator.getStreamsProxy().getOutputStreamMonitor().getContents();
+			assertTrue(output.contains("code file " + code.getPath() + " loaded"), output);
+		}
+		finally
+		{
+			launch.terminate();
+		}
+	}
+
+	private static void waitForBuilds(IProject project)
+	{
+		Display display = Display.getCurrent();
+		for (int i = 0; i < 600 && (!project.getFile("makefile.mk").exists()
+				|| Job.getJobManager().find(ResourcesPlugin.FAMILY_AUTO_BUILD).length > 0); i++)
+		{
+			long end = System.currentTimeMillis() + 100;
+			while (System.currentTimeMillis() < end)
+			{
+				if (!display.readAndDispatch())
+				{
+					display.sleep();
+				}
+			}
+		}
+	}
+
+	/** The first text field of the control (the project name of the new project page). */
+	private static Text firstText(Control control)
+	{
+		if (control instanceof Text)
+		{
+			return (Text) control;
+		}
+		for (Control child : control instanceof Composite ? ((Composite) control).getChildren() : new Control[0])
+		{
+			Text text = firstText(child);
+			if (text != null)
+			{
+				return text;
+			}
+		}
+		return null;
 	}
 
 	@Test
