@@ -2,9 +2,7 @@ package com.alnolix.ingedev.ui;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.CoreException;
@@ -14,6 +12,8 @@ import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -158,22 +158,57 @@ public class TableItemViewer
 			Composite buttons = new Composite(composite, SWT.NONE);
 			buttons.setLayout(new GridLayout(1, true));
 			buttons.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
-			addButton = createButton(buttons, "&Add...", this::addItems); //$NON-NLS-1$
-			editButton = createButton(buttons, "&Edit...", this::editItem); //$NON-NLS-1$
-			removeButton = createButton(buttons, "&Remove", this::removeItems); //$NON-NLS-1$
-			upButton = createButton(buttons, "&Up", () -> moveItem(-1)); //$NON-NLS-1$
-			downButton = createButton(buttons, "&Down", () -> moveItem(1)); //$NON-NLS-1$
+			addButton = createButton(buttons, "&Add...", new SelectionAdapter() //$NON-NLS-1$
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					addItems();
+				}
+			});
+			editButton = createButton(buttons, "&Edit...", new SelectionAdapter() //$NON-NLS-1$
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					editItem();
+				}
+			});
+			removeButton = createButton(buttons, "&Remove", new SelectionAdapter() //$NON-NLS-1$
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					removeItems();
+				}
+			});
+			upButton = createButton(buttons, "&Up", new SelectionAdapter() //$NON-NLS-1$
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					moveItem(-1);
+				}
+			});
+			downButton = createButton(buttons, "&Down", new SelectionAdapter() //$NON-NLS-1$
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					moveItem(1);
+				}
+			});
 		}
 		fill();
 		return composite;
 	}
 
-	private Button createButton(Composite parent, String text, Runnable action)
+	private Button createButton(Composite parent, String text, SelectionListener listener)
 	{
 		Button button = new Button(parent, SWT.PUSH);
 		button.setText(text);
 		button.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		button.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> action.run()));
+		button.addSelectionListener(listener);
 		return button;
 	}
 
@@ -261,7 +296,17 @@ public class TableItemViewer
 		int count = table.getItemCount();
 		Object[] prompted = itemProvider.promptForNewItems(count);
 		// a dialog closed without a choice gives null items, which are not added
-		List<Object> newItems = prompted == null ? List.of() : Arrays.stream(prompted).filter(Objects::nonNull).toList();
+		List<Object> newItems = new ArrayList<Object>();
+		if (prompted != null)
+		{
+			for (Object newItem : prompted)
+			{
+				if (newItem != null)
+				{
+					newItems.add(newItem);
+				}
+			}
+		}
 		if (newItems.isEmpty())
 		{
 			return;
@@ -341,14 +386,28 @@ public class TableItemViewer
 			CCombo combo = new CCombo(table, SWT.READ_ONLY);
 			combo.setItems(choices);
 			combo.setText(item.getText(column));
-			combo.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> editCell(item, column, combo.getText())));
+			combo.addSelectionListener(new SelectionAdapter()
+			{
+				@Override
+				public void widgetSelected(SelectionEvent e)
+				{
+					editCell(item, column, combo.getText());
+				}
+			});
 			editor = combo;
 		}
 		else
 		{
 			Text text = new Text(table, SWT.NONE);
 			text.setText(item.getText(column));
-			text.addModifyListener(e -> editCell(item, column, text.getText()));
+			text.addModifyListener(new ModifyListener()
+			{
+				@Override
+				public void modifyText(ModifyEvent e)
+				{
+					editCell(item, column, text.getText());
+				}
+			});
 			editor = text;
 		}
 		tableEditor.setEditor(editor, item, column);

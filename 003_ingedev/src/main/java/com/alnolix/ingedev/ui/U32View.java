@@ -6,7 +6,11 @@ import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.DecoratingLabelProvider;
+import org.eclipse.jface.viewers.DoubleClickEvent;
+import org.eclipse.jface.viewers.IDoubleClickListener;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
@@ -125,20 +129,30 @@ public class U32View extends ViewPart implements ITabbedPropertySheetPageContrib
 		viewer.getTree().setMenu(menu);
 		getSite().registerContextMenu(menuMgr, viewer);
 
-		viewer.addSelectionChangedListener(event -> {
-			IStructuredSelection selection = (IStructuredSelection) event.getSelection();
-			actionGroup.setContext(new ActionContext(selection));
-			actionGroup.updateActionBars();
-			getViewSite().getActionBars().updateActionBars();
-			if (linkingEnabled)
+		viewer.addSelectionChangedListener(new ISelectionChangedListener()
+		{
+			@Override
+			public void selectionChanged(SelectionChangedEvent event)
 			{
-				linkToEditor(selection);
+				IStructuredSelection selection = (IStructuredSelection) event.getSelection();
+				actionGroup.setContext(new ActionContext(selection));
+				actionGroup.updateActionBars();
+				getViewSite().getActionBars().updateActionBars();
+				if (linkingEnabled)
+				{
+					linkToEditor(selection);
+				}
 			}
 		});
-		viewer.addDoubleClickListener(event -> {
-			IStructuredSelection selection = (IStructuredSelection) event.getSelection();
-			actionGroup.setContext(new ActionContext(selection));
-			actionGroup.runDefaultAction(selection);
+		viewer.addDoubleClickListener(new IDoubleClickListener()
+		{
+			@Override
+			public void doubleClick(DoubleClickEvent event)
+			{
+				IStructuredSelection selection = (IStructuredSelection) event.getSelection();
+				actionGroup.setContext(new ActionContext(selection));
+				actionGroup.runDefaultAction(selection);
+			}
 		});
 		viewer.getTree().addKeyListener(new KeyAdapter()
 		{

@@ -62,7 +62,14 @@ public class U32RenameAction extends RenameResourceAction
 				{
 					workspace.removeResourceChangeListener(this);
 					IFile renamed = workspace.getRoot().getFile(delta.getMovedToPath());
-					Display.getDefault().asyncExec(() -> relist(listed, (IFile) resource, renamed));
+					Display.getDefault().asyncExec(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							relist(listed, (IFile) resource, renamed);
+						}
+					});
 				}
 			}
 		};

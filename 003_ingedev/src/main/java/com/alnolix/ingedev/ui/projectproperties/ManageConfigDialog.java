@@ -10,6 +10,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
+import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -77,26 +79,68 @@ public class ManageConfigDialog extends Dialog
 		gd.widthHint = 250;
 		gd.heightHint = 200;
 		configList.setLayoutData(gd);
-		configList.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> updateButtons()));
+		configList.addSelectionListener(new SelectionAdapter()
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				updateButtons();
+			}
+		});
 
 		Composite buttons = new Composite(composite, SWT.NONE);
 		buttons.setLayout(new GridLayout(1, true));
 		buttons.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
-		addButton(buttons, "&New...", this::newConfig); //$NON-NLS-1$
-		addButton(buttons, "New &Group...", this::newGroupConfig); //$NON-NLS-1$
-		renameButton = addButton(buttons, "&Rename...", this::renameConfig); //$NON-NLS-1$
-		deleteButton = addButton(buttons, "&Delete", this::deleteConfig); //$NON-NLS-1$
-		activeButton = addButton(buttons, "Set &Active", this::setActive); //$NON-NLS-1$
+		addButton(buttons, "&New...", new SelectionAdapter() //$NON-NLS-1$
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				newConfig();
+			}
+		});
+		addButton(buttons, "New &Group...", new SelectionAdapter() //$NON-NLS-1$
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				newGroupConfig();
+			}
+		});
+		renameButton = addButton(buttons, "&Rename...", new SelectionAdapter() //$NON-NLS-1$
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				renameConfig();
+			}
+		});
+		deleteButton = addButton(buttons, "&Delete", new SelectionAdapter() //$NON-NLS-1$
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				deleteConfig();
+			}
+		});
+		activeButton = addButton(buttons, "Set &Active", new SelectionAdapter() //$NON-NLS-1$
+		{
+			@Override
+			public void widgetSelected(SelectionEvent e)
+			{
+				setActive();
+			}
+		});
 		fillList(activeConfig);
 		return composite;
 	}
 
-	private Button addButton(Composite parent, String text, Runnable action)
+	private Button addButton(Composite parent, String text, SelectionListener listener)
 	{
 		Button button = new Button(parent, SWT.PUSH);
 		button.setText(text);
 		button.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		button.addSelectionListener(SelectionListener.widgetSelectedAdapter(e -> action.run()));
+		button.addSelectionListener(listener);
 		return button;
 	}
 

@@ -3,6 +3,8 @@ package com.alnolix.ingedev.ui.projectproperties;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -62,7 +64,14 @@ public class ManageDefinesDialog extends Dialog
 		data = new GridData(GridData.FILL_HORIZONTAL);
 		data.horizontalSpan = 2;
 		messageLabel.setLayoutData(data);
-		nameField.addModifyListener(e -> checkName());
+		nameField.addModifyListener(new ModifyListener()
+		{
+			@Override
+			public void modifyText(ModifyEvent e)
+			{
+				checkName();
+			}
+		});
 		return area;
 	}
 

@@ -3,7 +3,9 @@ package com.alnolix.ingedev.ui.wizards;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.jface.dialogs.IDialogSettings;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.ListViewer;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -11,6 +13,8 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 import com.alnolix.ingedev.ui.U32ProjectListContentProvider;
@@ -52,8 +56,22 @@ public class ImportOldLibraryWizardPage extends WizardPage
 		projectList.setLabelProvider(new WorkbenchLabelProvider());
 		projectList.setInput(ResourcesPlugin.getWorkspace().getRoot());
 		projectList.getControl().setEnabled(false);
-		newProjectButton.addListener(SWT.Selection, e -> update());
-		projectList.addSelectionChangedListener(e -> update());
+		newProjectButton.addListener(SWT.Selection, new Listener()
+		{
+			@Override
+			public void handleEvent(Event e)
+			{
+				update();
+			}
+		});
+		projectList.addSelectionChangedListener(new ISelectionChangedListener()
+		{
+			@Override
+			public void selectionChanged(SelectionChangedEvent e)
+			{
+				update();
+			}
+		});
 		setControl(composite);
 		update();
 	}

@@ -4,13 +4,17 @@ import java.io.File;
 
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.FileDialog;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
@@ -50,8 +54,22 @@ public class ImportOldProjectWizardPage extends WizardNewProjectCreationPage
 		oldProjectNameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		Button browse = new Button(group, SWT.PUSH);
 		browse.setText("B&rowse..."); //$NON-NLS-1$
-		browse.addListener(SWT.Selection, e -> browseMki());
-		oldProjectNameField.addModifyListener(e -> setPageComplete(validatePage()));
+		browse.addListener(SWT.Selection, new Listener()
+		{
+			@Override
+			public void handleEvent(Event e)
+			{
+				browseMki();
+			}
+		});
+		oldProjectNameField.addModifyListener(new ModifyListener()
+		{
+			@Override
+			public void modifyText(ModifyEvent e)
+			{
+				setPageComplete(validatePage());
+			}
+		});
 		// the .mki comes first
 		group.moveAbove(composite.getChildren()[0]);
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, IIngedevUIHelpContextIds.IMPORT_U32_PROJECT_WIZARD);

@@ -3,6 +3,8 @@ package com.alnolix.ingedev.ui.wizards;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.WizardNewProjectCreationPage;
 
@@ -29,7 +31,14 @@ public class NewU32ProjectWizardPage extends WizardNewProjectCreationPage
 		Composite composite = (Composite) getControl();
 		cppButton = new Button(composite, SWT.CHECK);
 		cppButton.setText("C&++ project"); //$NON-NLS-1$
-		cppButton.addListener(SWT.Selection, e -> cppProject = cppButton.getSelection());
+		cppButton.addListener(SWT.Selection, new Listener()
+		{
+			@Override
+			public void handleEvent(Event e)
+			{
+				cppProject = cppButton.getSelection();
+			}
+		});
 		PlatformUI.getWorkbench().getHelpSystem().setHelp(composite, IIngedevUIHelpContextIds.NEW_U32_PROJECT_WIZARD);
 	}
 

@@ -1,6 +1,8 @@
 package com.alnolix.ingedev.internal.ui.dialogfields;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -43,9 +45,14 @@ public class StringButtonDialogField extends DialogField
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.horizontalSpan = Math.max(1, nColumns - 2);
 		textControl.setLayoutData(gd);
-		textControl.addModifyListener(e -> {
-			text = textControl.getText();
-			dialogFieldChanged();
+		textControl.addModifyListener(new ModifyListener()
+		{
+			@Override
+			public void modifyText(ModifyEvent e)
+			{
+				text = textControl.getText();
+				dialogFieldChanged();
+			}
 		});
 
 		buttonControl = new Button(parent, SWT.PUSH);
