@@ -1778,7 +1778,15 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 				MappedConfig originalMappedConfig = item.getMappedConfig(clonedConfig.getClonedConfigName());
 				if(originalMappedConfig != null)
 				{
-					item.addMappedConfig(new MappedConfig(clonedConfigName, originalMappedConfig.getConfigName()));
+					// A library of this project with sources is built in the configuration of the same name,
+					// as the builder checks: the clone maps it to its own name
+					String linkedConfigName = originalMappedConfig.getConfigName();
+					if (item.getParentProject().equals(projDescr.getProjectContent().getProject()) && item.hasSources()
+							&& linkedConfigName.equals(clonedConfig.getClonedConfigName()))
+					{
+						linkedConfigName = clonedConfigName;
+					}
+					item.addMappedConfig(new MappedConfig(clonedConfigName, linkedConfigName));
 				}
 			}
 		}

@@ -712,7 +712,8 @@ public class U32UiTest
 				.getLinkedLibraries();
 		assertEquals(List.of("MyLib"), Arrays.stream(libraries).map(l -> l.getName()).toList());
 
-		// a configuration added with Manage... maps the library as the configuration it copies does
+		// a configuration added with Manage... maps the library: this project's library with sources is built in the
+		// configuration of the same name, as the builder requires
 		dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
 				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
 		dialog.setBlockOnOpen(false);
@@ -730,7 +731,7 @@ public class U32UiTest
 		LinkedAddedItem library = CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getSubProject("MainModule")
 				.getLinkedLibraries()[0];
 		assertNotNull(library.getMappedConfig("GNU_ARM_PROD"));
-		assertEquals(library.getMappedConfig("GNU_ARM").getConfigName(), library.getMappedConfig("GNU_ARM_PROD").getConfigName());
+		assertEquals("GNU_ARM_PROD", library.getMappedConfig("GNU_ARM_PROD").getConfigName());
 	}
 
 	@Test
