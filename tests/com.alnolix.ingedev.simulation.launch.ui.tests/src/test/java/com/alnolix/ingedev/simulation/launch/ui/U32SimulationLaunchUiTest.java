@@ -37,6 +37,7 @@ import org.eclipse.debug.core.ILaunchManager;
 import org.eclipse.debug.core.model.IDebugTarget;
 import org.eclipse.debug.core.model.IProcess;
 import org.eclipse.debug.ui.CommonTab;
+import org.eclipse.debug.ui.IDebugUIConstants;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTabGroup;
 import org.eclipse.jface.viewers.StructuredSelection;
@@ -223,6 +224,8 @@ class U32SimulationLaunchUiTest
 		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_NAMES, project.getName());
 		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_CONFIGS, "SIMULATION");
 		wc.setAttribute(IU32SimulationConstants.ATTR_PROJECT_SHOULD_RUN, "true");
+		// no console for the simulator: a console takes the output it has read from the process's stream monitor
+		wc.setAttribute(IDebugUIConstants.ATTR_CAPTURE_IN_CONSOLE, false);
 		ILaunch launch = wc.doSave().launch(ILaunchManager.RUN_MODE, new NullProgressMonitor(), true);
 		try
 		{
