@@ -164,6 +164,14 @@ public class DoxygenTextHoverUiTest
 		display.post(move);
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
 		{
+			if (i % 20 == 19)
+			{
+				// on a busy machine the move may have come before the editor was shown: move away and back
+				move.x = x - 1;
+				display.post(move);
+				move.x = x;
+				display.post(move);
+			}
 			while (display.readAndDispatch())
 			{
 			}
