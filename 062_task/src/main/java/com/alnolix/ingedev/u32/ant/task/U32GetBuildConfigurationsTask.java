@@ -16,6 +16,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * Ant task that writes the names of a U32 project's build configurations into the Ant property
@@ -80,7 +82,11 @@ public class U32GetBuildConfigurationsTask extends Task {
 
     @Override
     public void execute() throws BuildException {
+        // the task reads the descriptor holding the workspace rule, which contains the project rule of the plug-in's
+        // start-up job 'Initializing U32 build files...': read by both at once, it read a configuration name as ''
+        ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRoot();
         try {
+            Job.getJobManager().beginRule(rule, null);
             // This is checked before any workspace access, so a missing name fails before Eclipse
             // is touched.
             if (project == null) {
@@ -265,6 +271,7 @@ public class U32GetBuildConfigurationsTask extends Task {
             // CoreException from hasNature or refreshLocal is wrapped so that Ant fails the build.
             throw new BuildException(ce);
         } finally {
+            Job.getJobManager().endRule(rule);
             // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
             CommandLineUtils.waitForJobs();
         }

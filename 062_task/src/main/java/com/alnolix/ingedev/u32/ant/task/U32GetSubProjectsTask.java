@@ -14,6 +14,8 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * Ant task that writes the names of a U32 project's subprojects into outputProperty, joined with
@@ -64,7 +66,11 @@ public class U32GetSubProjectsTask extends Task {
 
     @Override
     public void execute() throws BuildException {
+        // the task reads the descriptor holding the workspace rule, which contains the project rule of the plug-in's
+        // start-up job 'Initializing U32 build files...': read by both at once, it read a configuration name as ''
+        ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRoot();
         try {
+            Job.getJobManager().beginRule(rule, null);
             if (project == null) {
                 throw new BuildException(new StringBuilder(String.valueOf(getTaskName())).append(": Missing Mandatory 'project' parameter.").toString());
             }
@@ -160,6 +166,7 @@ public class U32GetSubProjectsTask extends Task {
         } catch (CoreException ce) {
             throw new BuildException(ce);
         } finally {
+            Job.getJobManager().endRule(rule);
             // the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
             CommandLineUtils.waitForJobs();
         }

@@ -12,6 +12,8 @@ import org.apache.tools.ant.Task;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
+import org.eclipse.core.runtime.jobs.Job;
 
 /**
  * Ant task that copies the version and release of a U32 project, or of one of its subprojects,
@@ -32,7 +34,11 @@ public class U32GetVersionReleaseTask extends Task {
 
 	@Override
 	public void execute() throws BuildException {
+		// the task reads the descriptor holding the workspace rule, which contains the project rule of the plug-in's
+		// start-up job 'Initializing U32 build files...': read by both at once, it read a configuration name as ''
+		ISchedulingRule rule = ResourcesPlugin.getWorkspace().getRoot();
 		try {
+			Job.getJobManager().beginRule(rule, null);
 			IProject targetProject;
 			if (project == null) {
 				throw new BuildException(new StringBuilder(String.valueOf(getTaskName())).append(": Missing Mandatory 'project' parameter.").toString());
@@ -88,6 +94,7 @@ public class U32GetVersionReleaseTask extends Task {
 		} catch (CoreException e) {
 			throw new BuildException(e);
 		} finally {
+			Job.getJobManager().endRule(rule);
 			// the task ends once the jobs its work started have ended (the Ant runner ends the platform after the last task)
 			CommandLineUtils.waitForJobs();
 		}
