@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.core.CorePlugin;
+import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.ISubProjectDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.IU32ProjectDescriptor;
 import com.alnolix.ingedev.core.project.descriptor.U32ConfigFactory;
@@ -17,6 +18,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.ant.core.AntRunner;
 import org.eclipse.core.resources.IProject;
@@ -27,6 +30,9 @@ import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.IJobChangeEvent;
 import org.eclipse.core.runtime.jobs.IJobChangeListener;
 import org.eclipse.core.runtime.jobs.Job;
@@ -129,6 +135,43 @@ public class AntTasksHeadlessTest {
 		assertTrue(project.getLocation().append("Bin/GNU_ARM_DEBUG/WW000C001001").toFile().isFile());
 		assertTrue(new File(export, "MyLib_1.0.7z").isFile());
 		assertTrue(Job.getJobManager().isIdle());
+	}
+
+	/**
+	 * A task that reads a project's descriptor reads it once the job holding the project's rule has ended, as the
+	 * plug-in's start-up job 'Initializing U32 build files...' does while it reads and regenerates the descriptor;
+	 * read beside that job, a configuration name was read as '' and logged as 'Config '' was not found'.
+	 */
+	@Test
+	public void getVersionReleaseReadsTheDescriptorAfterTheJobHoldingTheProject() throws Exception {
+		IProject project = createU32Project("u32AntRead");
+		IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+		CountDownLatch holding = new CountDownLatch(1);
+		Job job = new Job("descriptor of u32AntRead") {
+			@Override
+			protected IStatus run(IProgressMonitor monitor) {
+				content.setAttribute("version", "2");
+				holding.countDown();
+				try {
+					Thread.sleep(1000);
+				}
+				catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				content.setAttribute("version", "1");
+				return Status.OK_STATUS;
+			}
+		};
+		job.setRule(project);
+		job.schedule();
+		assertTrue(holding.await(30, TimeUnit.SECONDS));
+		File dir = Files.createTempDirectory("u32AntRead").toFile();
+		File build = new File(dir, "build.xml");
+		Files.writeString(build.toPath(), "<project default=\"all\"><target name=\"all\">\n"
+				+ "<ingedev.u32.getVersionRelease project=\"u32AntRead\" versionProperty=\"v\" releaseProperty=\"r\"/>\n"
+				+ "<echo file=\"${basedir}/version.txt\" message=\"${v}.${r}\"/>\n</target></project>\n");
+		run(build, "all");
+		assertEquals("1.0", Files.readString(new File(dir, "version.txt").toPath()));
 	}
 
 	/**
