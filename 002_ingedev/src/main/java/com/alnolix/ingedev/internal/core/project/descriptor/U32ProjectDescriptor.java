@@ -193,6 +193,9 @@ public class U32ProjectDescriptor implements IU32ProjectDescriptor {
             builderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
             builderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
             builderFactory.setExpandEntityReferences(false);
+            // The whole tree is built while parsing: the descriptor is read from several threads (display, build
+            // and start-up jobs), and a tree built on its first reads gave one of them an empty configuration name.
+            builderFactory.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false); //$NON-NLS-1$
             DocumentBuilder docBuilder = builderFactory.newDocumentBuilder();
             this.document = docBuilder.parse(file);
 

@@ -370,6 +370,9 @@ public class TeliumProjectDescriptor implements ITeliumProjectDescriptor {
 			docBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			docBuilderFactory.setExpandEntityReferences(false);
+			// The whole tree is built while parsing: the descriptor is read from several threads (display, build
+			// jobs), and a tree built on its first reads gave one of them a processing instruction with no target.
+			docBuilderFactory.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
 			docBuilder = docBuilderFactory.newDocumentBuilder();
 			this.document = docBuilder.parse(file);
 			// the indentation read from the file is dropped: saveToDisk indents again
