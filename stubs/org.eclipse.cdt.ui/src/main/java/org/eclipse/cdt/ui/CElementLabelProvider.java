@@ -6,10 +6,8 @@ package org.eclipse.cdt.ui;
 
 import org.eclipse.cdt.core.model.ICElement;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.ui.model.IWorkbenchAdapter;
 import org.eclipse.ui.model.WorkbenchLabelProvider;
 
 /**
@@ -30,10 +28,11 @@ public class CElementLabelProvider extends LabelProvider
 		{
 			return ((IResource) element).getName();
 		}
-		IWorkbenchAdapter adapter = Adapters.adapt(element, IWorkbenchAdapter.class);
-		if (adapter != null)
+		// another element by its workbench adapter, as its image
+		String text = resourceLabels.getText(element);
+		if (text.length() > 0)
 		{
-			return adapter.getLabel(element);
+			return text;
 		}
 		return element == null ? "" : element.toString(); //$NON-NLS-1$
 	}
