@@ -526,7 +526,7 @@ public class DoxygenTextHover extends CSourceHover {
 	}
 
 	private String HTMLRender(String string) {
-		StringBuffer buffer = new StringBuffer(string);
+		StringBuilder buffer = new StringBuilder(string);
 		// The stylesheet is null when the CSS entry is absent from the bundle, and empty when
 		// reading it failed.
 		HTMLPrinter.insertPageProlog(buffer, 0, loadJavaDocStyleSheet());

@@ -92,7 +92,9 @@ public class DoxygenTextHoverUiTest
 	{
 		String html = hoverOn("add", 1);
 		assertNotNull(html);
-		assertTrue(html.startsWith("<html>") || html.contains("<body"), html); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(html.startsWith("<html>"), html); //$NON-NLS-1$
+		int comment = html.indexOf("Adds two numbers."); //$NON-NLS-1$
+		assertTrue(html.indexOf("<body") < comment && comment < html.indexOf("</body>"), html); //$NON-NLS-1$ //$NON-NLS-2$
 		assertTrue(html.contains("<code>int add(int a, int b)</code><br>Adds two numbers."), html); //$NON-NLS-1$
 		assertTrue(html.contains("<dl><dt><b>Parameters</b></dt><dd><b>a</b> the first </dd><dd><b>b</b> the second"), //$NON-NLS-1$
 		                html);
