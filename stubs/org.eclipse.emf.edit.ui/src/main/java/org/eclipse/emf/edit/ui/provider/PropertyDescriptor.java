@@ -2,7 +2,8 @@
  * Stand-in for org.eclipse.emf.edit.ui.provider.PropertyDescriptor (EMF edit UI is not served by
  * Maven Central). Written from its callers: a property sheet descriptor over an item property
  * descriptor; its editor is a combo of the choices when there are some, else a text editor that
- * converts the text with the attribute's data type and refuses text it cannot convert.
+ * converts the text with the attribute's data type and refuses text it cannot convert or whose value
+ * the data type's validator finds invalid.
  */
 package org.eclipse.emf.edit.ui.provider;
 
@@ -11,8 +12,10 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.emf.common.ui.celleditor.ExtendedComboBoxCellEditor;
+import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.util.Diagnostician;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
@@ -139,7 +142,7 @@ public class PropertyDescriptor implements IPropertyDescriptor
 					super.doSetValue(value == null ? "" : EcoreUtil.convertToString(dataType, value)); //$NON-NLS-1$
 				}
 			};
-			// text the data type cannot convert is refused, as the property sheet does with an invalid value
+			// text the data type cannot convert, or whose value its package's validator finds invalid, is refused
 			editor.setValidator(new ICellEditorValidator()
 			{
 				@Override
@@ -149,7 +152,12 @@ public class PropertyDescriptor implements IPropertyDescriptor
 					{
 						if (value != null && ((String) value).length() > 0)
 						{
-							EcoreUtil.createFromString(dataType, (String) value);
+							Diagnostic diagnostic = Diagnostician.INSTANCE.validate(dataType, EcoreUtil.createFromString(dataType, (String) value));
+							if (diagnostic.getSeverity() == Diagnostic.ERROR)
+							{
+								// quoted for the text editor, which formats its error message with the value
+								return diagnostic.getChildren().get(0).getMessage().replace("'", "''").replace("{", "'{'"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+							}
 						}
 						return null;
 					}

@@ -741,6 +741,17 @@ public class GoalGraphicalEditorUiTest
 			assertEquals(60, model.getPosition().getY().intValue());
 			processUiEvents();
 			assertEquals(new Rectangle(16, 14, 160, 72), label.getFigure().getBounds().getTranslated(windowPart(editor).getFigure().getBounds().getTopLeft().getNegated()));
+			// a number the X type (non-negative integer) does not hold is refused with the type's message; one it holds is taken
+			IPropertySheetEntry x = (IPropertySheetEntry) find(position.getItems(), "X").getData();
+			Text xText = (Text) x.getEditor((Tree) properties.getControl()).getControl();
+			xText.setText("-5");
+			x.applyEditorValue();
+			assertEquals(50, model.getPosition().getX().intValue());
+			assertEquals("The value '-5' must be greater than or equal to '0'", String.valueOf(x.getErrorText()).trim());
+			xText.setText("150");
+			x.applyEditorValue();
+			assertEquals(150, model.getPosition().getX().intValue());
+			assertNull(x.getErrorText());
 			String[] size = new String[1];
 			editInDialog(properties, "Font", dialog -> {
 				Combo sizes = controls(dialog, Combo.class, new ArrayList<>()).get(1);
