@@ -150,7 +150,7 @@ public class PropertyDescriptor implements IPropertyDescriptor
 				{
 					try
 					{
-						if (value != null && ((String) value).length() > 0)
+						if (value instanceof String && ((String) value).length() > 0)
 						{
 							Diagnostic diagnostic = Diagnostician.INSTANCE.validate(dataType, EcoreUtil.createFromString(dataType, (String) value));
 							if (diagnostic.getSeverity() == Diagnostic.ERROR)

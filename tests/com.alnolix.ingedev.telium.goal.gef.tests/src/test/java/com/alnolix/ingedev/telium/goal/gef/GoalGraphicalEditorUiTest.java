@@ -744,6 +744,7 @@ public class GoalGraphicalEditorUiTest
 			// a number the X type (non-negative integer) does not hold is refused with the type's message; one it holds is taken
 			IPropertySheetEntry x = (IPropertySheetEntry) find(position.getItems(), "X").getData();
 			Text xText = (Text) x.getEditor((Tree) properties.getControl()).getControl();
+			assertNull(x.getErrorText());
 			xText.setText("-5");
 			x.applyEditorValue();
 			assertEquals(50, model.getPosition().getX().intValue());
