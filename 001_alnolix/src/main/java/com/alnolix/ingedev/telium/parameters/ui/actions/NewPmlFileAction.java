@@ -45,6 +45,10 @@ public class NewPmlFileAction implements IActionDelegate {
 		// registered with it once the wizard closes.
 		ITeliumVirtualFolder selectedFolder = (ITeliumVirtualFolder) _selection
 				.getFirstElement();
+		// Without a selected folder the new file could not be registered, so no file is created.
+		if (selectedFolder == null) {
+			return;
+		}
 
 		IWorkbench wb = PlatformUI.getWorkbench();
 		IWorkbenchWindow activeWorkbenchWindow = wb.getActiveWorkbenchWindow();
