@@ -395,7 +395,7 @@ public class NewPmlFileWizardPage extends GeneralWizardPage {
         IPath path = new Path(""); //$NON-NLS-1$
         // isValidPath checks only the syntax of its argument, so any Path instance can be used to
         // call it.
-        if(!path.isValidPath(sourceFolderFieldContents)){
+        if(!path.isValidPath(sourceFolderFieldContents) || getLocationPath().segmentCount()==0){
         	//error message
         	setErrorMessage(ParametersUIMessages.NewPmlFileWizardPage_InvalidSourceFolderContents);
         	// not valid page
