@@ -261,7 +261,7 @@ public class CountryCodes {
 		new CountryCode("TM","Turkmenistan - TM"),
 		new CountryCode("TC","Turks and Caicos Islands - TC"),
 		new CountryCode("TV","Tuvalu - TV"),
-		new CountryCode("VI","US - VI"),
+		new CountryCode("VI","US Virgin Islands - VI"),
 		new CountryCode("UG","Uganda, Republic of - UG"),
 		new CountryCode("UA","Ukraine - UA"),
 		new CountryCode("AE","United Arab Emirates - AE"),
