@@ -399,7 +399,7 @@ public class LinkedAddedItem{
 		}else{
 			String ingeDevFormat = this.getVarValue("FORMAT", projConfigName);
 			// Only "old" or "5" mean IngeDev 5 format. Any other value, including "", means false.
-			if(ingeDevFormat.equals("old") || (ingeDevFormat.equals("5"))) return true;
+			if("old".equals(ingeDevFormat) || ("5".equals(ingeDevFormat))) return true;
 			return false;
 		}
 	}
