@@ -468,7 +468,7 @@ public class IntegerUtils {
 	 */
 	public static String toDecimalUIntString(String value) {
 		try {
-			return toDecimalUIntString(decodeInt(value));
+			return toDecimalUIntString(decodeUInt(value));
 		} catch (NumberFormatException exc) {
 
 		}
@@ -525,7 +525,7 @@ public class IntegerUtils {
 	 */
 	public static long decodeUInt(String value, int valueToRoundUpTo)
 			throws NumberFormatException {
-		int val = decodeInt(value);
+		long val = decodeUInt(value);
 		if (valueToRoundUpTo == 0)
 			return val;
 		// Zero returns the value unrounded. Otherwise, 17 rounded to 16 gives 32.
