@@ -48,6 +48,11 @@ public class ThreadUtils {
 					// exitValue() throws IllegalThreadStateException while the process runs. The
 					// catch below then sleeps 50 ms and polls again.
 					exitValue = p.exitValue();
+					// The process has exited: read what is left on stderr up to its end.
+					while((rErr = readerErr.readLine()) != null) {
+						errorString += rErr;
+						errorString += ";";
+					}
 					break;
 				}
 				catch (IllegalThreadStateException e) {
