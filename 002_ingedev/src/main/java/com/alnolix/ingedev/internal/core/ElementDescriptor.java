@@ -364,7 +364,8 @@ public class ElementDescriptor implements IElementDescriptor {
 	public void removeChildren(String childTagName, String attrName, String attrValue) {
 		Element [] children = getChildren(childTagName, attrName, attrValue);
 		for (Element child : children)
-			removeChildAndText(child);
+			if (child.getParentNode() == element)
+				removeChildAndText(child);
 	}
 
 	public Element getElement() {
