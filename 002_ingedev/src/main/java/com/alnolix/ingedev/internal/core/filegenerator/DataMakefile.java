@@ -146,10 +146,10 @@ public class DataMakefile implements IDataMakefileConst {
         if(!dirsList.contains(path.toString())) {
           boolean createDirectory = true;
           for(int i = 0; i < dirsList.size(); i++) {
-            // A directory is skipped when an already listed one starts with its text, so the
+            // A directory is skipped when an already listed one starts with its segments, so the
             // result depends on file order. "img/x/a.png" then "img/b.png" makes only "img/x",
             // while the reverse order makes "img" and then "img/x".
-            if(dirsList.get(i).startsWith(path.toString())) {
+            if(path.isPrefixOf(new Path(dirsList.get(i)))) {
               createDirectory = false;
               break;
             }
