@@ -147,7 +147,7 @@ public class FileGenerator implements IFileGeneratorConst, IMappingDefFileConst,
 			// Generate files for each subproject and config
 			IPath cfgDirPath = new Path("Cfg");
 			// For each subproject...
-			for (String subProjectName : this.subProjectList) {
+			for (String subProjectName : (this.subProjectList != null ? this.subProjectList : new String[0])) {
 				ISubProjectDescriptor subProjectDesc = 
 					this.projectContentDesc.getSubProject(subProjectName);
 				
@@ -174,7 +174,7 @@ public class FileGenerator implements IFileGeneratorConst, IMappingDefFileConst,
 				}
 				
 				// ...and for each config...
-				for (String configName : this.configList) {
+				for (String configName : (this.configList != null ? this.configList : new String[0])) {
 					// The toolchain is looked up per config because mapping.def and code.tlv exist
 					// only for ARM toolchains. The directory creation just below is outside any
 					// try, so its CoreException ends the whole run instead of being collected.
@@ -241,7 +241,7 @@ public class FileGenerator implements IFileGeneratorConst, IMappingDefFileConst,
 			// for each subproject
 			
 			// For each config
-			for (String configName : this.configList) {
+			for (String configName : (this.configList != null ? this.configList : new String[0])) {
 				// Following files/directories are config specific
 				if ((this.projectContentDesc.getConfig(configName).getToolChain() 
 						instanceof AbstractGnuArmToolChain) || 
