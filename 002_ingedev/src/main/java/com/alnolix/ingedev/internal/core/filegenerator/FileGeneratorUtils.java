@@ -98,6 +98,9 @@ public class FileGeneratorUtils implements IFileGeneratorConst {
 	static public boolean deleteDirsRecursively(File dir) {
 		if (dir.isDirectory()) {
 			String[] files = dir.list();
+			if (files == null) {
+				return false;
+			}
 
 			for (String tmpFile : files) {
 				boolean isSuccess = deleteDirsRecursively(new File(dir, tmpFile));
