@@ -605,6 +605,9 @@ public class Makefile implements IMakefileConst {
 		if (subProjectDesc.getAttribute("type").equals("library")
 		&& (toolchain instanceof GnuWin32ToolChain) && !subProjectDesc.getName().equals("InterModuleLib")
 		&& configDesc.getAttributeBoolean("ingedev5Format", false)) {
+			if (systemLibPathes.length() != 0) {
+				systemLibPathes.append(StringConstants.LINE_SEPARATOR);
+			}
 			systemLibPathes.append("$(GNUWIN32_LIB_PATH)/gcc/mingw32/3.4.5/libgcc.a");
 			systemLibPathes.append(StringConstants.LINE_SEPARATOR);
 		}
