@@ -141,7 +141,7 @@ public class ManageFileContent implements IFileGeneratorConst
     private static int getTemplateFileSize(Plugin thePlugin, String templateFileName) throws CoreException
     {
         // get template file content
-        InputStream templateStream;
+        InputStream templateStream = null;
 
         try
         {
@@ -156,6 +156,19 @@ public class ManageFileContent implements IFileGeneratorConst
                                + ": Cannot get template file '" + templateFileName + "' size.", ioe);
 
             throw new CoreException(status);
+        }
+        finally
+        {
+            try
+            {
+                if (templateStream != null)
+                {
+                    templateStream.close();
+                }
+            }
+            catch (IOException ioe)
+            {
+            }
         }
     }
 
@@ -341,11 +354,17 @@ public class ManageFileContent implements IFileGeneratorConst
         }
 
         // read file content
+        int readCount = 0;
         try
         {
-            // The buffer is sized from getFileSize and filled by a single read call. The whole
-            // array becomes the returned string.
-            fileReader.read(fileContent);
+            // The buffer is sized from getFileSize and filled until full or end of file. Only
+            // the characters read become the returned string.
+            int count;
+            while (readCount < fileSize
+                    && (count = fileReader.read(fileContent, readCount, fileSize - readCount)) != -1)
+            {
+                readCount += count;
+            }
         }
         catch (IOException ioe)
         {
@@ -368,7 +387,7 @@ public class ManageFileContent implements IFileGeneratorConst
             }
         }
 
-        return new String(fileContent);
+        return new String(fileContent, 0, readCount);
     }
 
     /**
