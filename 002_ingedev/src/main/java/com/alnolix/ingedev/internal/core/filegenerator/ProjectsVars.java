@@ -158,7 +158,8 @@ public class ProjectsVars implements IWorkspaceVarsConst{
 					//
 					String variable = getLinkedProjectPathVariable(projectName);
 					// Set variable value
-					pathVarMgr.setValue(variable , new Path(project.getLocation().toString()));
+					if ( pathVarMgr.validateName(variable).isOK() )
+						pathVarMgr.setValue(variable , new Path(project.getLocation().toString()));
 				}
 			}
 			
@@ -191,8 +192,8 @@ public class ProjectsVars implements IWorkspaceVarsConst{
 			// Check and remove unused path variables
 			String pathVarNameList[] = pathVarMgr.getPathVariableNames();
 			
-			// Every path variable whose name matches no current project's encoded name is cleared,
-			// whoever defined it.
+			// Every project location path variable whose name matches no current project's encoded
+			// name is cleared.
 			for ( String variable : pathVarNameList )
 			{
 				// Check if variable is related to an existing project
@@ -202,13 +203,14 @@ public class ProjectsVars implements IWorkspaceVarsConst{
 						break;
 					}
 				}
-				if ( projCpt == projectNames.size() ){
+				if ( projCpt == projectNames.size() && variable.endsWith(getLinkedProjectPathVariable("")) ){
 					// Delete variable
 					pathVarMgr.setValue(variable , null );
 				}
 			}
 
 		} catch (CoreException e) {
+			throw new IOException(e.getMessage(), e);
 		}
 		
 	}
