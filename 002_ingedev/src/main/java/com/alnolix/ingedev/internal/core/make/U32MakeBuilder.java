@@ -507,7 +507,9 @@ public class U32MakeBuilder extends ACBuilder {
 
 			try {
 				cos.flush();
-				cos.close();
+				if (consoleCDT) {
+					cos.close();
+				}
 			} catch (IOException ioe) {
 				CCorePlugin.log(ioe);
 			}
@@ -1057,7 +1059,9 @@ public class U32MakeBuilder extends ACBuilder {
 	public void checkCancel(IProgressMonitor monitor, OutputStream cos) {
 		if ((monitor != null) && monitor.isCanceled()) {
 			try {
-				cos.close();
+				if (consoleCDT) {
+					cos.close();
+				}
 			} catch (IOException ioe) {
 				CCorePlugin.log(ioe);
 			}
