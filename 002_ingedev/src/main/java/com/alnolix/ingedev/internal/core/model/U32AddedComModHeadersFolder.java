@@ -176,7 +176,8 @@ public class U32AddedComModHeadersFolder extends U32Element implements IU32Added
 		if (this.u32Project.getProject().equals(addedComMod.getParentProject())
 			|| !ProjectsLinks.isReservedFolderUsed(this.u32Project)) {
 	
-			if (addedComMod.getParentProject().isOpen() || !addedComMod.hasSources()) {
+			if (addedComMod.getParentProject() != null
+					&& (addedComMod.getParentProject().isOpen() || !addedComMod.hasSources())) {
 				LinkedFile[] headerFiles = addedComMod.getHeaderFiles();
 	
 				// Remove added files which were deleted in subproject
