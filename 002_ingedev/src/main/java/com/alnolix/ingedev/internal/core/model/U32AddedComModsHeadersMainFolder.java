@@ -79,10 +79,11 @@ public class U32AddedComModsHeadersMainFolder extends U32Element implements
 			
 			for (LinkedAddedItem addedComMod : addedComMods) {
 				if (addedComMod.getName().equals(addedFolder.getName())) {
-					// A folder is kept only when a listed module has the same name, its parent
-					// project is open and it has sources. A folder whose name is no longer listed
-					// is removed.
-					isFolderExists = addedComMod.getParentProject().isOpen() && addedComMod.hasSources();
+					// A folder is kept while a listed module has the same name and is added below:
+					// one of another project or without sources. A folder whose name is no longer
+					// listed is removed.
+					isFolderExists = (! addedComMod.getParentProjectName().equals(u32Project.getProject().getName()))
+							|| (! addedComMod.hasSources());
 					break;
 				}
 			}
