@@ -335,7 +335,7 @@ public class U32Project extends U32ProjectElement implements IU32Project
                 {
                     final IU32SubProject subproj = i.next();
 
-                    if (!projectContentDescr.hasSubProject(subproj.getName()))
+                    if (subproj == null || !projectContentDescr.hasSubProject(subproj.getName()))
                     {
                         // Removing through the values iterator drops the whole map entry.
                         // Subprojects still in the descriptor keep their existing instances; only
