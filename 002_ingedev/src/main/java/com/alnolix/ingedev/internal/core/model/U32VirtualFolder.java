@@ -62,22 +62,17 @@ public class U32VirtualFolder extends U32Element implements IU32VirtualFolder {
 
                     String arg0Name = ""; //$NON-NLS-1$
                     String arg1Name = ""; //$NON-NLS-1$
-                    // A linked file is ordered by the name of its target on disk, any other file
-                    // by its workspace name, so the order follows what the user sees.
-                    if (arg0.isLinked()) {
-                        IPath arg0path = arg0.getLocation();
-                        if (arg0path == null) {
-                            return 1;
-                        }
+                    // A linked file with a local target is ordered by the name of that target on
+                    // disk, any other file by its workspace name, so the order follows what the
+                    // user sees.
+                    IPath arg0path = arg0.isLinked() ? arg0.getLocation() : null;
+                    if (arg0path != null) {
                         arg0Name = arg0path.toFile().getName();
                     } else {
                         arg0Name = arg0.getName();
                     }
-                    if (arg1.isLinked()) {
-                        IPath arg1path = arg1.getLocation();
-                        if (arg1path == null) {
-                            return 1;
-                        }
+                    IPath arg1path = arg1.isLinked() ? arg1.getLocation() : null;
+                    if (arg1path != null) {
                         arg1Name = arg1path.toFile().getName();
                     } else {
                         arg1Name = arg1.getName();
