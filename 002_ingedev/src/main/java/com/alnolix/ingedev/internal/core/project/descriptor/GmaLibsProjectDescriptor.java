@@ -140,7 +140,10 @@ public class GmaLibsProjectDescriptor implements IGmaLibsProjectDescriptor
 		{
 			// Recording the timestamp after writing keeps the next parseFile from re-reading
 			// content that came from memory.
-			lastModified = getDescriptorFile().lastModified();			
+			if (errorStatus == null)
+			{
+				lastModified = getDescriptorFile().lastModified();
+			}
 		}
 	
 		if (errorStatus != null)
