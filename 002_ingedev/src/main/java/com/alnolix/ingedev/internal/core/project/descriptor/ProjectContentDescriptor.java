@@ -121,10 +121,10 @@ public class ProjectContentDescriptor extends ElementDescriptor implements
 		for (IDataFileDescriptor fileDescr : filesDescr) {
 			IPath filePath = new Path(fileDescr.getLocation());
 			String folderDescr = filePath.removeLastSegments(1).toString();
-			// This is a plain string prefix test on the folder part of each data file, so data
+			// This is a segment-wise prefix test on the folder part of each data file, so data
 			// files in nested folders also count. For example, input "a" is found when a file sits
 			// in "a/b".
-			if (folderDescr.startsWith(inputFolderPath)) {
+			if (new Path(inputFolderPath).isPrefixOf(new Path(folderDescr))) {
 				isFolderFound = true;
 				break;
 			}
