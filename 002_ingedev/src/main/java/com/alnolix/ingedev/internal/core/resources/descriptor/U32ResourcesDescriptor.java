@@ -150,7 +150,11 @@ public class U32ResourcesDescriptor implements IU32ResourcesDescriptor {
 			// so the in-memory descriptor stays coherent with the file
 			if(errorStatus != null) {
 				// If reparsing fails as well, its exception propagates in place of the save error.
-				parseFile();
+				// An empty file is not reparsed, since that would only rebuild the default content
+				// and save it again.
+				if (xmlFile == null || xmlFile.length() != 0) {
+					parseFile();
+				}
 				throw new CoreException(errorStatus);
 			}
 		}
