@@ -327,6 +327,11 @@ public class WorskpaceConverterDialog extends Dialog {
 						null);
 			}
 
+			if (projName.length() == 0) {
+				return UiPlugin.makeStatus(IStatus.ERROR,
+						"Project name is empty", null);
+			}
+
 			IWorkspace workspace = ResourcesPlugin.getWorkspace();
 			IProject project = workspace.getRoot().getProject(projName);
 			if (project.exists()) {
