@@ -216,6 +216,11 @@ public class CheckboxListAndListGroup extends EventManager implements
         checkboxListViewer.getTable().setFont(parent.getFont());
         checkboxListViewer.setContentProvider(checkboxListContentProvider);
         checkboxListViewer.setLabelProvider(checkboxListLabelProvider);
+        checkboxListViewer.addCheckStateListener(new ICheckStateListener() {
+            public void checkStateChanged(CheckStateChangedEvent event) {
+                notifyCheckStateChangeListeners(event);
+            }
+        });
     }
 
     /**
