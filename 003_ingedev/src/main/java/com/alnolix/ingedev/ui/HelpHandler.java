@@ -95,13 +95,13 @@ public class HelpHandler implements IHandler {
             if (entry.getKeyword() != null) {
                 // Keyword match is exact and case-sensitive; the href of the entry's first topic
                 // is returned.
-                if (entry.getKeyword().equals(text)) {
+                if (entry.getKeyword().equals(text) && entry.getTopics().length > 0) {
                     return entry.getTopics()[0].getHref();
                 }
             }
         }
 
-        // Depth-first: subentries are searched only when this entry's keyword does not match, and
+        // Depth-first: subentries are searched only when this entry yields no topic href, and
         // the first hit wins.
         IIndexEntry[] subentrys = entry.getSubentries();
         for (IIndexEntry subentry : subentrys) {
