@@ -293,8 +293,7 @@ public class ImportUtils {
                 if (mainMkFile == null) {
                     IStatus status = new Status(IStatus.ERROR, CorePlugin.getPluginID(), -1,
                             MessageFormat.format("The file ''{0}'' is missing from the 7z file.", impSubProjectName + ".mk") , null);
-                    if (multiStatus==null) throw new CoreException(status);
-                    else multiStatus.add(status);
+                    throw new CoreException(status);
                 }
 
                 String type = LinkedAddedItem.getValue(    zipFile.getInputStream(mainMkFile),
@@ -408,8 +407,7 @@ public class ImportUtils {
                         IStatus status = new Status(IStatus.INFO, CorePlugin.getPluginID(), -1,
                                 MessageFormat.format("The " + impSubProjectTypeName + " ''{0}'' " +
                                         "cannot be imported because it already exists as local subproject.", impSubProjectName), null);
-                        if (multiStatus == null) throw new CoreException(status);
-                        else multiStatus.add(status);
+                        throw new CoreException(status);
                     }
 
                     // Configurations are the subdirectory names of each sub-project folder.
