@@ -51,6 +51,9 @@ public class U32ViewContentProvider extends BaseWorkbenchContentProvider impleme
 	 * control is disposed.
 	 */
 	public void u32ElementChanged(final IU32ModelChanges changes) {
+		if(viewer == null) {
+			return;
+		}
 		Control ctrl = viewer.getControl();
 		if(ctrl != null && !ctrl.isDisposed()) {
 			ctrl.getDisplay().syncExec(new Runnable() {
