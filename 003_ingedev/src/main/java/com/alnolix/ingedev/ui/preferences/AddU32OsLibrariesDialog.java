@@ -382,12 +382,12 @@ public class AddU32OsLibrariesDialog extends StatusDialog {
 			inputStream.close();
 			String fileContentString = new String(fileContent);
 			
-			// The version is the text after the last "OS " up to the last line separator, or to
+			// The version is the text after the last "OS " up to the last line separator after it, or to
 			// the end of the file. Only a three-character result is applied, one character per
 			// field; for example "OS 123" gives 1, 2 and 3.
 			int sIndex = fileContentString.lastIndexOf("OS ");  
 			int eIndex = fileContentString.lastIndexOf(StringConstants.LINE_SEPARATOR); 
-			if (eIndex == -1){
+			if (eIndex == -1 || eIndex < sIndex){
 				eIndex = fileContentString.length();
 			}
 			
