@@ -49,6 +49,7 @@ public class CommonModulesPropertyPage extends ProjectPropertyPage {
 					descr.getConfigs(), 
 					false, 0);
 		} catch (CoreException e) {
+			ErrorDialog.openError(this.getShell(), "Ingedev", "Cannot read project common modules", e.getStatus());
 		}
 		return null;
 	}
@@ -59,6 +60,8 @@ public class CommonModulesPropertyPage extends ProjectPropertyPage {
 		try {
 			IProjectContentDescriptor projDescr = this.getU32Project().getDescriptor().getProjectContent();
 			this.commonModulesProvider = this.createItemProvider(projDescr);
+			if (this.commonModulesProvider == null)
+				return null;
 			
 			this.viewer = new TableItemViewer(this.commonModulesProvider);
 			this.viewer.setPropertyPage(this);
@@ -226,6 +229,8 @@ public class CommonModulesPropertyPage extends ProjectPropertyPage {
 			int j = 0;
 			MappedConfig[] newComModMappedConfigs = newComMod.getMappedConfigs();
 			MappedConfig[] oldComModMappedConfigs = oldComMods.get(i).getMappedConfigs();
+			if (newComModMappedConfigs.length != oldComModMappedConfigs.length)
+				return true;
 			
 			for (MappedConfig newComModMappedConfig : newComModMappedConfigs) {
 				if (!newComModMappedConfig.getConfigName().equals(oldComModMappedConfigs[j].getConfigName()))
@@ -254,9 +259,12 @@ public class CommonModulesPropertyPage extends ProjectPropertyPage {
 				else {
 					// Choosing No rebuilds the provider from the stored descriptor. This drops the
 					// unsaved edits shown in the viewer.
-					this.commonModulesProvider = this.createItemProvider(descr.getProjectContent());
-					this.commonModulesProvider.setViewer(this.viewer);
-					this.viewer.setItemProvider(this.commonModulesProvider);
+					LinkedAddedItemsProvider provider = this.createItemProvider(descr.getProjectContent());
+					if (provider != null) {
+						this.commonModulesProvider = provider;
+						this.commonModulesProvider.setViewer(this.viewer);
+						this.viewer.setItemProvider(this.commonModulesProvider);
+					}
 				}
 			}
 		} 
@@ -268,6 +276,9 @@ public class CommonModulesPropertyPage extends ProjectPropertyPage {
 
 	protected boolean areThereChanges(final IU32ProjectDescriptor descr) throws CoreException
 	{
+		// Without contents (the modules could not be read) there is nothing to save.
+		if (this.viewer == null)
+			return false;
 		List<LinkedAddedItem> addedCommonMods = this.getAddedCommonModules(descr);
 		if (addedCommonMods.size() > 0)
 			return true;
