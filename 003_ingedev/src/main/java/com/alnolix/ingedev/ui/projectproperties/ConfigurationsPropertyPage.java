@@ -1102,7 +1102,7 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 		String[] configs = getConfigNamesForCombo();
 		selConfigIndex = 0;
 		selConfigIndex = 0;
-		// If the active config is not found, selConfigIndex ends at configs.length.
+		// If the active config is not found, the first config is selected.
 		while (selConfigIndex < configs.length) {
 			if (configs[selConfigIndex].equals(currentActiveConfig)) {
 				configs[selConfigIndex] += ACTIVE_STRING;
@@ -1111,6 +1111,8 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 				selConfigIndex++;
 			}
 		}
+		if (selConfigIndex >= configs.length)
+			selConfigIndex = 0;
 		configSelector.setItems(configs);
 		configSelector.select(selConfigIndex);
 
@@ -1461,6 +1463,7 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 						// Update the descriptor model
 						selectedConfig.setDefaultAttributes(getToolchainID(toolchainIndex));
 						// Force tree parsing
+						configToPageListMap.remove(selectedConfig);
 						configToTreeRootMap.put(selectedConfig, null);
 						updateOptionTree();
 					}
@@ -2275,6 +2278,9 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 		String[] configNames = projDescr.getProjectContent().getAllConfig();
 		for (String configName : configNames) {
 			localConfigs.put(configName, (projDescr.getProjectContent().getConfig(configName)).cloneConfig());
+		}
+		for (GroupConfigDescriptor groupConfig : projDescr.getProjectContent().getGroupConfigDescriptors()) {
+			localConfigs.put(groupConfig.getName(), (groupConfig.cloneConfig()));
 		}
 		
 		if (configNames.length != 0) {
