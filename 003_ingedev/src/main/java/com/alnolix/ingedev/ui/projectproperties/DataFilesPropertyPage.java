@@ -100,9 +100,10 @@ public class DataFilesPropertyPage extends ProjectPropertyPage {
             }
             else {
                 this.initDataRootDir = ""; //$NON-NLS-1$
+                this.dataRootFolderList = new IFolder[0];
             }
 
-            this.dataFilesDescr = this.descr.getProjectContent().getDataFilesDescr();
+            this.dataFilesDescr = this.descr != null ? this.descr.getProjectContent().getDataFilesDescr() : null;
 
             Label label = new Label(pageComponent, SWT.WRAP);
             label.setText("Select the data root folder located in '" + getU32Project().getName() + "' project root\n" //$NON-NLS-1$ //$NON-NLS-2$
@@ -213,8 +214,10 @@ public class DataFilesPropertyPage extends ProjectPropertyPage {
             noDefaultAndApplyButton();
 
             // init control selection state according to the current settings
-            this.addAllDataFilesButton.setSelection(!this.descr.getProjectContent().areDataFilesSelectedByUser());
-            this.selectDataFilesButton.setSelection(this.descr.getProjectContent().areDataFilesSelectedByUser());
+            this.addAllDataFilesButton.setSelection(this.descr == null
+                    || !this.descr.getProjectContent().areDataFilesSelectedByUser());
+            this.selectDataFilesButton.setSelection(this.descr != null
+                    && this.descr.getProjectContent().areDataFilesSelectedByUser());
 
             // With no candidate folder, the field shows a message instead of a path and every
             // control stays disabled. The message text is then treated as a marker elsewhere in
@@ -249,7 +252,7 @@ public class DataFilesPropertyPage extends ProjectPropertyPage {
     @Override
     public boolean performOk() {
         try {
-            if (areThereChanges()) {
+            if (this.descr != null && areThereChanges()) {
                 // The descriptor's file list is rebuilt from scratch on every save, so files
                 // unchecked since the last save drop out. The add-all mode leaves the list empty.
                 this.dataFilesDescr.removeAllDataFiles(); // first, erase everything
