@@ -33,8 +33,8 @@ public class LinkedAddedItemsSorter extends ViewerSorter {
 			return getComparator().compare(((IProject) obj1).getName(), ((IProject) obj2).getName());
 		}
 		else {
-			// Mixed or other types fall back to the sorter's comparator on the objects themselves.
-			return ((java.util.Comparator) getComparator()).compare(obj1, obj2);
+			// Mixed or other types fall back to the default comparison of label texts.
+			return super.compare(viewer, obj1, obj2);
 		}
 	}
 }
