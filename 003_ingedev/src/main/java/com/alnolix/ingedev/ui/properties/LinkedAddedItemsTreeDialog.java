@@ -542,9 +542,9 @@ public class LinkedAddedItemsTreeDialog extends SelectionDialog {
         {
             LinkedAddedItem linkedLib = (LinkedAddedItem) selected;
             
-            // Libraries of the current project skip the local-name check. The comparison is by
-            // reference.
-            if (linkedLib.getParentProject() != currentProject)
+            // Libraries of the current project skip the local-name check. The comparison uses
+            // equals().
+            if (!currentProject.equals(linkedLib.getParentProject()))
             {
                 if (isLibraryAlreadyExistsAsLocalSubProject(linkedLib) == true)
                 {
