@@ -239,6 +239,7 @@ public class GeneralPrefPage extends U32TreePrefPage {
 				updateCountryCodeFields();
 			}
 			else {
+				standardCC = false;
 				standardCCButton.setSelection(false);
 				customCCButton.setSelection(false);
 				customCCText.setText("");
