@@ -116,13 +116,9 @@ public class MenuResources implements ICommonConstant
     {
         String idString = new String("ID_");
 
-        // String and number are searched separately, each skipping index 0. Example: with ID_1/1
+        // String and number are searched together, each skipping index 0. Example: with ID_1/1
         // and ID_2/2 present and idIndex 1, the result is ID_3 with value 3 and idIndex ends at 4.
-        while (isIdStringAlreadyExists(1, idString + idIndex)) {
-            idIndex++;
-        }
-
-        while (isIdValueAlreadyExists(1, idIndex)) {
+        while (isIdStringAlreadyExists(1, idString + idIndex) || isIdValueAlreadyExists(1, idIndex)) {
             idIndex++;
         }
 
