@@ -149,14 +149,7 @@ public class StringResources implements ICommonConstant {
 		// value n. For example, if IDS_STRING0 and IDS_STRING1 exist, the result is IDS_STRING2
 		// with value 2.
 		while (true) {
-			if (isIdStringAlreadyExists(IDs + idIndex))
-				idIndex++;
-			else
-				break;
-		}
-
-		while (true) {
-			if (isIdValueAlreadyExists(idIndex))
+			if (isIdStringAlreadyExists(IDs + idIndex) || isIdValueAlreadyExists(idIndex))
 				idIndex++;
 			else
 				break;
