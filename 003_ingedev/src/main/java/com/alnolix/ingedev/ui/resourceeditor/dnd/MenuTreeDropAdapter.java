@@ -3,8 +3,6 @@ package com.alnolix.ingedev.ui.resourceeditor.dnd;
 import com.alnolix.ingedev.core.resources.descriptor.MenuElement;
 import com.alnolix.ingedev.ui.resourceeditor.ICommonConstant;
 
-import java.util.Iterator;
-
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.ViewerDropAdapter;
@@ -126,15 +124,11 @@ public class MenuTreeDropAdapter extends ViewerDropAdapter implements ICommonCon
     		return true;
     	}
     	
-    	// The dropped elements are new objects decoded from the transfer, so the originals, still
-    	// selected, are detached here to complete the move.
+    	// The dropped elements are new objects decoded from the transfer, so the original of the
+    	// dropped item, the first selected, is detached here to complete the move.
     	IStructuredSelection selection = (IStructuredSelection) getViewer().getSelection();
     	MenuElement oldMenu = (MenuElement) selection.getFirstElement();
-    	Iterator it = selection.iterator();
-    	while (it.hasNext()) {
-    		oldMenu = (MenuElement) it.next();
-    		oldMenu.setParent(null);
-    	}
+    	oldMenu.setParent(null);
         
         return true;
     }
