@@ -155,7 +155,10 @@ public class MenuResourceViewer implements ICommonConstant {
                     for (Iterator iterator = selection.iterator(); iterator
                             .hasNext();) {
                         menu = (MenuElement) iterator.next();
-                        menuRes.removeMenu(menu);
+                        // Do not remove the root!
+                        if (menu.getType() != 0) {
+                            menuRes.removeMenu(menu);
+                        }
                     }
                     treeViewer.getTree().setRedraw(true);
                     if (menuRes.isIdStringAlreadyExists(3,
