@@ -21,7 +21,9 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.IDialogSettings;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTableViewer;
+import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -191,6 +193,11 @@ public void createControl(Composite parent) {
 			validatePage();
 		}
 	});
+	ing6ConfigsTableViewer.addCheckStateListener(new ICheckStateListener() {
+		public void checkStateChanged(CheckStateChangedEvent event) {
+			validatePage();
+		}
+	});
 	
 	ingeDev5FormatButton = new Button(formatGroup, SWT.RADIO);
 	ingeDev5FormatButton.setText("Old IngeDev Format (IngeDev 5)");
@@ -205,6 +212,8 @@ public void createControl(Composite parent) {
 				ing5TerminalConfigCombo.setEnabled(true);
 				ing5SimulationConfigCombo.setEnabled(true);
 			}
+			
+			validatePage();
 		}
 	});
 	
