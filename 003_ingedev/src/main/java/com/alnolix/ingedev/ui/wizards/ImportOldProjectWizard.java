@@ -1513,7 +1513,7 @@ public class ImportOldProjectWizard extends Wizard implements IImportWizard{
 			// Get the original path to check directory existence
 			IPath incPath = new Path(include);//that should already be relative 
 			//skip the root and the system folders
-			if (include != "." && 
+			if (!".".equals(include) && 
 					(incPath.segmentCount() <= 0 || (!incPath.segment(0).equalsIgnoreCase("ProjLinks") && !incPath.segment(0).equalsIgnoreCase("Bin") && !incPath.segment(0).equalsIgnoreCase("Cfg") && !incPath.segment(0).equalsIgnoreCase("Obj") && !incPath.segment(0).equalsIgnoreCase("InterModuleLib")))){
 				if(incPath.isAbsolute() == false){
 					if(incPath.segmentCount() > 0){
@@ -1622,10 +1622,10 @@ public class ImportOldProjectWizard extends Wizard implements IImportWizard{
 			if(subproject.equals("InterModuleLib"))
 				continue;
 			
-			// Subprojects are matched to old modules by exact old module name. A subproject that
+			// Subprojects are matched to old modules by corrected module name. A subproject that
 			// has no match, such as the resources subproject, is skipped.
 			for (i=0; i<modules.length; i++) {
-				if (modules[i].getModuleName().equals(subproject)) {
+				if (nameCorrection(modules[i].getModuleName()).equals(subproject)) {
 					break;
 				}	
 			}
