@@ -27,8 +27,8 @@ public class DownloadApplicationMenuAction implements IWorkbenchWindowPulldownDe
 	private Menu fMenu;
 	private IWorkbenchWindow window;
 	/**
-	 * The same Vector is handed to DownloadApplicationAction. selectionChanged clears and refills
-	 * it, so the action always downloads the current selection.
+	 * selectionChanged clears and refills this Vector and hands a copy of it to a new
+	 * DownloadApplicationAction, so the action always downloads the current selection.
 	 */
 	private Vector<IProject> selectedProj = new Vector<IProject>();
 	private DownloadApplicationAction downloadApplicationAction = null;
@@ -69,7 +69,9 @@ public class DownloadApplicationMenuAction implements IWorkbenchWindowPulldownDe
 			 						       
 		fMenu= new Menu(parent);
 				
-		addActionToMenu(fMenu, downloadApplicationAction);
+		if (downloadApplicationAction != null) {
+			addActionToMenu(fMenu, downloadApplicationAction);
+		}
 		
 		DownloadSettingsAction action = new DownloadSettingsAction(parent.getShell(), "Download Preferences...", "");
 		
@@ -153,7 +155,7 @@ public class DownloadApplicationMenuAction implements IWorkbenchWindowPulldownDe
 				}
 				action.setEnabled(isProjectU32);
 				if (isProjectU32) {
-					downloadApplicationAction = new DownloadApplicationAction(window.getShell(), selectedProj, "Download Application(s)", "");
+					downloadApplicationAction = new DownloadApplicationAction(window.getShell(), new Vector<IProject>(selectedProj), "Download Application(s)", "");
 				}
 			} else {
 				action.setEnabled(false);
