@@ -64,7 +64,7 @@ public class LaunchTerminalWorkshopAction implements IWorkbenchWindowActionDeleg
 			// For example, a directory "C:\TW" gives "C:\TW\workshop.exe".
 			String process = twDir + File.separator + "workshop.exe";
 			try {
-				Runtime.getRuntime().exec(process);
+				Runtime.getRuntime().exec(new String[] { process });
 			} catch (IOException e) {
 				MessageDialog.openError(theWindow.getShell(), "Ingedev",
 						MessageFormat.format("Cannot launch Terminal Workshop:\r\n{0}", e.getMessage()));
