@@ -633,16 +633,16 @@ public class WSDialog extends SelectionDialog implements ISelectionChangedListen
 					if( resource instanceof IFolder ) {
 						if( selectDir ) {
 							selectedResources.add(resource);
-							toShow.append(resource.getFullPath().toString() + ", ");
+							toShow.append(resource.getFullPath().toString() + "; ");
 						} else if( canIncFilesByDir ) {
 							IResource[] files;
 							try {
 								files = ((IFolder)resource).members();
 								for (IResource file: files) {
 									if (file instanceof IFile && !((IFile)file).isLinked() && isValidExtension(file.getFileExtension()) &&
-											!selectedResources.contains(resource)) {
-										selectedResources.add(resource);
-										toShow.append(file.getName().toString() + "; ");
+											!selectedResources.contains(file)) {
+										selectedResources.add(file);
+										toShow.append(file.getFullPath().toString() + "; ");
 									}
 								}
 							} catch (CoreException e) {
@@ -767,7 +767,7 @@ public class WSDialog extends SelectionDialog implements ISelectionChangedListen
 		for (int i = 0; i < items.length; i++) {
 			String item = items[i];
 
-			conflictedVirtualFolderName = getConflictingVirtualFolderName(txt);
+			conflictedVirtualFolderName = getConflictingVirtualFolderName(item);
 
 			if (conflictedVirtualFolderName != null) {
 				String errMsg;
@@ -877,7 +877,8 @@ public class WSDialog extends SelectionDialog implements ISelectionChangedListen
 				if (lastVisited != null) {
 					dlg.setFilterPath(lastVisited);
 				}
-				this.results = new String[] {dlg.open()};
+				String dir = dlg.open();
+				this.results = dir == null ? new String[0] : new String[] {dir};
 			} else {
 				FileDialog dlg = new FileDialog(shell, ((style & SELECT_SINGLE) == 0? SWT.MULTI: SWT.SINGLE) | SWT.OPEN);
 				dlg.setText(this.title);
@@ -916,16 +917,17 @@ public class WSDialog extends SelectionDialog implements ISelectionChangedListen
 		}
 	};
 	
-	// selectedExtensions is split on ';' and ext is placed inside a regular expression, so its
-	// characters act as regex syntax. A "*.*" token accepts any extension. For example, with
+	// selectedExtensions is split on ';' and a token must end with ext, with or without its
+	// leading dot. A "*.*" token accepts any extension. For example, with
 	// "*.c;*.h", ext "h" matches the second token.
 	boolean isValidExtension (String ext) {
 		StringTokenizer tok = new StringTokenizer(selectedExtensions, ";");
 		String oneSelectedExt;
+		String bareExt = ext != null && ext.startsWith(".") ? ext.substring(1) : ext;
 		
 		while (tok.hasMoreElements()) {
 			oneSelectedExt = (String) tok.nextToken();
-			if (oneSelectedExt.matches(".*"+ext+".*") || oneSelectedExt.equals("*.*")) {
+			if (oneSelectedExt.trim().endsWith("." + bareExt) || oneSelectedExt.equals("*.*")) {
 				return true;
 			}
 		}
