@@ -12,6 +12,7 @@ import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
@@ -448,8 +449,7 @@ public class ExtendedWorkspaceResourceDialog extends ElementTreeSelectionDialog 
 
 			IResource currentResource = 
 				_selectedContainer.getFile(
-						_selectedContainer.getProjectRelativePath().
-							append(getFileNameWithExt()));
+						new Path(getFileNameWithExt()));
 
 		
 			/*
@@ -548,7 +548,7 @@ public class ExtendedWorkspaceResourceDialog extends ElementTreeSelectionDialog 
 		if (this._newFileComposite != null) {
 			// The new folder button stays disabled while a file, rather than a folder, is
 			// selected.
-			this._newFolderButton.setEnabled(file == null);
+			this._newFolderButton.setEnabled(_selectedContainer != null && file == null);
 			if (file != null) {
 				// Copying the selected file's name fires the modify listener, which revalidates
 				// the new name.
