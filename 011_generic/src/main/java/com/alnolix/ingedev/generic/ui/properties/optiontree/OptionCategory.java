@@ -69,7 +69,10 @@ public class OptionCategory extends AbstractOptionTreeElement
 	@Override
 	public void dispose()
 	{
-		image.dispose();
+		if (image != null)
+		{
+			image.dispose();
+		}
 	}
 
 	/**
