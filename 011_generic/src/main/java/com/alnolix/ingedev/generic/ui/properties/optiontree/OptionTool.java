@@ -66,7 +66,10 @@ public class OptionTool extends AbstractOptionTreeElement
 	@Override
 	public void dispose()
 	{
-		image.dispose();
+		if (image != null)
+		{
+			image.dispose();
+		}
 		// Disposal cascades to the categories, skipping null entries, so each category image is
 		// released together with its tool.
 		for (IOptionTreeElement child : getChildren())
