@@ -179,7 +179,7 @@ public class NewSourceContainerWizard extends NewResourceWizard implements IExec
 					// On cancellation the partly created project is deleted along with its
 					// contents.
 					newProjectHandle.delete(true, true, null);
-					return;
+					throw e;
 				}
 				finally
 				{
