@@ -1071,7 +1071,7 @@ public class FileUtils {
                                 firstSegment.substring(0, firstSegment.length() - "_PROJECT_LOCATION".length()); //$NON-NLS-1$
                         String projectName = ProjectsVars.getProjectNameFromVar(firstSegment);
                         IProject incProject = ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
-                        return incProject.getLocation().toString() + incPath;
+                        return incProject.getLocation().append(incPath).toString();
                     }
                 }
             }
@@ -1240,7 +1240,7 @@ public class FileUtils {
                 // Every non-folder member is treated as an IFile; the value is its absolute
                 // file-system location.
                 files.put(
-                        ((IFile)resource).getProjectRelativePath().toOSString().replace(folderRoot, ""),
+                        ((IFile)resource).getProjectRelativePath().toOSString().substring(folderRoot.length()),
                         ((IFile)resource).getLocation().toOSString());
             }
         }
