@@ -357,7 +357,7 @@ public class IntegerUtils {
 
 	public static String toDecimalUIntString(String text) {
 		try {
-			return toDecimalUIntString(decodeInt(text).intValue());
+			return toDecimalUIntString(decodeUInt(text));
 		} catch (NumberFormatException nfe) {
 			return text;
 		}
