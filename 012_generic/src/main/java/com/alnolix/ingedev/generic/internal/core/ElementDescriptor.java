@@ -548,10 +548,11 @@ public class ElementDescriptor implements IElementDescriptor
 	 */
 	protected void removeChildAndText(Node child)
 	{
+		Node parent = child.getParentNode();
 		Node next = child.getNextSibling();
 		if(next instanceof Text)
-			element.removeChild(next);
+			parent.removeChild(next);
 
-		element.removeChild(child);
+		parent.removeChild(child);
 	}
 }
