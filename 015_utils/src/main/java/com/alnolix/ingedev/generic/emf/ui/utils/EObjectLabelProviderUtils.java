@@ -10,6 +10,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.edit.EMFEditPlugin;
 import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
@@ -129,11 +130,15 @@ public class EObjectLabelProviderUtils
 			args.add(IItemPropertySource.class);
 			// The descriptor key is the EClass's package plus IItemPropertySource; a fresh adapter
 			// factory is created on every call.
-			AdapterFactory af = EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry().getDescriptor(args).createAdapterFactory();
-			// The provider comes from a new instance of the EClass, not from eobject_p, yet
-			// callers apply it to eobject_p; this holds only while the provider is not bound to
-			// the instance it was adapted from.
-			result = (IItemLabelProvider)af.adapt(GenM2Utils.createEObject(eClass_p),IItemLabelProvider.class);
+			ComposedAdapterFactory.Descriptor descriptor = EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry().getDescriptor(args);
+			if (descriptor != null)
+			{
+				AdapterFactory af = descriptor.createAdapterFactory();
+				// The provider comes from a new instance of the EClass, not from eobject_p, yet
+				// callers apply it to eobject_p; this holds only while the provider is not bound to
+				// the instance it was adapted from.
+				result = (IItemLabelProvider)af.adapt(GenM2Utils.createEObject(eClass_p),IItemLabelProvider.class);
+			}
 		}
 		return result;
 	}
