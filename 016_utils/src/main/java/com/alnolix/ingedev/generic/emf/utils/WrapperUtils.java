@@ -34,7 +34,7 @@ public class WrapperUtils {
       if(wokingElement instanceof EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry) {
         wokingElement = ((EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry)wokingElement).getValue();
       }
-      eobject = (EObject)wokingElement;
+      eobject = (wokingElement instanceof EObject) ? (EObject)wokingElement : null;
     }
     else {
       eobject = (EObject)object_p;
