@@ -1,6 +1,7 @@
 package com.alnolix.ingedev.gma;
 
 import com.alnolix.ingedev.core.utils.U32NamingConventionUtils;
+import com.alnolix.ingedev.generic.core.utils.FileUtils;
 import com.alnolix.ingedev.generic.core.utils.StringConstants;
 
 import java.io.BufferedInputStream;
@@ -1112,6 +1113,7 @@ public class GmaDelivery {
             // The same 4096-byte size is used for the output buffer and the read buffer.
             final int BUFFER = 4096;
             InputStream binStream = null;
+            boolean extracted = false;
             try {
 
                 binStream = getBinInputStream(binPackage);
@@ -1142,8 +1144,13 @@ public class GmaDelivery {
                 // Closing the ZipInputStream also closes binStream underneath it. The finally
                 // block closes binStream again to cover exceptions thrown before this line.
                 zis.close();
-            } finally { // only succeeds if nothing was extracted into the directory
-                cachedZipPath.delete();
+                extracted = true;
+            } finally {
+                if (!extracted) {
+                    // Remove a partial extraction so later calls do not take it as a cache.
+                    FileUtils.deleteDir(cachedZipPath);
+                }
+                cachedZipPath.delete(); // only succeeds if nothing was extracted into the directory
                 try {
                     if (null != binStream) {
                         binStream.close();
