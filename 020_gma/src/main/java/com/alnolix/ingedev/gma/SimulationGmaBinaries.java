@@ -83,7 +83,7 @@ public class SimulationGmaBinaries implements ISimulationExtraBinaries
         final List<ISimulationPackage> simuPackages = new ArrayList<ISimulationPackage>(binPackages.size());
         for (final GmaDelivery.GmaBinPackage binPackage : binPackages)
         {
-          simuPackages.add(new GmaSimulationPackage(this.gmaDelivery, binPackage));
+          simuPackages.add(new GmaSimulationPackage(gmaDelivery, binPackage));
         }
         return ArrayUtils.toArray(simuPackages, ISimulationPackage.class);
       }
