@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.gma.wizards;
 
+import com.alnolix.ingedev.generic.core.utils.VersionString;
 import com.alnolix.ingedev.gma.GmaLibsProjectNature;
 import com.alnolix.ingedev.gma.descriptor.GmaLibsProjectDescriptor;
 
@@ -47,10 +48,8 @@ public class GmaLibsProjectListContentProvider implements IStructuredContentProv
 							shouldAddProject = descr.getGmaLibsProjectVersion().equals(currentGmaVersion);
 							break;
 						case ACCEPT_SAME_VERSION_AND_HIGHER :
-							// This is a String comparison done character by character, not a
-							// numeric one. For example, "1.10.0" ranks below "1.9.0" because '1'
-							// comes before '9'.
-							shouldAddProject = descr.getGmaLibsProjectVersion().compareTo(currentGmaVersion) >= 0;
+							// The versions are compared number by number, so "1.10.0" ranks above "1.9.0".
+							shouldAddProject = new VersionString(descr.getGmaLibsProjectVersion()).compareTo(new VersionString(currentGmaVersion)) >= 0;
 							break;
 					}
 					
@@ -60,6 +59,8 @@ public class GmaLibsProjectListContentProvider implements IStructuredContentProv
 				}
 			} catch (CoreException ex) {
 				// ignore
+			} catch (NumberFormatException ex) {
+				// a version that is not a dotted number is left out
 			}
 
 		}
