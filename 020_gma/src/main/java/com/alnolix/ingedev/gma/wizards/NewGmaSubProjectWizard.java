@@ -11,6 +11,7 @@ import com.alnolix.ingedev.generic.core.utils.StringConstants;
 import com.alnolix.ingedev.gma.GmaPlugin;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -197,11 +198,23 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
                         CorePlugin.getDefault().getU32ModelManager().fireAddition(newSubProject);
 
                         // Create Src et Inc folders for the new subproject.
-                        newFolderHandle.getFolder("Src").create(true, true, null);
-                        newFolderHandle.getFolder("Inc").create(true, true, null);
+                        if (!newFolderHandle.getFolder("Src").exists()) {
+                            newFolderHandle.getFolder("Src").create(true, true, null);
+                        }
+                        if (!newFolderHandle.getFolder("Inc").exists()) {
+                            newFolderHandle.getFolder("Inc").create(true, true, null);
+                        }
 
                         // Creates plugin template files
-                        createPluginLibTemplateFiles(resourceName, newFolderHandle, u32Project);
+                        CoreException appMainWarning = null;
+                        try {
+                            createPluginLibTemplateFiles(resourceName, newFolderHandle, u32Project);
+                        } catch (CoreException e) {
+                            if (e.getStatus().getCode() != INVALID_GMA_PLUGIN_APPMAIN_FILE) {
+                                throw e;
+                            }
+                            appMainWarning = e;
+                        }
 
                         // set the new linked library for MainModule
                         ISubProjectDescriptor mainModuleDescr = u32ProjectContent.getSubProject("MainModule");
@@ -227,6 +240,9 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
                         mainModuleDescr.setLinkedLibraries(libs.toArray(new LinkedAddedItem[libs.size()]), true);
                         // Save the plugin's files and the MainModule link in the project descriptor
                         u32Project.getDescriptor().saveToDisk();
+                        if (appMainWarning != null) {
+                            throw appMainWarning;
+                        }
                     }
                     // resourceName already exists in library list
                     // so do nothing
@@ -295,9 +311,7 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // Substitute the plugin name placeholders with the name of new Plugin
         inputStream = GmaPlugin.getGmaDefaultSrcFileInputStream(pluginDefaultSrcPath.append("Src").append("PluginMain.c").toString());
         try {
-            int length = inputStream.available();
-            byte[] templateFileContent = new byte[length];
-            inputStream.read(templateFileContent);
+            byte[] templateFileContent = readAll(inputStream);
             String templateContentString = new String(templateFileContent);
             templateContentString = templateContentString.replace("##\u00a7\u00a7PluginName\u00a7\u00a7##", pluginNameFirstLetterUpperCase);
             templateContentString = templateContentString.replace("##\u00a7\u00a7pluginName\u00a7\u00a7##", pluginName);
@@ -321,9 +335,7 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // Substitute the plugin name placeholders with the name of new Plugin
         inputStream = GmaPlugin.getGmaDefaultSrcFileInputStream(pluginDefaultSrcPath.append("Inc").append("PluginMain.h").toString());
         try {
-            int length = inputStream.available();
-            byte[] templateFileContent = new byte[length];
-            inputStream.read(templateFileContent);
+            byte[] templateFileContent = readAll(inputStream);
             String templateContentString = new String(templateFileContent);
             templateContentString = templateContentString.replace("##\u00a7\u00a7PluginName\u00a7\u00a7##", pluginNameFirstLetterUpperCase);
             templateContentString = templateContentString.replace("##\u00a7\u00a7pluginName\u00a7\u00a7##", pluginName);
@@ -378,7 +390,7 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
             // searchs the first '{'
             int newIndex = originalAppMainContentString.indexOf("{", index);
             // puts newIndex to the end of line
-            newIndex += StringConstants.LINE_SEPARATOR.length() + 1;
+            newIndex = originalAppMainContentString.indexOf('\n', newIndex) + 1;
             String modifiedAppMainContentString = originalAppMainContentString.substring(0, newIndex);
             // Adds a call such as "   pgRegistryDemoPg();" as the first statement of
             // registerPlugins.
@@ -388,10 +400,8 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
             // searchs the include instuction
             index = modifiedAppMainContentString.indexOf("include");
             if (index != -1) {
-                // searchs the next end of line
-                int newIndex1 = modifiedAppMainContentString.indexOf(StringConstants.LINE_SEPARATOR, index);
-                // puts newIndex1 to the end of line
-                newIndex1 += StringConstants.LINE_SEPARATOR.length();
+                // puts newIndex1 after the next end of line
+                int newIndex1 = modifiedAppMainContentString.indexOf('\n', index) + 1;
                 String newModifiedAppMainContentString = modifiedAppMainContentString.substring(0, newIndex1);
                 // Adds a line such as #include "demoMain.h".
                 newModifiedAppMainContentString += "#include \"" + pluginName + "Main.h\"" + StringConstants.LINE_SEPARATOR;
@@ -405,5 +415,15 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // With force set, the file is written even if out of sync, and its previous content is
         // kept in local history.
         appMainFile.setContents(inputStream, true, true, null);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+        }
+        return out.toByteArray();
     }
 }
