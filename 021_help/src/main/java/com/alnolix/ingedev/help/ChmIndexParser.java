@@ -61,7 +61,7 @@ public class ChmIndexParser extends Thread implements IHTMLTags {
 		for (IndexFile f : xFiles) {
 			/* First check if the hhk file has been transformed. */
 			String fName = f.getFile().getAbsolutePath();
-			String fTrName = fName.replace(".hhk", ".iix");
+			String fTrName = iixName(fName);
 			Index index = null;
 
 			try {
@@ -135,8 +135,15 @@ public class ChmIndexParser extends Thread implements IHTMLTags {
 							&& ((indexEntry = elt2IndexEntry((Element) inner)) != null))
 						index.addIndexEntry(indexEntry);
 		}
-		writeTransformedIndex(fullPath.replace(".hhk", ".iix"), index);
+		writeTransformedIndex(iixName(fullPath), index);
 		return index;
+	}
+
+	/**
+	 * Returns the path of the transformed (iix) file for an hhk path.
+	 */
+	private static String iixName(String hhkPath) {
+		return hhkPath.replaceFirst("(?i)\\.hhk$", ".iix");
 	}
 
 	/**
@@ -180,8 +187,8 @@ public class ChmIndexParser extends Thread implements IHTMLTags {
 	Index readTransformedIndex(IndexFile f) throws FileNotFoundException,
 			IOException {
 		Index index = new Index();
-		FileInputStream in = new FileInputStream(f.getFile().getAbsolutePath()
-				.replace(".hhk", ".iix"));
+		FileInputStream in = new FileInputStream(iixName(f.getFile()
+				.getAbsolutePath()));
 		BufferedReader br = new BufferedReader(new InputStreamReader(
 				new DataInputStream(in)));
 
