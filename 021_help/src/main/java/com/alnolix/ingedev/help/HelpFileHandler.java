@@ -105,7 +105,6 @@ public class HelpFileHandler {
 	public HelpFileHandler() {
 		synchronized(set) {
 			if ( !set ) {
-				set = true;
 				checkCache();
 			}
 		}
@@ -287,7 +286,6 @@ public class HelpFileHandler {
 									categoryID, rootChapter + "." + chmName,
 								contributorID));
 								contrib.addContent(chapterName, docMainTopic);
-								indexFilesToTransform.add(new IndexFile(chmIndexFile,rootChapter+ "." + chmName, contributorID));
 							}
 						} else {
 							chmTocFile = new File(cachePathB
@@ -314,8 +312,12 @@ public class HelpFileHandler {
 				try {
 
 					if (cachePathB != null) {
+						IPath filesDir = getBaseCacheDir().append(rootChapter);
+						if (cachePrefix != null && cachePrefix.length() > 0)
+							filesDir = filesDir.append(cachePrefix);
+						new File(filesDir.toOSString()).mkdirs();
 						FileOutputStream fout = new FileOutputStream(new File(
-								cachePathB.append("AdditionalFiles.txt").toOSString()));
+								filesDir.append("AdditionalFiles.txt").toOSString()));
 						Topic a = new Topic(externalFilesGroupLabel,
 						"");
 						for (String fName: files) {
