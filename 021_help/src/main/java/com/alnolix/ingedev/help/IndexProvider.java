@@ -12,6 +12,10 @@ public class IndexProvider extends AbstractIndexProvider {
 	private static IIndexContribution[] indexContribs;
 	private static IndexProvider instance;
 
+	public IndexProvider() {
+		instance = this;
+	}
+
 	@Override
 	public IIndexContribution[] getIndexContributions(String locale) {
 		if (indexContribs == null)
