@@ -10,7 +10,7 @@ import org.eclipse.help.ITocContribution;
 public class TocProvider extends AbstractTocProvider {
 
 	/**
-	 * Single shared instance; refresh notifies the help system through it. Creating it runs
+	 * Most recently created instance; refresh notifies the help system through it. Creating it runs
 	 * checkCache.
 	 */
 	static TocProvider instance = new TocProvider();
@@ -20,6 +20,7 @@ public class TocProvider extends AbstractTocProvider {
 	}
 
 	public TocProvider() {
+		instance = this;
 		HelpFileHandler.checkCache();
 	}
 
