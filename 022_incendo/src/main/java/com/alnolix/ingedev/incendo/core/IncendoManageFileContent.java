@@ -154,7 +154,12 @@ public class IncendoManageFileContent {
         try {
             // The template size is taken as the byte count the freshly opened stream reports as
             // available.
-            return getTemplateFileInputStream(vPlugin, vFileName).available();
+            InputStream lStream = getTemplateFileInputStream(vPlugin, vFileName);
+            try {
+                return lStream.available();
+            } finally {
+                lStream.close();
+            }
         } catch (IOException ioe) {
             IStatus s = new Status(IStatus.ERROR,
                     IncendoCorePlugin.getPluginID(), -1,
@@ -331,6 +336,7 @@ public class IncendoManageFileContent {
             IPath vPathName, String vFileName) throws CoreException {
         BufferedReader lInput = null;
         char[] fileContent = null;
+        int lRead = 0;
         int lFileSize = 0;
         // The size is read first so the whole content fits one buffer; for example a 120-byte file
         // gives a 120-char array. A size of 0 skips the read entirely.
@@ -344,9 +350,13 @@ public class IncendoManageFileContent {
             if (lInput != null) {
 
                 try {
-                    // A single read call fills the buffer, and the whole array becomes the
-                    // returned string.
-                    lInput.read(fileContent);
+                    // Reads repeat until the buffer is full or the end is reached, and the
+                    // characters read become the returned string.
+                    int lCount;
+                    while (lRead < fileContent.length
+                            && (lCount = lInput.read(fileContent, lRead, fileContent.length - lRead)) != -1) {
+                        lRead += lCount;
+                    }
                 } catch (IOException ioe) {
                     IStatus s = new Status(IStatus.ERROR,
                             IncendoCorePlugin.getPluginID(), -1,
@@ -381,7 +391,7 @@ public class IncendoManageFileContent {
                 }
             }
 
-            return new String(fileContent);
+            return new String(fileContent, 0, lRead);
         } else if (vFileType == 0) {
             // Templates must exist and hold data; for file-system files, absence or emptiness
             // gives an empty string instead.
