@@ -535,7 +535,7 @@ public class FileUtils {
             sb = new StringBuilder(input.available());
             // ISO-8859-1 maps each byte to exactly one char, so content round-trips with
             // stringToInputStream. available() serves only as a size hint.
-            bufferedReader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"), input.available());
+            bufferedReader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"));
             char[] cbuf = new char[4096];
             for (int count = 0; (count = bufferedReader.read(cbuf)) != -1;)
                 sb.append(cbuf, 0, count);
@@ -703,7 +703,7 @@ public class FileUtils {
                         String              projectName  = ProjectsVars.getProjectNameFromVar(firstSegment);
                         IProject            incProject   = ResourcesPlugin.getWorkspace().getRoot().getProject(projectName);
 
-                        return incProject.getLocation().toString() + incPath;
+                        return incProject.getLocation().append(incPath).toString();
 
                     }
                 }
