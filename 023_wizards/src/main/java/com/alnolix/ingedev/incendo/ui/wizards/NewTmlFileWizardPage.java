@@ -381,7 +381,8 @@ public class NewTmlFileWizardPage extends GeneralWizardPage {
 		// The empty Path only serves to call isValidPath as a syntax check on the field text.
 		IPath path = new Path("");
 
-		if (!path.isValidPath(sourceFolderFieldContents)) {
+		if (!path.isValidPath(sourceFolderFieldContents)
+		                || getLocationPath().segmentCount() == 0) {
 			setErrorMessage("Invalid source folder contents");
 			return false;
 		}
