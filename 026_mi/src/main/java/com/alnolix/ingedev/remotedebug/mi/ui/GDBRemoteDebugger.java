@@ -323,10 +323,10 @@ public class GDBRemoteDebugger extends IngGDBDebugger {
 			final MIExecContinue execContinue = factory.createMIExecContinue();
 			miSession.postCommand(execContinue);
 			info = execContinue.getMIInfo();
-			// Returns only once the continue answer reports a running target; the observer below
-			// then waits for the next stop.
-			while (!info.isRunning())
-				;
+			// Stops the launch unless the continue answer reports a running target; the observer
+			// below then waits for the next stop.
+			if (info == null || !info.isRunning())
+				throw new MIException("Cannot start the application on the terminal.");
 
 			monitor.subTask("Waiting for application to start");
 			
