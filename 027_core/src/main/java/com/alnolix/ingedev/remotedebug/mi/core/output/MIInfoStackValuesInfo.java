@@ -74,7 +74,6 @@ public class MIInfoStackValuesInfo {
 			if (stackValues.endsWith(",")) {
 				// Drops the leading "{" and the trailing "},".
 				stackValues = stackValues.substring(1, stackValues.length() - 2);
-				stackValues += ';';
 			} else {
 				// Drops only the leading "{" and the trailing "}".
 				stackValues = stackValues.substring(1, stackValues.length() - 1);
