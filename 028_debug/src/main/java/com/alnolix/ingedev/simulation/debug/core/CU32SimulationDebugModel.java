@@ -33,7 +33,7 @@ public class CU32SimulationDebugModel {
 			public void run(IProgressMonitor m) throws CoreException {
 				target[0] = new CMultiFileDebugTarget( launch, projects, cdiTarget,
 														name, debuggeeProcess, files, allowTerminate, allowDisconnect );
-				((CDebugTarget)target[0]).start(null, true);
+				((CDebugTarget)target[0]).start(stopInMain ? "main" : null, true);
 			}
 		};
 		try {
