@@ -269,9 +269,8 @@ public class GDBSimulationDebugger extends IngGDBDebugger {
 
 			// browse current project symbol files
 			String[] curProjSymbolFiles = projDescr.getAvailableSymbolFiles(configName);
-			// Every entry, including symbol files of common modules from other projects, is paired
-			// with this project's root. The caller changes into that directory before adding each
-			// file.
+			// Every entry is paired with the root of the project that owns the symbol file. The
+			// caller changes into that directory before adding each file.
 			String currentProjRootPath = u32Project.getProject().getLocation().toString();
 			for (String curProjSymbolFile : curProjSymbolFiles) {
 				// The project's own symbol files come before any common module's, so they are
@@ -303,7 +302,7 @@ public class GDBSimulationDebugger extends IngGDBDebugger {
 						IConfigDescriptor configDescr = extDescr.getConfig(mappedConfig.getConfigName());
 						// The symbol path is built from the module's parent project descriptor and
 						// the config it is mapped to, not the current config name.
-						symbolFiles.add(new String[] { currentProjRootPath,
+						symbolFiles.add(new String[] { extU32Project.getProject().getLocation().toString(),
 								extDescr.getSymbolFileRelativePath(addedComModSubproj, configDescr) });
 					}
 				}
