@@ -75,6 +75,7 @@ public class U32SimulationLaunchConfigMigrator {
    needsSaving = true;
   }
 
+  final String launchConfigVersion = config.getAttribute("com.alnolix.ingedev.launch.ui.LAUNCH_CONFIG_VERSION", "");
   // An empty version marks a configuration older than 2.0. Values that already exist are kept;
   // only missing tables get defaults, one entry per simulated workspace project: clear DFS false,
   // reload DFS true.
@@ -102,8 +103,8 @@ public class U32SimulationLaunchConfigMigrator {
   }
 
   // filling attributes for external projects (clearDFS, reloadDFS, eraseSRAM groups)
-  if (config.getAttribute("com.alnolix.ingedev.launch.ui.LAUNCH_CONFIG_VERSION", "").equals("")
-    || config.getAttribute("com.alnolix.ingedev.launch.ui.LAUNCH_CONFIG_VERSION", "").equals("1.0")) {
+  if (launchConfigVersion.equals("")
+    || launchConfigVersion.equals("1.0")) {
    // Both an empty version and "1.0" receive the external-project defaults.
    final String[] externalProjectsNameTable = U32SimulationConfigUtils.getSimulatedExternalProjects(config);
 
