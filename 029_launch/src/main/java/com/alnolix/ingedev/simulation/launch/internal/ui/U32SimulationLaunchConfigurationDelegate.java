@@ -181,6 +181,12 @@ public class U32SimulationLaunchConfigurationDelegate extends AbstractLaunchConf
      throw new CoreException(status);
     } else {
                     IConfigDescriptor simulatedConfig = u32Project.getDescriptor().getProjectContent().getConfig(configs[i]);
+                    if (simulatedConfig == null) {
+                        status = new Status(IStatus.ERROR, SimulationLaunchUiPlugin.getUniqueIdentifier(), -1, MessageFormat.format(
+                                "Cannot start simulation: cannot find configuration ''{0}'' of project ''{1}''.",
+                                new Object[] { configs[i], projectNames[i] }), null);
+                        throw new CoreException(status);
+                    }
                     // Configurations in ingedev5Format, or whose toolchain does not support
                     // simulation, are rejected. The message names the toolchain that is required.
                     if (!simulatedConfig.getToolChain().supportsSimulation() || simulatedConfig.getAttributeBoolean("ingedev5Format", false)) {
