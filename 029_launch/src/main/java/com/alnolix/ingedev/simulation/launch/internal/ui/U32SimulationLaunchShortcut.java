@@ -112,7 +112,7 @@ public class U32SimulationLaunchShortcut implements ILaunchShortcut
                               {
                                   // A project whose nature cannot be read is left out rather than
                                   // stopping the whole selection.
-                                  if (project.hasNature("com.alnolix.ingedev.core.ingedevNature"))
+                                  if (!projects.contains(project) && project.hasNature("com.alnolix.ingedev.core.ingedevNature"))
                                   {
                                       projects.add(project);
                                   }
