@@ -190,9 +190,9 @@ public class ProjectItemsProvider extends CheckableSimulatedItemsProviderAdapter
         {
             projItem.setReloadDFS(Boolean.valueOf(text));
         }
-        else if ( column == 3 )
+        else if ( column == 4 )
         {
-            projItem.setShouldRun(Boolean.valueOf(text));
+            projItem.setEraseSRAM(Boolean.valueOf(text));
         }
     }
 
