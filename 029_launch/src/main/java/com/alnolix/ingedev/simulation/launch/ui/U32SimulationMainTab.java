@@ -298,15 +298,15 @@ public class U32SimulationMainTab extends AbstractLaunchConfigurationTab {
 		String externalShouldRun = EMPTY_STRING;
 
 		// tables needed to manage all information reference in the launch configuration
-		String[] workspaceProjectsNameTable = (String[]) null;
-		String[] configsNameTable = (String[]) null;
+		String[] workspaceProjectsNameTable = new String[0];
+		String[] configsNameTable = new String[0];
 		// These stay null until the attribute strings are parsed below.
 		boolean[] workspaceClearDFSTable = (boolean[]) null;
 		boolean[] workspaceReloadDFSTable = (boolean[]) null;
 		boolean[] workspaceEraseSRAMTable = (boolean[]) null;
 		boolean[] workspaceShouldRunTable = (boolean[]) null;
 
-		String[] externalProjectsNameTable = (String[]) null;
+		String[] externalProjectsNameTable = new String[0];
 		boolean[] externalClearDFSTable = (boolean[]) null;
 		boolean[] externalReloadDFSTable = (boolean[]) null;
 		boolean[] externalEraseSRAMTable = (boolean[]) null;
@@ -544,6 +544,7 @@ public class U32SimulationMainTab extends AbstractLaunchConfigurationTab {
 				config.setAttribute(extraBin.getAttributeNamePackageId(), extraBinItem.getSelectedPackage().getId());
 				config.setAttribute(extraBin.getAttributeNameClearDFS(), extraBinItem.isClearDFS());
 				config.setAttribute(extraBin.getAttributeNameLoadDFS(), extraBinItem.isReloadDFS());
+				config.setAttribute(extraBin.getAttributeNameEraseSRAM(), extraBinItem.isEraseSRAM());
 			}
 		}
 
