@@ -152,14 +152,14 @@ public class TeliumProjectExport
 					finalExportLibStep(projectContentDesc, sub.newChild(MONITOR_SCALE * FINAL_EXPORT / 10), exportPath,cos);
 		}
 		catch (CoreException ce) {
-			ce.printStackTrace();
+			recordError(ce);
 		}
 		finally
 		{
 			sub.done();
 		}
-		// Null means no build error was recorded. A CoreException from copying or the final step
-		// is only printed, so it never appears in this status.
+		// Null means no error was recorded. A CoreException from copying or the final step
+		// is merged into this status.
 		return errorStatus;
 	}
 	/**
