@@ -95,9 +95,12 @@ public class TeliumProjectLibItem extends AbstractTeliumLibItem {
 	@Override
 	public ConfigAssociatedToolchainItem[] getAllConfigs() {
 
-		// Relies on itemProjDescr being set, which means the project passed the constructor
-		// checks. There is one entry per library configuration, pairing its name with its
+		// Returns an empty array when itemProjDescr is null, which means the project failed the
+		// constructor checks. There is one entry per library configuration, pairing its name with its
 		// toolchain descriptor ID.
+		if (itemProjDescr == null) {
+			return new ConfigAssociatedToolchainItem[0];
+		}
 		IBuildConfiguration[] buildconfigs = itemProjDescr.getConfigs();
 		ConfigAssociatedToolchainItem[] configs = new ConfigAssociatedToolchainItem[buildconfigs.length];
 		for (int i=0; i<buildconfigs.length; i++){
