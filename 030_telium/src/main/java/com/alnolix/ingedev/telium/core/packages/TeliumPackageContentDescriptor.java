@@ -70,6 +70,8 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 			}
 			catch (Exception e) {
 				e.printStackTrace();
+				unresolved = true;
+				return;
 			}
 			// The document element must be named "package"; any other root is rejected with a
 			// CoreException.
@@ -445,7 +447,7 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 	}
 
 	public String getSchemeDirAbsolutePath() {
-		if (unresolved) {
+		if (unresolved || !hasSchemes()) {
 			return "";
 		}
 
@@ -472,7 +474,7 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 	}
 
 	public String getSchemeFullPath(String schemeName) {
-		if (unresolved) {
+		if (unresolved || !hasSchemes()) {
 			return "";
 		}
 
@@ -557,9 +559,17 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 		ArrayList<String> toolsAList = new ArrayList<String>();
 
 		for (String sd: getToolDirs()) {
-			// Tool locations are used as written. Relative ones resolve against the process
-			// working directory, not the descriptor directory.
-			for (String sf: new File(sd).list()) {
+			// Absolute tool locations are used as written. Relative ones resolve against the
+			// descriptor directory. Missing directories contribute nothing.
+			File td = new File(sd);
+			if (!td.isAbsolute()) {
+				td = new File(dirPath.toOSString(), sd);
+			}
+			String[] fs = td.list();
+			if (fs == null) {
+				continue;
+			}
+			for (String sf: fs) {
 				toolsAList.add(sf);
 			}
 		}
@@ -737,7 +747,11 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 
 	private static void readFilesList(File dir, String base, ArrayList<String> result)
 	{
-		for (String s: dir.list()) {
+		String[] entries = dir.list();
+		if (entries == null) {
+			return;
+		}
+		for (String s: entries) {
 			File f = new File(dir.getAbsolutePath() + File.separator + s);
 			if (f.isFile()) {
 				// With a null base, only bare file names are collected, even from subdirectories.
