@@ -341,7 +341,8 @@ public class TeliumPackageContentDescriptorManager {
 				for (int i=0; i < lastVersions.size(); i++) {
 					pkgLV = (ITeliumPackageContentDescriptor)lastVersions.get(i);
 					if (pkg.getName().equals(pkgLV.getName())) {
-						// Same string ordering as elsewhere: "2.1" beats "10.0". A higher version
+						added = true;
+						// Plain string ordering: "2.1" beats "10.0". A higher version
 						// replaces the kept entry for that name in place.
 						if (pkg.getVersion().compareTo(pkgLV.getVersion())>0) {
 							lastVersions.set(i, pkg);
@@ -374,11 +375,11 @@ public class TeliumPackageContentDescriptorManager {
 			
 			for (final ITeliumPackageContentDescriptor pkg: packages) {
 				if (pkg.getName().equals(packageName)) {
-					// Versions compare as plain strings, character by character, so "9.0" ranks
-					// above "10.0". Any non-empty version beats the starting "", so the first
+					// Versions compare as VersionString values, so "10.0" ranks above "9.0".
+					// Any non-empty version beats the starting "", so the first
 					// match is kept unless a later one ranks higher; a descriptor with an empty
 					// version is never returned.
-					if (pkg.getVersion().compareTo(memoVersion)>0) {
+					if (higherPackageVersion == null ? pkg.getVersion().compareTo(memoVersion)>0 : compareVersions(pkg.getVersion(), memoVersion)>0) {
 						higherPackageVersion = pkg;
 						memoVersion=pkg.getVersion();
 					}
@@ -798,6 +799,22 @@ public class TeliumPackageContentDescriptorManager {
 	    transformer.transform(source, outputTarget);
 	    // The transformer writes UTF-8 by default, so the bytes are decoded with the same charset.
 	    return s.toString("UTF8");
+	}
+
+	private static int compareVersions(String version1, String version2) {
+		VersionString v1;
+		try {
+			v1 = new VersionString(version1);
+		} catch (NumberFormatException e) {
+			v1 = new VersionString("0");
+		}
+		VersionString v2;
+		try {
+			v2 = new VersionString(version2);
+		} catch (NumberFormatException e) {
+			v2 = new VersionString("0");
+		}
+		return v1.compareTo(v2);
 	}
 
 
