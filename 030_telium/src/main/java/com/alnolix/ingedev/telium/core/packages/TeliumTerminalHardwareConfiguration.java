@@ -52,8 +52,9 @@ public class TeliumTerminalHardwareConfiguration implements ITeliumTerminalHardw
         Element heightElement = (Element) heightNodes.item(0);
         String scrHeigth = heightElement.getTextContent();
         
-        // Text content is parsed untrimmed, so surrounding whitespace makes parseInt throw.
-        Dimension screenDim = new Dimension(Integer.parseInt(scrWidth), Integer.parseInt(scrHeigth));
+        // Text content is trimmed before parsing, and a malformed number is logged and gives null.
+        try {
+        Dimension screenDim = new Dimension(Integer.parseInt(scrWidth.trim()), Integer.parseInt(scrHeigth.trim()));
         
 		NodeList colorDepthNodes = screenElement.getElementsByTagName("colordepth");
         if (colorDepthNodes.getLength() == 0)
@@ -66,28 +67,28 @@ public class TeliumTerminalHardwareConfiguration implements ITeliumTerminalHardw
 		NodeList headerThicknessNodes = screenElement.getElementsByTagName("headerthickness");
         if (headerThicknessNodes.getLength() != 0) {
             Element headerThicknessElement = (Element) headerThicknessNodes.item(0);
-            headerAreaThickness =  Integer.parseInt(headerThicknessElement.getTextContent());
+            headerAreaThickness =  Integer.parseInt(headerThicknessElement.getTextContent().trim());
         }
         
         footerAreaThickness = 0;
 		NodeList footerThicknessNodes = screenElement.getElementsByTagName("footerthickness");
         if (footerThicknessNodes.getLength() != 0) {
             Element footerThicknessElement = (Element) footerThicknessNodes.item(0);
-            footerAreaThickness =  Integer.parseInt(footerThicknessElement.getTextContent());
+            footerAreaThickness =  Integer.parseInt(footerThicknessElement.getTextContent().trim());
         }
         
         verticalFooterAreaThickness = 0;
 		NodeList verticalFooterThicknessNodes = screenElement.getElementsByTagName("verticalfooterthickness");
         if (verticalFooterThicknessNodes.getLength() != 0) {
             Element verticalFooterThicknessElement = (Element) verticalFooterThicknessNodes.item(0);
-            verticalFooterAreaThickness =  Integer.parseInt(verticalFooterThicknessElement.getTextContent());
+            verticalFooterAreaThickness =  Integer.parseInt(verticalFooterThicknessElement.getTextContent().trim());
         }
         
         ledsAreaThickness = 0;
 		NodeList ledsThicknessNodes = screenElement.getElementsByTagName("ledsthickness");
         if (ledsThicknessNodes.getLength() != 0) {
             Element ledsThicknessElement = (Element) ledsThicknessNodes.item(0);
-            ledsAreaThickness =  Integer.parseInt(ledsThicknessElement.getTextContent());
+            ledsAreaThickness =  Integer.parseInt(ledsThicknessElement.getTextContent().trim());
         }
         
         screenOrientation = false;
@@ -98,9 +99,8 @@ public class TeliumTerminalHardwareConfiguration implements ITeliumTerminalHardw
             screenOrientation = Boolean.parseBoolean(screenOrientationElement.getTextContent());
         }
         
-        // The number parsing above runs outside this try and propagates to the caller. Only a
-        // NumberFormatException from the constructor is logged, and it yields null.
-        try {
+        // The number parsing above runs inside this try. A NumberFormatException from it
+        // or from the constructor is logged, and it yields null.
         	scrRes =  new ScreenResolution(terminalName, terminalDescription, screenDim, headerAreaThickness, footerAreaThickness, verticalFooterAreaThickness, ledsAreaThickness, scrColorDepth, screenOrientation);
 		} catch (NumberFormatException nfe) {
 			TeliumCorePlugin.log(nfe);
