@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.StringTokenizer;
 
 import org.eclipse.cdt.core.CommandLauncher;
@@ -164,7 +165,7 @@ public class TeliumBuildStepsUtils {
 			// Build command argument list
 			String[] commandArgs = params.toArray(new String[params.size()]);
 
-			process = launcher.execute(commandPath, commandArgs, new String[0], workingDirectory, monitor);
+			process = launcher.execute(commandPath, commandArgs, getCurrentEnvironment(), workingDirectory, monitor);
 
 			String errMsg = ""; //$NON-NLS-1$
 
@@ -182,6 +183,8 @@ public class TeliumBuildStepsUtils {
 				// error message.
 				if (launcher.waitAndRead(stdout, stderr, new SubProgressMonitor(monitor, 0)) != CommandLauncher.OK) {
 					errMsg = launcher.getErrorMessage();
+				} else if (process.exitValue() != 0) {
+					errMsg = MessageFormat.format("exit code {0}", String.valueOf(process.exitValue())); //$NON-NLS-1$
 				}
 				process.destroy();
 			} else {
@@ -190,8 +193,8 @@ public class TeliumBuildStepsUtils {
 				errMsg = launcher.getErrorMessage();
 			}
 
-			// Success is judged only by an empty error message; the exit value of the process is
-			// not read here.
+			// Success is judged by an empty error message; a non-zero exit value of the process
+			// sets an error message above.
 			if (errMsg.length() == 0) {
 
 				// Display command execution successful message
@@ -206,5 +209,18 @@ public class TeliumBuildStepsUtils {
 				throw new CoreException(status);
 			}
 		}
+	}
+
+	/**
+	 * Gets the environment of the current process as "name=value" entries.
+	 * 
+	 * @return the environment entries
+	 */
+	private static String[] getCurrentEnvironment() {
+		ArrayList<String> env = new ArrayList<String>();
+		for (Map.Entry<String, String> entry : System.getenv().entrySet()) {
+			env.add(entry.getKey() + "=" + entry.getValue()); //$NON-NLS-1$
+		}
+		return env.toArray(new String[env.size()]);
 	}
 }
