@@ -144,7 +144,8 @@ public class TeliumDataFileUtils {
 
 		// A global data file in the old descriptor takes precedence over the config's own data
 		// files. If neither exists, data.dep is written empty.
-		if (projectContentDesc.getOldDescriptor().hasDataFile()) {
+		if (projectContentDesc.getOldDescriptor().hasDataFile()
+				&& TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {
 			// Retrieves the global data file
 			dataFiles = new ITeliumConfigDataFileItem[]{
 					TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc)
