@@ -548,7 +548,7 @@ public class TeliumProjectUtils {
 						if (isTelium1Compatibility) {
 							String pdfFileName = projectContentDesc.getDataBinaryName() + ".PDF"; //$NON-NLS-1$
 							FileUtils.copyFile(dataBinariesPath.append(pdfFileName).toFile(), dataBinariesDestPath.append(pdfFileName).toFile());
-							bw.write(dataFileBinaryRelativePath.append(pdfFileName).toString());
+							bw.write(dataFileBinaryRelativePath.toString() + pdfFileName);
 							bw.newLine();
 						}
 						String xgnFileName = TeliumDataFileUtils.getDataBinaryFileName(projectContentDesc, activeConfig, activeConfig.getDefaultTeliumCompatibility());
@@ -559,7 +559,7 @@ public class TeliumProjectUtils {
 				}
 				bw.flush();
 			} catch (IOException ioe) {
-				ioe.printStackTrace();
+				throw new CoreException(TeliumCorePlugin.makeStatus(IStatus.ERROR, ioe.getMessage(), ioe));
 			} finally {
 				if (bw != null) {
 					try {
