@@ -63,7 +63,7 @@ public class TeliumArmSdtToolchainOptionsManager
 		}
 
         // Done
-        return "";
+        return userASOptions;
     }
     
     public static String getDefaultLinkerOptions(String projectType) {
