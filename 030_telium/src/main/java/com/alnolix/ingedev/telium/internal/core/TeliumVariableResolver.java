@@ -173,6 +173,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 						resolvedStr += input.substring(varStartIndex, index);
 					}
 		            varStartIndex = index;
+		            varColumIndex = -1;
 		            // Skips the '{' so it is not read as a plain character.
 		            index++;
 		            
