@@ -307,10 +307,14 @@ public class TeliumManageFileContent {
 		}
 
 		// read the file
+		int count = 0;
 		try {
-			// The buffer length comes from the size and one read call fills it. The returned
-			// String always has exactly fileSize characters.
-			reader.read(fileContent);
+			// The buffer length comes from the size. Reading stops when it is full or at end of
+			// input; the returned String holds only the characters actually read.
+			int n;
+			while (count < fileContent.length && (n = reader.read(fileContent, count, fileContent.length - count)) != -1) {
+				count += n;
+			}
 		} catch (IOException ioe) {
 			IStatus status = new Status(IStatus.ERROR, TeliumCorePlugin.getPluginID(), -1, ioe.getMessage(), ioe);
 			throw new CoreException(status);
@@ -325,7 +329,7 @@ public class TeliumManageFileContent {
 		}
 
 		// return the file content as a String object
-		return new String(fileContent);
+		return new String(fileContent, 0, count);
 	}
 
 	/**
