@@ -440,9 +440,9 @@ public class TeliumMakeBuilder extends ACBuilder {
 							}
 						}
 					}
-				    // Stops the build when any marker of this type is found.
-				    // warningToolchainsAreDifferents sets the same marker type, with warning
-				    // severity, during build file generation earlier in this build.
+				    // Stops the build when any error marker of this type is found. findProblemMarkers keeps
+				    // errors only, so the warning of this type that warningToolchainsAreDifferents sets
+				    // during build file generation earlier in this build does not stop it.
 				    if (ProjectUtils.findProblemMarkers(getProject(), "com.alnolix.ingedev.generic.prebuildproblem").length > 0) return null;
 					
 					TeliumMakeBuilderUtils.checkObsoleteTeliumPackages(getProject(), configDesc, getErrorStream());
@@ -1996,10 +1996,11 @@ public class TeliumMakeBuilder extends ACBuilder {
 		byte[] mybuf;
 		IPath signedBinT3FileName;
 	
-		// The T3A target first becomes a copy of the .BIN, overwriting an older one. The T3L
-		// target gets no such copy before writeAppendFile is called with the signed binary.
+		// The T3A target first becomes a copy of the .BIN, overwriting an older one. An older T3L
+		// target is deleted before writeAppendFile is called with the signed binary.
 		if (isOsDLL) {
     		signedBinT3FileName = binariesPath.append(new StringBuilder(binaryName).append(".T3L").toString());
+    		EFS.getLocalFileSystem().getStore(signedBinT3FileName).delete(EFS.NONE, monitor);
 	    } else {
             signedBinT3FileName = binariesPath.append(new StringBuilder(binaryName).append(".T3A").toString());
     		// Dans le cas des applications T3, copier le BIN dans T3A
