@@ -172,7 +172,8 @@ public class TeliumBuildContext {
 			checkProjectVersion();
 
 		} catch (CoreException e) {
-
+			CCorePlugin.log(e);
+			throw new IllegalStateException(e.getStatus().getMessage(), e);
 		}
 	}
 
