@@ -517,13 +517,14 @@ public class TeliumBuildToolchainProviderInternal {
         StringBuilder makefileDefines = new StringBuilder();
         for(String define : defines){
             // Empty entries are skipped. {"A", "B=2"} gives " -DA -DB=2". A define whose
-            // substitution fails is dropped and its stack trace printed.
+            // substitution fails becomes an error line in the makefile.
             if(!define.equals("")){
                 try{
                     makefileDefines.append(" -D").append(VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(teliumVarRes.resolveValuesInString(define, buildContext.configName), false));
                 }
                 catch(CoreException e){
-                    e.printStackTrace();
+                    String errorMessage = MessageFormat.format("Cannot resolve define ''{0}''", define);
+                    makefileDefines.append(" ").append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage));
                 }
             }
         }
