@@ -316,7 +316,9 @@ public class TeliumArchiveFilesVirtualFolder extends TeliumElement implements IT
             ITeliumElement telElt = null;
             if (resource instanceof IFile) {
                 telElt = archiveFiles.get(resource);
-                teliumElts.add(telElt);
+                if (telElt != null) {
+                    teliumElts.add(telElt);
+                }
             }
             if (telElt == null) {
                 for (ITeliumElement oneChild : getChildren()) {
