@@ -172,6 +172,8 @@ public class TeliumDataFilesVirtualFolder extends TeliumElement implements ITeli
         }
         // When neither source has data files, nothing is added and the children are not refreshed.
         if (dataFiles != null) {
+            // Kept entries are rebuilt from the current descriptor items
+            files.clear();
             for (final ITeliumConfigDataFileItem dataFile : dataFiles) {
                 // The owning project's name is what makes items from other projects become
                 // workspace files.
