@@ -243,7 +243,7 @@ public class TeliumProject extends TeliumProjectElement implements ITeliumProjec
         // The folder's simple name is compared with the raw include entries of the active
         // configuration only, and the container is refreshed once per matching entry.
         for (String oneUserInc : currentConfig.getUserIncs()) {
-            if (folder.getName().equals(oneUserInc)) {
+            if (folder.getName().equals(oneUserInc) && includeContainer != null) {
             	includeContainer.refresh(true);            	
             }
         }
