@@ -56,10 +56,11 @@ public class UserIncludeCategory extends TeliumElement implements IUserIncludeCa
                 if (relativeToProjectPath != null) { // 1. Linked folders from the workspace like WORKSPACE_LOC/foo/bar
 
                     // An empty project-relative path names a whole project. It is shown with the
-                    // current project as its container.
+                    // referenced project as its container.
                     if (relativeToProjectPath.getProjectRelativePathName().equals("")) { // If the userPathInc points to a project
                                                                                          // in the workspace
-                        allUserIncs.add(new UserIncludeDir(this, userInc, project));
+                        allUserIncs.add(new UserIncludeDir(this, userInc,
+                                project.getWorkspace().getRoot().getProject(relativeToProjectPath.getProjectName())));
                     } else {
                         // 2. Get the IFolder linked under .links/projLinks
                         folder = project.getFolder(new StringBuilder(".links/projLinks/").append(relativeToProjectPath.getProjectName())
@@ -85,8 +86,10 @@ public class UserIncludeCategory extends TeliumElement implements IUserIncludeCa
                         // other absolute path cannot be browsed.
                         if (project.getWorkspace().getRoot().getLocation().isPrefixOf(folderPath)) { // 21. Test if the absolute
                                                                                                      // folder is in the workspace
-                            folder = project.getFolder(userInc);
-                            if (!folder.exists()) { // folder doesn't exists in the workspace
+                            final IPath workspaceRelativePath = folderPath
+                                    .removeFirstSegments(project.getWorkspace().getRoot().getLocation().segmentCount()).setDevice(null);
+                            folder = workspaceRelativePath.segmentCount() > 1 ? project.getWorkspace().getRoot().getFolder(workspaceRelativePath) : null;
+                            if (folder == null || !folder.exists()) { // folder doesn't exists in the workspace
                                 allUserIncs.add(new UserIncludeTextElement(userInc + " (not found)", this));
                             }
 
