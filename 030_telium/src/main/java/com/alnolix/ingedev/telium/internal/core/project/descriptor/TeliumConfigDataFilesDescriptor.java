@@ -106,14 +106,15 @@ public class TeliumConfigDataFilesDescriptor extends ElementDescriptor implement
   }
 
   /**
-   * Removal happens only after hasFile matches all settings. The removeChild call itself is keyed
-   * on the converted file name alone.
+   * Removal happens only when an entry matches all settings, as in hasFile. The first matching
+   * element is the one removed.
    */
   @Override
   public void removeFile(ITeliumConfigDataFileItem dataFile)
   {
-    if (hasFile(dataFile))
-      removeChild("dataFile", FileUtils.convertPathSlashToBackslash(dataFile.getFileName()));
+    Element dataFileElement = findDataFileElement(dataFile);
+    if (dataFileElement != null)
+      dataFileElement.getParentNode().removeChild(dataFileElement);
   }
 
   /**
@@ -123,23 +124,27 @@ public class TeliumConfigDataFilesDescriptor extends ElementDescriptor implement
   @Override
   public boolean hasFile(ITeliumConfigDataFileItem dataFile)
   {
+    return findDataFileElement(dataFile) != null;
+  }
+  
+  private Element findDataFileElement(ITeliumConfigDataFileItem dataFile)
+  {
     // The parent project name is stored empty when it is the current project
     String parentProjectName = "";
     if (dataFile.getParentProject() != null && !dataFile.getParentProject().getName().equals(projectContentDesc.getProject().getName()))
       parentProjectName = dataFile.getParentProject().getName();
-    ITeliumConfigDataFileDescriptor[] dataFilesDescr = getDataFilesDescr();
-    for (ITeliumConfigDataFileDescriptor dataFileDescr : dataFilesDescr)
+    for (Element dataFileElement : getChildren("dataFile"))
     {
-      // Has the same dataFile settings or not
+      ITeliumConfigDataFileDescriptor dataFileDescr = new TeliumConfigDataFileDescriptor(dataFileElement, projectContentDesc);
       if ((dataFileDescr.isDefault() == dataFile.isDefault()) &&
           (dataFileDescr.getAlias().equals(dataFile.getAlias())) &&
           (dataFileDescr.getFileName().equalsIgnoreCase(FileUtils.convertPathSlashToBackslash(dataFile.getFileName()))) &&
           (dataFileDescr.getParentProjectName().equals(parentProjectName)))
-        return true;
+        return dataFileElement;
     }
-    return false;
+    return null;
   }
-  
+
   /**
    * Builds new wrappers over the dataFile children on each call, in document order.
    */
