@@ -146,7 +146,8 @@ public class TeliumExportLibContentDescriptor extends ElementDescriptor implemen
  */
     @Override
 	public String getName(){
-    	return getAttribute("name");
+    	final Element nameElement = getChildElement(TAG_NAME);
+    	return nameElement == null ? getAttribute("name") : nameElement.getAttribute(ATTR_VALUE);
     }
 
 	public String getBinaryName(){
