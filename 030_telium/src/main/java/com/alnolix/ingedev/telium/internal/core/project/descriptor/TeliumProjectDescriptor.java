@@ -224,6 +224,7 @@ public class TeliumProjectDescriptor implements ITeliumProjectDescriptor {
 			}
 
 			// updates the XML file
+			migrateConfigs();
 			setCurrentIngeDevVersion();
 			setCurrentTeliumProjectVersion();
 			// Warnings do not stop the save; they are reported afterwards as one combined status.
