@@ -43,13 +43,13 @@ public class HideResourcesInTeliumProjectsFilter extends ViewerFilter {
 	}
 
 	if (show) {
-	    // Every folder of a Telium-nature project is hidden here, before the GOAL check below. So
-	    // a GOAL folder that is an IFolder is hidden too, and only resources inside it reach that
-	    // check.
+	    // Every folder of a Telium-nature project is hidden here, except the GOAL folder and its
+	    // subfolders, which stay visible.
 	    if (element instanceof IFolder) {
 		try {
 		    IProject parentProject = ((IResource) element).getProject();
-		    if (parentProject != null && parentProject.hasNature(TeliumProjectNature.NATURE_ID)) {
+		    if (parentProject != null && parentProject.hasNature(TeliumProjectNature.NATURE_ID)
+			    && !checkGoalResource((IResource) element)) {
 			return false;
 		    }
 		} catch (CoreException e) {
