@@ -458,6 +458,9 @@ public class TeliumArchiveFilePropertiesComposite {
                 }
             }
         }
+
+        // check values again with the restored modifier
+        checkDirectoryToArchive();
     }
 
     /**
