@@ -36,9 +36,11 @@ public class TeliumElementDragAssistant extends CommonDragAdapterAssistant {
             int actualLength = 0;
             String[] fileNames = new String[length];
             for (int i = 0; i < length; i++) {
-                // Each entry is the workspace full path in OS form, e.g. "/P/src/a.c" becomes
-                // "\P\src\a.c" on Windows, not a file system location.
-                fileNames[actualLength++] = resources[i].getFullPath().toOSString();
+                // Each entry is the file system location in OS form; resources without a local
+                // location are skipped.
+                if (resources[i].getLocation() != null) {
+                    fileNames[actualLength++] = resources[i].getLocation().toOSString();
+                }
             }
 
             // An empty selection offers no file data and reports failure.
@@ -74,7 +76,9 @@ public class TeliumElementDragAssistant extends CommonDragAdapterAssistant {
         for (final Object oneItem : aSelection.toList()) {
             if (oneItem instanceof ITeliumElement) {
                 final ITeliumElement relElemt = (ITeliumElement) oneItem;
-                resources.add(relElemt.getResource());
+                if (relElemt.getResource() != null) {
+                    resources.add(relElemt.getResource());
+                }
             } else if (oneItem instanceof IResource) {
                 resources.add((IResource) oneItem);
             }
