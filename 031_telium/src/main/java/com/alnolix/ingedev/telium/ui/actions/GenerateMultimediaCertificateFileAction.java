@@ -181,6 +181,7 @@ public class GenerateMultimediaCertificateFileAction extends ActionDelegate impl
                         certificateFile.generate(multiStatus, monitor);
                     }
                     catch (CoreException e) {
+                        multiStatus.add(e.getStatus());
                         // A CoreException from one file ends the loop, so later files are skipped.
                         // Projects already collected are still refreshed, and errors already in
                         // multiStatus are still shown.
