@@ -200,9 +200,9 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 	@Override
 	public IStatus validateDrop(Object target, int operation, TransferData transferType) {
 		// This runs repeatedly while dragging, so the status line is cleared before each check.
-		// The active part's site is cast to a view site.
+		// The active part's site is cast to a view site when it is one.
 		IWorkbenchPartSite site = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActivePart().getSite();
-		IActionBars actionBars = ((IViewSite)site).getActionBars();
+		IActionBars actionBars = site instanceof IViewSite ? ((IViewSite)site).getActionBars() : null;
 		IStatusLineManager  statusLineManager = null;
 		
 		if(actionBars != null){
@@ -274,7 +274,7 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 					}else if(resource instanceof ITeliumFile){
 						file = ((ITeliumFile)resource).getFile();
 						/* Checks if file parent virtual folder is different from current target logical folder */   
-						if(file.getParent().equals(targetVF)){
+						if(((ITeliumFile)resource).getParent().equals(targetVF)){
 							if(statusLineManager != null){
 								statusLineManager.setErrorMessage(null);
 							}
@@ -330,7 +330,8 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 				}else if(target instanceof IncludeContainer){
 					folderName = ((IncludeContainer)target).getName();
 				}
-				statusLineManager.setErrorMessage("Cannot add file to '" + folderName + "' folder"); //$NON-NLS-1$ //$NON-NLS-2$
+				if(statusLineManager != null)
+					statusLineManager.setErrorMessage("Cannot add file to '" + folderName + "' folder"); //$NON-NLS-1$ //$NON-NLS-2$
 				return Status.CANCEL_STATUS;
 			}
 		}
