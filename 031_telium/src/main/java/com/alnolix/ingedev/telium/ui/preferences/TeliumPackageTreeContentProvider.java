@@ -80,7 +80,8 @@ public class TeliumPackageTreeContentProvider implements ITreeContentProvider {
 			if (e.getTagName().equals("schemes")) {
 				// Scheme files come from the descriptor found by package name and version, not
 				// from the DOM children.
-				return getParentDescriptor(e).getSchemeFileList();
+				ITeliumPackageContentDescriptor pkg = getParentDescriptor(e);
+				return pkg != null ? pkg.getSchemeFileList() : new Object[0];
 			} else {
 
 				NodeList childNodes = ((Element) parent_p).getChildNodes();
@@ -127,7 +128,7 @@ public class TeliumPackageTreeContentProvider implements ITreeContentProvider {
 		} else if (element instanceof Element) {
 			if (((Element) element).getNodeName().equals("schemes")) {
 				ITeliumPackageContentDescriptor pkg = getParentDescriptor((Element) element);
-				return pkg.hasSchemes();
+				return pkg != null && pkg.hasSchemes();
 			} else
 				return ((Element) element).hasChildNodes();
 
