@@ -4,6 +4,7 @@ import com.alnolix.ingedev.telium.core.TeliumCorePlugin;
 import com.alnolix.ingedev.telium.internal.core.makenew.ITeliumBuildSignatureProvider;
 import com.alnolix.ingedev.telium.internal.core.makenew.TeliumBuilder;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
@@ -175,14 +176,16 @@ public class TeliumSignatureProvidersGenericPreferencePage implements ISelection
 		try {
 			this.platform = platform;
 
-			providers = TeliumBuilder.getSignatureProvidersForPlatform(platform);
-
 			// Name of the preference remembering which signature provider is selected
 	        namePreference = new StringBuilder().append("signatureProvider").append(platform).toString(); //$NON-NLS-1$
 	        // Spaces become underscores in the key. Example: platform "A B" gives
 	        // "signatureProviderA_B".
 	        namePreference = namePreference.replace(" ", "_");
+
+			providers = TeliumBuilder.getSignatureProvidersForPlatform(platform);
         } catch (CoreException e) {
+        	e.printStackTrace();
+        	providers = Collections.emptyList();
         }
 	}
 
