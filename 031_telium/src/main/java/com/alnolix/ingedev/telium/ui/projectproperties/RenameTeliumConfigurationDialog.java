@@ -113,6 +113,7 @@ public class RenameTeliumConfigurationDialog extends Dialog {
 
 		// initial set-up
 		Control control = super.createContents(parent);
+		updateButtons();
 
 		// return control created
 		return control;
