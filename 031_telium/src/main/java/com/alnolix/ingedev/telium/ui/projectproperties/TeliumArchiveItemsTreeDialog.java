@@ -48,7 +48,7 @@ import org.eclipse.ui.model.WorkbenchLabelProvider;
 public class TeliumArchiveItemsTreeDialog extends SelectionDialog {
   /**
    * Static, so the value is shared by every instance and outlives the dialog. The constructor
-   * resets this field and selectedProject, but never resets selected.
+   * resets this field, selectedProject and selected.
    */
   protected static IProject currentProject;
 
@@ -126,28 +126,25 @@ public class TeliumArchiveItemsTreeDialog extends SelectionDialog {
     }
 
     /**
-     * Children are produced only while exactly one element is selected; in every other case the
-     * result is empty. A project without Telium data, or a CoreException, also gives an empty
+     * Children are produced for project elements whatever the current selection; other elements
+     * have none. A project without Telium data, or a CoreException, also gives an empty
      * array.
      */
     public Object[] getChildren(TreeListDialogField field, Object element) {
       try {
-        selectedElements = field.getSelectedElements();
-        if (selectedElements.size() == 1) {
-          if (element instanceof IProject) {
-            selectedProject = (IProject) element;
-            ITeliumProject telProj = TeliumCorePlugin.getTeliumProject(selectedProject);
-            ArrayList<ITeliumArchiveItem> archives = new ArrayList<ITeliumArchiveItem>();
-            if (telProj != null) {
-              ITeliumProjectContentDescriptor projectContentDesc = telProj.getDescriptor().getProjectContent();
-              ITeliumArchiveItem[] arrayArchives = projectContentDesc.getArchiveFiles();
+        if (element instanceof IProject) {
+          selectedProject = (IProject) element;
+          ITeliumProject telProj = TeliumCorePlugin.getTeliumProject(selectedProject);
+          ArrayList<ITeliumArchiveItem> archives = new ArrayList<ITeliumArchiveItem>();
+          if (telProj != null) {
+            ITeliumProjectContentDescriptor projectContentDesc = telProj.getDescriptor().getProjectContent();
+            ITeliumArchiveItem[] arrayArchives = projectContentDesc.getArchiveFiles();
 
-              for (ITeliumArchiveItem archiveItem : arrayArchives) {
-                archives.add(archiveItem);
-              }
+            for (ITeliumArchiveItem archiveItem : arrayArchives) {
+              archives.add(archiveItem);
             }
-            return archives.toArray(new ITeliumArchiveItem[archives.size()]);
           }
+          return archives.toArray(new ITeliumArchiveItem[archives.size()]);
         }
       } catch (CoreException ce) {
         ce.printStackTrace();
@@ -253,6 +250,7 @@ public class TeliumArchiveItemsTreeDialog extends SelectionDialog {
 
     TeliumArchiveItemsTreeDialog.selectedProject = currentProject;
     TeliumArchiveItemsTreeDialog.currentProject = currentProject;
+    TeliumArchiveItemsTreeDialog.selected = null;
 
     this.title = title;
     setTitle(title);
