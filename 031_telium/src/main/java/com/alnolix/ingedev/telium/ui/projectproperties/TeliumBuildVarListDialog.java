@@ -75,7 +75,8 @@ public class TeliumBuildVarListDialog extends ElementListSelectionDialog
 			return null;
 		}
 		String name = ((IStringVariable) selected[0]).getName();
-		return "${" + name + (argumentValue.length() > 0 ? ":" + argumentValue : "") + "}";
+		boolean argument = selected[0] instanceof IDynamicVariable && ((IDynamicVariable) selected[0]).supportsArgument();
+		return "${" + name + (argument && argumentValue.length() > 0 ? ":" + argumentValue : "") + "}";
 	}
 
 	@Override
