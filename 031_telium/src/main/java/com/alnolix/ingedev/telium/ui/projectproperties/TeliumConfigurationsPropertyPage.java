@@ -2579,6 +2579,9 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 		for (String configName : configNames)
 			localConfigs.put(configName, projDescr.getProjectContent().getConfig(configName).cloneConfig());
 		
+		for (TeliumGroupConfigDescriptor groupConfig : projDescr.getProjectContent().getGroupConfigDescriptors())
+			localConfigs.put(groupConfig.getName(), groupConfig.cloneConfig());
+		
 		// Updates the "All Configurations" and "All Terminal Configurations" group configurations only if at least one configuration exists
         if (configNames.length != 0) {
             ITeliumConfigDescriptor allConfigs = projDescr.getProjectContent().getConfig(configNames[0]).cloneConfig();
