@@ -149,7 +149,8 @@ public class SelectFileInputDialog extends InputDialog {
 						wsDialogOptions |= 1;
 					}
 					
-					WSDialog wsDialog = new WSDialog(shell, wsDialogTitle, wsDialogMessage, pathToBrowseIn.toString(), extensions, extensionsDescription, wsDialogOptions);
+					String initialPath = pathToBrowseIn != null ? pathToBrowseIn.toString() : getText().getText();
+					WSDialog wsDialog = new WSDialog(shell, wsDialogTitle, wsDialogMessage, initialPath, extensions, extensionsDescription, wsDialogOptions);
 					wsDialog.open();
 					String[] tabResult = wsDialog.getResults();
 					String result = null;
@@ -269,6 +270,9 @@ public class SelectFileInputDialog extends InputDialog {
 	 */
 	private IPath resolveWSVariablesPath(IPath currentEnteredPath) {
 		IPath pathToBrowseIn = currentEnteredPath;
+		if (project == null) {
+			return pathToBrowseIn;
+		}
 		try {
 			ITeliumProjectContentDescriptor projectContent = project.getDescriptor().getProjectContent();
 			TeliumVariableResolver teliumVarRes = new TeliumVariableResolver(projectContent);
