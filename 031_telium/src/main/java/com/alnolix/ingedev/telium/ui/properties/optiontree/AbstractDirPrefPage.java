@@ -50,8 +50,8 @@ public abstract class AbstractDirPrefPage extends TeliumTreePrefPage
         // contents do not overwrite that change.
         if (!configDescr.isSystemIncsModifiedOutOfScreen())
         {
-            configDescr.setUserIncs(dirCtrlSystem.getItems());
-            configDescr.setSystemIncs(dirCtrlUser.getItems());
+            configDescr.setUserIncs(dirCtrlUser.getItems());
+            configDescr.setSystemIncs(dirCtrlSystem.getItems());
         }
     }
 
@@ -65,10 +65,23 @@ public abstract class AbstractDirPrefPage extends TeliumTreePrefPage
     {
         if (isControlCreated())
         {
-            fDirPrefItemProviderSystem.setInitialContent(configDescr.getSystemIncs());
+            if (fDirPrefItemProviderSystem != null)
+            {
+                fDirPrefItemProviderSystem.setInitialContent(configDescr.getSystemIncs());
+            }
+            if (fDirPrefItemProviderUser != null)
+            {
+                fDirPrefItemProviderUser.setInitialContent(configDescr.getUserIncs());
+            }
 
-            dirCtrlSystem.fillList();
-            dirCtrlUser.fillList();
+            if (dirCtrlSystem != null)
+            {
+                dirCtrlSystem.fillList();
+            }
+            if (dirCtrlUser != null)
+            {
+                dirCtrlUser.fillList();
+            }
             // The flag is cleared only after the lists are reloaded from the descriptor, so the
             // next save writes what the user sees.
             configDescr.setSystemIncsModifiedOutOfScreen(false);
