@@ -58,6 +58,7 @@ public class BuildStepsPrefPage extends TeliumTreePrefPage {
 		preBuildDescField.setText("");
 		postBuildCommField.setText("");
 		postBuildDescField.setText("");
+		saveValues();
 		updateUI();
 	}
 
