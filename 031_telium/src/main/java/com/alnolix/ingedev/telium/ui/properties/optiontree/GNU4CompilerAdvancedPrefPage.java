@@ -53,6 +53,9 @@ public class GNU4CompilerAdvancedPrefPage extends TeliumTreePrefPage {
 
 	@Override
 	public void performUpdate() {
+		stackProtectionMode = configDescr.getAttribute(
+				"gnu4StackProtectionMode",
+				"ProPolice");
 		updateUI();
 	}
 
