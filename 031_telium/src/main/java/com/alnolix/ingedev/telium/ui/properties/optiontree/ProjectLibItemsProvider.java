@@ -292,7 +292,8 @@ public class ProjectLibItemsProvider extends TableItemProviderAdapter {
             try {
                 projectLibItem = new TeliumProjectLibItem(selectedTelProj.getProject(), name);
             } catch (CoreException e) {
-                // Nothing to do
+                // Skip this project
+                continue;
             }
             ConfigAssociatedToolchainItem[] allConfigs = projectLibItem.getAllConfigs();
             // In group mode every member configuration needs a compatible library configuration.
@@ -438,6 +439,7 @@ public class ProjectLibItemsProvider extends TableItemProviderAdapter {
 			importedLibItem = new TeliumImportedLibItem(resultFile,configDescr);
 		} catch (CoreException e) {
 			e.printStackTrace();
+			return null;
 		}
         String config = null;
         Vector<MappedConfig> mappedConfigs = new Vector<MappedConfig>();
