@@ -178,6 +178,9 @@ public class ProjectLibMappingDialog extends SelectionDialog {
         // The combo offers only library configurations whose toolchain matches this row's project
         // configuration.
         configNames = findCompatibleConfigs(projectConfigs[lineIndex]);
+        if (configNames == null) {
+          configNames = new String[0];
+        }
         newEditor.setItems(configNames);
         int indexToSelect = newEditor.indexOf(item.getText());
         if (indexToSelect >= 0) {
