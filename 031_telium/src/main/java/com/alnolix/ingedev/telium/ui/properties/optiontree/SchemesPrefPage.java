@@ -178,7 +178,7 @@ public class SchemesPrefPage extends TeliumTreePrefPage {
         fExternalSchemesList.fillList();
       }
     } catch (CoreException e) {
-
+      TeliumUIPlugin.log(e.getStatus());
     }
 
   }
