@@ -93,9 +93,13 @@ public class SimulationAppPrefPage extends TeliumTreePrefPage {
         selectSDKButton.addSelectionListener(new SelectionAdapter() {
             @Override
             public void widgetSelected(SelectionEvent e) {
-                // This only re-enables the table. teliumSDKForSimApp keeps its current value,
-                // possibly "default", until the user selects a row.
+                // This re-enables the table and takes the version of the highlighted row, if any.
                 teliumSDKListViewer.getTable().setEnabled(true);
+                IStructuredSelection selection = (IStructuredSelection) teliumSDKListViewer.getSelection();
+                if (selectSDKButton.getSelection() && selection.size() == 1) {
+                    selectedSDKPackage = (TeliumPackageContentDescriptor) selection.getFirstElement();
+                    teliumSDKForSimApp = selectedSDKPackage.getVersion();
+                }
             }
         });
         teliumSDKListViewer = new TableViewer(simulationAPPSelectSDKGroup,
