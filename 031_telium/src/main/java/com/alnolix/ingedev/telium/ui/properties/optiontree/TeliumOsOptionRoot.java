@@ -55,7 +55,8 @@ public class TeliumOsOptionRoot extends AbstractTeliumOsOptionRoot {
 				 compiler.equals("ArmRvdsGnuArm")||
 				 compiler.equals("RvdsGnuArm471_v5v7")||
 				 compiler.equals("RvdsGnuArm471_v5")||
-				 compiler.equals("RvdsGnuArm471_v7"))
+				 compiler.equals("RvdsGnuArm471_v7")||
+				 compiler.equals("armSdtGnuArm"))
 		  linkerTool  = new OptionTool("Linker",
 					new OptionCategory[] {
 							new OptionCategory("General",new OsLinkerAdvancedPrefPage(configDescr, project, parentPrefPage)),
