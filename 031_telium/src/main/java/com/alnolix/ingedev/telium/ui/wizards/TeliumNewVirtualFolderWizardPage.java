@@ -91,8 +91,8 @@ public class TeliumNewVirtualFolderWizardPage extends WizardPage {
 				| SWT.SINGLE);
 		containerNameField.setLayoutData(new GridData(
 				GridData.FILL_HORIZONTAL));
-		// Typing here only revalidates. selectedProject is set only by picking a row in the list
-		// or by the initial selection, never from the typed text.
+		// Typing here revalidates, and validation sets selectedProject from the typed project
+		// name once that project exists.
 		containerNameField.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
 				validateControls();
@@ -319,6 +319,7 @@ public class TeliumNewVirtualFolderWizardPage extends WizardPage {
 			setErrorMessage("The specified project does not exist.");
 			return false;
 		}
+		selectedProject = workspace.getRoot().getProject(projectName);
 		try {
 			IProject project = workspace.getRoot().getProject(projectName);
 			if (project.getNature(TeliumProjectNature.NATURE_ID) != null) {
