@@ -76,10 +76,10 @@ public class TeliumMigratePackage extends Task {
              */
 
             final IProject targetProject = ResourcesPlugin.getWorkspace().getRoot().getProject(project);
-            // A missing or closed project ends the task silently, while an open project without
-            // the Telium nature fails the build.
+            // A missing or closed project fails the build, as does an open project without
+            // the Telium nature.
             if (targetProject == null || !targetProject.isAccessible()) {
-                return;
+                throw new BuildException(getTaskName() + ": '" + project + "' does not exist or is not open");
             }
 
             log("Check if project '" + project + "' exists in the workspace '"
