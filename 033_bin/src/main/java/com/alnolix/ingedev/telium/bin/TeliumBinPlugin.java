@@ -105,6 +105,7 @@ public class TeliumBinPlugin extends Plugin {
 			} catch (CoreException e) {
 				// A failure to create any single provider aborts the whole lookup, rethrown as
 				// WARNING with the original exception as cause.
+				teliumBinPathProviderMap = null;
 				IStatus status = new Status(Status.WARNING, getPluginID(), -1,
 				        "Cannot get Telium binaries path providers", e);
 				throw new CoreException(status);
