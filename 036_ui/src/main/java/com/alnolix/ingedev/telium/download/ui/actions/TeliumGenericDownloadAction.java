@@ -394,6 +394,11 @@ public abstract class TeliumGenericDownloadAction extends
 							return new Status(IStatus.ERROR, "com.alnolix.ingedev.telium.download.ui", ERROR_CATALOG_FILE_NOT_FOUND);
 						}
 	
+						// do not start the process if the job was canceled meanwhile
+						if (isCanceled || monitor.isCanceled()) {
+							return Status.CANCEL_STATUS;
+						}
+
 						// create and start process
 						IPath catalogFilePath = new Path(catalogFile.getAbsolutePath()).removeLastSegments(1);
 						lltProcess = Runtime.getRuntime().exec(new String[] {getLLTPath(), "-c" + TEMP_CATALOG_FILE_NAME 
