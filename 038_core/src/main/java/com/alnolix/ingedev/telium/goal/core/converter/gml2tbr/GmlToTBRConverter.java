@@ -220,7 +220,7 @@ public final class GmlToTBRConverter {
             }
             
             // The transformed GML is buffered in memory and passed to Xml2Tbr as its only input.
-            InputStream gml2gmlStream = new ByteArrayInputStream(flOut.toString().getBytes());
+            InputStream gml2gmlStream = new ByteArrayInputStream(((ByteArrayOutputStream) flOut).toByteArray());
 
             // Convert generated gml to tbr
             Collection<InputStream> convertedGmlFilesList = new Vector<InputStream>();
