@@ -449,7 +449,7 @@ public class GmlToGml {
   private void convertUserControlToWindow(Document document) {
     // change the tag name in order to have window instead of user control
     NodeList nodes = document.getElementsByTagName("usercontrol");
-    for (int i = 0; i < nodes.getLength(); i++) {
+    for (int i = nodes.getLength() - 1; i >= 0; i--) {
       document.renameNode(nodes.item(i), null, "window");
     }
   }
