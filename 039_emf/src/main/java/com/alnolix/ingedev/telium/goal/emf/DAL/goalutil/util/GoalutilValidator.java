@@ -12,6 +12,7 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.TELIUMKEY;
 import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.TRANSFORMATION;
 import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.UNIT;
 
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.DiagnosticChain;
@@ -521,7 +522,7 @@ public class GoalutilValidator extends EObjectValidator {
 	public boolean validateVolumeType_Min(final String volumeType,
 			final DiagnosticChain diagnostics,
 			final Map<Object, Object> context) {
-		boolean result = volumeType.compareTo(VOLUME_TYPE__MIN__VALUE) >= 0;
+		boolean result = compareVolumeType(volumeType, VOLUME_TYPE__MIN__VALUE) >= 0;
 		if (!result && diagnostics != null) {
 			reportMinViolation(GoalutilPackage.Literals.VOLUME_TYPE, volumeType,
 					VOLUME_TYPE__MIN__VALUE, true, diagnostics, context);
@@ -546,12 +547,23 @@ public class GoalutilValidator extends EObjectValidator {
 	public boolean validateVolumeType_Max(final String volumeType,
 			final DiagnosticChain diagnostics,
 			final Map<Object, Object> context) {
-		boolean result = volumeType.compareTo(VOLUME_TYPE__MAX__VALUE) <= 0;
+		boolean result = compareVolumeType(volumeType, VOLUME_TYPE__MAX__VALUE) <= 0;
 		if (!result && diagnostics != null) {
 			reportMaxViolation(GoalutilPackage.Literals.VOLUME_TYPE, volumeType,
 					VOLUME_TYPE__MAX__VALUE, true, diagnostics, context);
 		}
 		return result;
+	}
+
+	/**
+	 * Compares a '<em>Volume Type</em>' value with a bound by numeric value.
+	 */
+	private static int compareVolumeType(final String value, final String bound) {
+		try {
+			return new BigDecimal(value).compareTo(new BigDecimal(bound));
+		} catch (NumberFormatException e) {
+			return value.compareTo(bound);
+		}
 	}
 
 	/**
