@@ -162,10 +162,10 @@ public class WidgetMappingImpl extends NESTED_PROPERTYImpl implements WidgetMapp
     switch (featureID)
     {
       case WidgetMappingsPackage.WIDGET_MAPPING__IDNAME:
-        setIdname(IDNAME_EDEFAULT);
+        setIdnameGen(IDNAME_EDEFAULT);
         return;
       case WidgetMappingsPackage.WIDGET_MAPPING__IDVAL:
-        setIdval(IDVAL_EDEFAULT);
+        setIdvalGen(IDVAL_EDEFAULT);
         return;
     }
     super.eUnset(featureID);
