@@ -129,6 +129,7 @@ public class CompositeWidgetUtils {
         final CHILDREN childrens = compositeWidget_p.getChildren();
         if (childrens != null) {
             for (COMPOSITEWIDGET compositeWidget : childrenFeatureMapUtil.getCompositeObjects(childrens)) {
+                le_result.add(compositeWidget);
                 le_result.addAll(getCompositeWidget(compositeWidget));
             }
         } else {
