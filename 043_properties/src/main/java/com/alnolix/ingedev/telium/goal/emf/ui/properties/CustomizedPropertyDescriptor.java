@@ -267,8 +267,8 @@ public class CustomizedPropertyDescriptor extends PropertyDescriptor {
                 // Without a stored source, the dialog starts on the gml file's folder. Otherwise
                 // the stored relative path is appended to that folder so the current image is
                 // preselected.
-                IPath initialselectionPath = (originalSource == null) ? gmlRelativePath.removeLastSegments(1)
-                        : gmlRelativePath.removeLastSegments(1).append(originalSource);
+                IPath initialselectionPath = (originalSource == null) ? gmlPath.removeLastSegments(1)
+                        : gmlPath.removeLastSegments(1).append(originalSource);
                 // initialselection
                 IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(initialselectionPath);
 
