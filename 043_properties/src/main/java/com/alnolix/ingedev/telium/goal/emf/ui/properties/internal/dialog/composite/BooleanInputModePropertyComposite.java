@@ -37,9 +37,9 @@ public class BooleanInputModePropertyComposite {
 			if (oneReplaceInputMode.getLiteral().length()!=0) // skip literals with empty text
 			comboInputMode.add(oneReplaceInputMode.getLiteral());
 		}
-		// Index 0 is the first literal left after the empty-text filter, not necessarily the
-		// initial mode.
-		comboInputMode.select(0);
+		// Select the entry for the initial mode; fall back to index 0 if its literal is not listed.
+		int initIndex = comboInputMode.indexOf(this.inputMode.getLiteral());
+		comboInputMode.select(initIndex >= 0 ? initIndex : 0);
 		
 	}
 
