@@ -36,8 +36,8 @@ public class BottomTopPropertyComposite {
 		lblTop.setText("Top");
 		spinnerTop = new Spinner(comp, SWT.BORDER);
 		
-		// The fields change only on a selection event, so until then they hold defaultValue
-		// whatever the spinner shows.
+		// The fields change only on a selection event, so until then they hold defaultValue,
+		// which the spinners are also set to show.
 		spinnerTop.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -63,6 +63,8 @@ public class BottomTopPropertyComposite {
 		// Both spinners are capped at 16382 by default, and callers can change the cap through
 		// setMaximum.
 		setMaximum(16382);
+		spinnerBottom.setSelection(bottom.intValue());
+		spinnerTop.setSelection(top.intValue());
 	}
 
 	public BigInteger getBottom() {
