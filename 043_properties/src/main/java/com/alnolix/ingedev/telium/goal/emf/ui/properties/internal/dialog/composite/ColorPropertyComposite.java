@@ -78,6 +78,7 @@ public class ColorPropertyComposite {
 		gridData.horizontalAlignment = SWT.FILL;
 		textColor = new Text(comp, SWT.BORDER);
 		textColor.setLayoutData(gridData);
+		textColor.setText(color);
 		textColor.addListener(SWT.Modify, textcolorModifyListener);
 
 		gridData = new GridData();
@@ -120,8 +121,8 @@ public class ColorPropertyComposite {
 
 		lblColour = new Label(comp, SWT.NONE| SWT.BORDER);
 		lblColour.setText("COLOR");
-		// color2 is still null here, so the swatch starts from defaultColor.
-		updatelblColour(defaultColor);
+		// color2 is still null here, so the swatch starts from color, which is defaultColor when none was given.
+		updatelblColour(color);
 
 	}
 	/**
