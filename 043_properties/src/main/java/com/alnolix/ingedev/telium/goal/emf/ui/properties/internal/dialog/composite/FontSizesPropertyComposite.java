@@ -65,6 +65,7 @@ public class FontSizesPropertyComposite {
 			if (sizes!=null) {
 				String sizesvalue = sizes.getText();
 				if ((sizesvalue!=null)&& chk_fontSize(sizesvalue)) {
+					fontSizes=FONTSIZES.get(sizesvalue);
 					updateButtonStatus(IStatus.OK,FONTSIZE_ID,"");
 					return;
 				}
