@@ -51,6 +51,8 @@ public class FontStylePropertyComposite {
 		// Index 1 is the second literal left after the empty-text filter, so at least two
 		// non-empty literals are needed for it to select anything.
 		ComboFontStyle.select(1);
+		if (ComboFontStyle.getSelectionIndex()>=0)
+			fontStyle=FONTSTYLE.get(ComboFontStyle.getText());
 	}
 	public FONTSTYLE getFontStyle() {
 		return fontStyle;
@@ -68,6 +70,7 @@ public class FontStylePropertyComposite {
 			if (style!=null) {
 				String stylevalue = style.getText();
 				if ((stylevalue!=null)&& chk_fontStyle(stylevalue)) {
+					fontStyle=FONTSTYLE.get(stylevalue);
 					updateButtonStatus(IStatus.OK,FONTSTYLE_ID,"");
 					return;
 				}
