@@ -102,6 +102,7 @@ public class GoalEngine implements IGoalEngine {
         _tbrGenerator.generateTBRFile(converterOptions);
 
         // Checks if the GoalEngine can be initialized
+        _isEngineInitialized = false;
         if (_jniHandler.createInstance().getSeverity() == IStatus.OK) {
             _isEngineInitialized = true;
         }
