@@ -81,9 +81,11 @@ public class OpenInEditorAction extends SelectionAction {
 				((INCLUDE)selected.get(0)).eIsSet(SimplewidgetPackage.Literals.INCLUDE__USERCONTROL);
 
 		if (result) { //Admitted that we have an INCLUDE...
+			_ref = null;
+			result = false;
 			EObject eobj = (EObject)((INCLUDE)selected.get(0)).eGet(SimplewidgetPackage.Literals.INCLUDE__USERCONTROL);
 			if (eobj.eResource() != null) {
-				// _ref is replaced only when the user control lives in a resource whose file
+				// _ref holds a file only when the user control lives in a resource whose file
 				// exists.
 				IFile file = ResourceUtils.getIFile(eobj.eResource());
 				if (file.exists()) {
