@@ -88,6 +88,7 @@ public class WidgetDeleteFromListCommand extends Command {
 			myItems = DALFactory.eINSTANCE.createITEMS();
 			list.eSet(itemsFeature, myItems);
 		}
+		items = myItems;
     	EList<Object> group = myItems.getGroup().list(widgetFeature);
 		group.add(indexDeletedWidget, widgetToRemove);
 	}
