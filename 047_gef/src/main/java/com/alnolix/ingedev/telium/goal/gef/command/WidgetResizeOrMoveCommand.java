@@ -99,6 +99,7 @@ public class WidgetResizeOrMoveCommand extends Command
 		// A size of -1 means the bounds are not usable
 		if(newBounds.getSize().height == -1 || newBounds.getSize().width == -1)
 		{
+			isAborted = true;
 			return;
 		}
 		
