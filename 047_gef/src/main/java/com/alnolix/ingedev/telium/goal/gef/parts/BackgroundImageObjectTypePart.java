@@ -268,12 +268,15 @@ public class BackgroundImageObjectTypePart extends AbstractNonWidgetEditPart {
 		// Delivery is turned off so the adapters on the resource get no notifications during the
 		// save.
 		resource.eSetDeliver(false); // disables notification
-		resource.save(result, saveOptions);
-		resource.eSetDeliver(true); // reenables notification
+		try {
+			resource.save(result, saveOptions);
+		} finally {
+			resource.eSetDeliver(true); // reenables notification
 
-		if (saveForWYSIWYG) {
-			eAttribute.setTransient(true);
-			eReference.setTransient(false);
+			if (saveForWYSIWYG) {
+				eAttribute.setTransient(true);
+				eReference.setTransient(false);
+			}
 		}
 
 		return result;
