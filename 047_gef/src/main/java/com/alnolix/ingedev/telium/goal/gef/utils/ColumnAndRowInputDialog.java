@@ -192,6 +192,17 @@ public class ColumnAndRowInputDialog extends Dialog {
 	 * Method declared on Window.
 	 */
 	@Override
+	protected void handleShellCloseEvent() {
+		columnIndex = -1;
+		rowIndex = -1;
+		super.handleShellCloseEvent();
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * Method declared on Window.
+	 */
+	@Override
 	protected void configureShell(Shell shell) {
 		super.configureShell(shell);
 		if (title != null)
