@@ -125,6 +125,9 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
     /** Stop GoalRefreshEvent thread. */
     static volatile boolean         stopThread       = false;
 
+    /** GoalRefreshEvent loop of this view, cancelled when the library is closed. */
+    private Job                     floopJob         = null;
+
     /**
      * One shared section stores the on-top flag, the scale context and the last terminal
      * description.
@@ -393,7 +396,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
                                             {
                                                 if (part != null && editorPropListeners.containsKey(part))
                                                 {
-                                                    editorPropListeners.remove(part);
+                                                    part.removePropertyListener(editorPropListeners.remove(part));
                                                 }
                                             }
                                         };
@@ -935,14 +938,14 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
         // Background loop that drives rendering. Each pass schedules the UI refresh job, waits for
         // it with join and then sleeps 10 ms. At most one refresh is ever queued, so it runs at
         // under 100 refreshes per second. The loop ends only when stopThread becomes true.
-        Job floopJob = new Job("GoalRefreshEvent")
+        floopJob = new Job("GoalRefreshEvent")
         {
             @Override
             protected IStatus run(IProgressMonitor monitor)
             {
                 // stopThread is static, so setting it from any preview instance ends every running
                 // loop, not only this view's.
-                while (!Boolean.valueOf(stopThread))
+                while (!Boolean.valueOf(stopThread) && !monitor.isCanceled())
                 {
                     fUpdateUIJoB.setSystem(true);
                     fUpdateUIJoB.schedule();
@@ -971,6 +974,10 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
     private synchronized void closeGraphicLibraryInstance(boolean forceViewerDestroyGOAL)
     {
         stopThread = true;
+        if (floopJob != null)
+        {
+            floopJob.cancel();
+        }
         IGoalEngineRenderer renderer = goalEngine.getRenderer();
         	if (forceViewerDestroyGOAL)
         		renderer.dispose();
