@@ -268,9 +268,14 @@ public class ParametersManageFileContent {
 			}
 		}
 
+		int count = 0;
 		try {
-			// A single read call fills at most fileSize chars.
-			br.read(fileContent);
+			// Reads until fileSize chars are filled or the end of the file is reached.
+			int n;
+			while (count < fileContent.length
+					&& (n = br.read(fileContent, count, fileContent.length - count)) != -1) {
+				count += n;
+			}
 		} catch (IOException ioe) {
 			IStatus status = new Status(IStatus.ERROR, ParametersCorePlugin.getPluginID(), -1, ioe.getMessage(), ioe);
 			throw new CoreException(status);
@@ -280,7 +285,7 @@ public class ParametersManageFileContent {
 			try { br.close(); } catch (IOException e) {}
 		}
 
-		return new String(fileContent);
+		return new String(fileContent, 0, count);
 	}
 
 	/**
