@@ -126,13 +126,13 @@ public class TeliumRemoteDebugDllsTab extends AbstractLaunchConfigurationTab {
 	}
 
 	/**
-	 * When the attribute is absent the list is not refilled and keeps its current items. A read
+	 * When the attribute is absent the list is refilled as empty. A read
 	 * failure is only logged.
 	 */
 	public void initializeFrom(ILaunchConfiguration config) {
 		try {
 			List dllNames = config.getAttribute(
-					ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, (List) null);
+					ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, new ArrayList());
 			if (dllNames != null) {
 				fDllsItemProvider.setInitialContent((String[]) ArrayUtils.castArray(dllNames
 						.toArray(), String.class));
