@@ -613,8 +613,10 @@ public class GDBTeliumRemoteDebugger extends IngGDBDebugger {
 			miSession.postCommand(execContinue);
 			info = execContinue.getMIInfo();
 
-			while (!info.isRunning())
-				continue;
+			if (info == null)
+				throw new MIException("No answer"); //$NON-NLS-1$
+			if (!info.isRunning())
+				throw new MIException("Cannot continue the execution."); //$NON-NLS-1$
 
 			monitor.subTask("Waiting for application to start"); //$NON-NLS-1$
 			RunningObserver observer = new RunningObserver(miSession);
