@@ -127,7 +127,7 @@ public class TeliumSimuParamContentDescriptor extends ElementDescriptor {
                     (List) null);
             // Without a project list there is no project to take SDK information from, so the
             // launch is rejected before sdkInfo and applis are added.
-            if (projectNames == null) {
+            if (projectNames == null || projectNames.isEmpty()) {
                 throw new CoreException(new Status(Status.ERROR, TeliumSimuLaunchUIPlugin.getUniqueIdentifier(), -1,
                         "No projects associated to launch configuration", null)); //$NON-NLS-1$
             }
@@ -138,7 +138,12 @@ public class TeliumSimuParamContentDescriptor extends ElementDescriptor {
             ITeliumModel model = TeliumCorePlugin.getDefault().getTeliumModel();
 
             // Use the active configuration of the first project
-            ITeliumConfigDescriptor activeConfigDescr = model.getTeliumProject((String) projectNames.get(0))
+            ITeliumProject firstProject = model.getTeliumProject((String) projectNames.get(0));
+            if (firstProject == null) {
+                throw new CoreException(new Status(Status.ERROR, TeliumSimuLaunchUIPlugin.getUniqueIdentifier(), -1,
+                        "Project not found: " + projectNames.get(0), null)); //$NON-NLS-1$
+            }
+            ITeliumConfigDescriptor activeConfigDescr = firstProject
                     .getDescriptor().getProjectContent().getActiveConfig();
 
             // Get EFT30 information.
