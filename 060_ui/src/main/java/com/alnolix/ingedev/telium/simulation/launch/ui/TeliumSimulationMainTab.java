@@ -446,6 +446,8 @@ public class TeliumSimulationMainTab extends AbstractLaunchConfigurationTab {
             List projNames = configuration.getAttribute(ITeliumSimulationConstants.ATTR_PROJECT_NAMES, (List)null);
             if ((projNames != null) && (projNames.size() >= 1)) {
                 fProjText.setText((String)projNames.get(0));
+            } else {
+                fProjText.setText(""); //$NON-NLS-1$
             }
                         
             // Communication port
