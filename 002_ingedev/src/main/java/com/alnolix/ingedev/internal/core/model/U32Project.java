@@ -588,7 +588,7 @@ public class U32Project extends U32ProjectElement implements IU32Project
             {
                 for (final IU32SubProject subproj : allSubProj)
                 {
-                    if (subproj.getName().equals(subprojDescr.getName()))
+                    if (subproj != null && subproj.getName().equals(subprojDescr.getName()))
                     {
                         exportableSubProj.add(subproj);
                         break;
