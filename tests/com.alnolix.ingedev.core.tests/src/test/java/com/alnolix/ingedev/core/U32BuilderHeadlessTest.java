@@ -20,7 +20,9 @@ import com.alnolix.ingedev.internal.core.resources.descriptor.U32ResourcesDescri
 import com.alnolix.millennium.tlv.TlvManager;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -120,6 +122,34 @@ public class U32BuilderHeadlessTest {
 		build(project, IncrementalProjectBuilder.CLEAN_BUILD);
 		assertFalse(binary.exists());
 		assertArrayEquals(new String[0], binary.getParentFile().list());
+	}
+
+	/**
+	 * A build whose pre-build check fails (a data root folder that is missing), run as the Ant task runs it with
+	 * its output on the standard output: the problem is marked and the standard output stays open for the rest of
+	 * the run.
+	 */
+	@Test
+	public void failedCheckLeavesStandardOutputOpen() throws Exception {
+		IProject project = U32TestProject.create("u32NoData");
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			CorePlugin.getU32Project(project).getDescriptor().getProjectContent().setDataRootDir("NoData");
+			CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+		}, project, 0, null);
+		generateBuildFiles(project);
+
+		PrintStream out = System.out;
+		PrintStream standardOutput = new PrintStream(new ByteArrayOutputStream());
+		System.setOut(standardOutput);
+		try {
+			build(project, IncrementalProjectBuilder.FULL_BUILD);
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(Arrays.stream(problems(project)).anyMatch(marker -> marker.getAttribute(IMarker.MESSAGE, "")
+				.contains("'NoData' was not found")), Arrays.toString(problems(project)));
+		standardOutput.println("next");
+		assertFalse(standardOutput.checkError(), "the build closed the standard output");
 	}
 
 	/**
