@@ -1,10 +1,13 @@
 package com.alnolix.ingedev.telium.parameters.ui.wizards;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.telium.parameters.core.IParametersDefaultNames;
 import com.alnolix.ingedev.telium.parameters.core.ParametersManageFileContent;
+import com.alnolix.ingendev.telium.parameters.ui.messages.ParametersUIMessages;
 
 import java.io.InputStream;
 
@@ -54,5 +57,27 @@ public class NewPmlFileWizardUiTest
 				assertArrayEquals(expected.readAllBytes(), actual.readAllBytes());
 			}
 		}
+	}
+
+	/** The source folder as a user starts typing it, a lone slash, is refused until it names a project. */
+	@Test
+	public void sourceFolderWithoutSegmentIsRefused() throws Exception
+	{
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("pmlTyped");
+		project.create(null);
+		project.open(null);
+		NewPmlFileWizard wizard = (NewPmlFileWizard) PlatformUI.getWorkbench().getNewWizardRegistry()
+				.findWizard("com.alnolix.ingedev.telium.parameters.ui.wizards.NewPmlFileWizard").createWizard();
+		wizard.init(PlatformUI.getWorkbench(), new StructuredSelection(project));
+		WizardDialog dialog = new WizardDialog(Display.getCurrent().getActiveShell(), wizard);
+		dialog.create();
+		NewPmlFileWizardPage page = (NewPmlFileWizardPage) wizard.getPage("newPmlFilePage");
+
+		page.sourceFolderField.setText("/");
+		assertFalse(wizard.canFinish());
+		assertEquals(ParametersUIMessages.NewPmlFileWizardPage_InvalidSourceFolderContents, page.getErrorMessage());
+		page.sourceFolderField.setText("/pmlTyped");
+		assertTrue(wizard.canFinish());
+		dialog.close();
 	}
 }
