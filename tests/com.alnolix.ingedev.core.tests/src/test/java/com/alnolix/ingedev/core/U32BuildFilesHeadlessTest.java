@@ -5,15 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.core.model.IU32Project;
+import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.internal.core.filegenerator.WorkspaceVars;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -87,6 +91,35 @@ public class U32BuildFilesHeadlessTest {
 				Arrays.toString(e.getStatus().getChildren()));
 
 		assertEquals("true", project.getPersistentProperty(IU32Project.PROJECT_DIRTY));
+	}
+
+	/**
+	 * Data files chosen by the user in two folders, the one whose name starts with the other's first: data.mk makes
+	 * both folders before it copies the files into them.
+	 */
+	@Test
+	public void dataMakefileMakesEachFolderOfTheDataFiles() throws Exception {
+		IProject project = U32TestProject.create("u32DataFiles");
+
+		ResourcesPlugin.getWorkspace().run(monitor -> {
+			project.getFolder("Data").create(true, true, null);
+			for (String file : new String[] { "img2/a.dat", "img/b.dat" }) {
+				IFile data = project.getFolder("Data").getFile(file);
+				((IFolder) data.getParent()).create(true, true, null);
+				data.create(new ByteArrayInputStream("data".getBytes()), true, null);
+			}
+			IProjectContentDescriptor content = CorePlugin.getU32Project(project).getDescriptor().getProjectContent();
+			content.setDataRootDir("Data");
+			content.setDataFilesSelectedByUser(true);
+			content.getDataFilesDescr().addDataFile("img2/a.dat");
+			content.getDataFilesDescr().addDataFile("img/b.dat");
+			CorePlugin.getU32Project(project).getDescriptor().saveToDisk();
+			new FileGenerator(project).startProcess(monitor);
+		}, project, 0, null);
+
+		String dataMakefile = Files.readString(new File(project.getLocation().toFile(), "data.mk").toPath());
+		assertTrue(dataMakefile.contains("$(DATA_ROOT_TMP_PATH)/img))"), dataMakefile);
+		assertTrue(dataMakefile.contains("$(DATA_ROOT_TMP_PATH)/img2))"), dataMakefile);
 	}
 
 	/** An application context holding only the command-line arguments. */
