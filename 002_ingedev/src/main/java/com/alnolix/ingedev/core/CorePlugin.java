@@ -265,7 +265,7 @@ public class CorePlugin extends Plugin {
         // IProject is itself a scheduling rule. The multi-rule keeps this job from running while
         // other jobs hold any of these projects. The set is taken once at start, so projects added
         // later are not covered.
-        buildFileJob.setRule (new MultiRule ((ISchedulingRule[])ArrayUtils.toArray (u32IProjects, ISchedulingRule.class)));
+        buildFileJob.setRule (new MultiRule (ArrayUtils.toArray (u32IProjects, ISchedulingRule.class)));
         // Run parallel build file generation
         varsMkJob.schedule();
         buildFileJob.schedule();
@@ -720,7 +720,7 @@ public class CorePlugin extends Plugin {
         Bundle bundle = CorePlugin.getDefault().getBundle();
         // This is the Bundle-Version manifest header of this plugin. BuildFileGenerationJob
         // compares it with each project's LAST_ING_VERSION.
-        return (String)bundle.getHeaders().get (org.osgi.framework.Constants.BUNDLE_VERSION);
+        return bundle.getHeaders().get (org.osgi.framework.Constants.BUNDLE_VERSION);
     }
 
     /**

@@ -137,7 +137,7 @@ public class U32OsLibrariesContainer {
 	
 		Bundle bundle = CorePlugin.getDefault().getBundle();
 		// Get plugin version from manifest
-		String pluginVersion = (String) bundle.getHeaders().get(org.osgi.framework.Constants.BUNDLE_VERSION);
+		String pluginVersion = bundle.getHeaders().get(org.osgi.framework.Constants.BUNDLE_VERSION);
 		ProcessingInstruction ingedevVersion = document.createProcessingInstruction("ingedev", "version=\"" + pluginVersion + "\"");
 		document.appendChild(ingedevVersion);
 		

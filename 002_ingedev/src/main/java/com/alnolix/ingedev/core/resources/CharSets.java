@@ -160,13 +160,13 @@ public class CharSets
 		String[] charsetAliases;
 		Charset charsetFound = null;
 
-		charsetFound = (Charset) Charset.availableCharsets().get(canonicalName);
+		charsetFound = Charset.availableCharsets().get(canonicalName);
 		
 		// Add charset from Ingenico provider
 		if (charsetFound == null)
 		{
 			// The provider is asked only when the JVM map has no entry for this name.
-			charsetFound = (Charset) IngenicoCharsetProvider.provider().availableCharsets().get(canonicalName);
+			charsetFound = IngenicoCharsetProvider.provider().availableCharsets().get(canonicalName);
 		}
 		
 		if (charsetFound != null)

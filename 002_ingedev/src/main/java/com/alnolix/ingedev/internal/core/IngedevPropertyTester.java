@@ -26,7 +26,7 @@ public class IngedevPropertyTester extends PropertyTester {
 	public boolean hasIngedevNature(Object target) {
 		if (target instanceof IAdaptable) {
 			IAdaptable adaptable = (IAdaptable)target;
-			IResource res = (IResource)adaptable.getAdapter(IResource.class);
+			IResource res = adaptable.getAdapter(IResource.class);
 			if (res != null) {
 				try {
 					return res.getProject().hasNature(IngedevProjectNature.NATURE_ID);

@@ -113,7 +113,7 @@ public class MainMakefile implements IMainMakefileConst
         }
 
 		// Then filter out any block whose id is not one of the above patterns
-        fileContent = MakefileUtils.filterOutMakefile(fileContent, (String[])ArrayUtils.toArray(delim, String.class));
+        fileContent = MakefileUtils.filterOutMakefile(fileContent, ArrayUtils.toArray(delim, String.class));
 
         // Include the makefiles of the added common modules without sources
         updateAddedComModsWithoutSrcMkFiles(configList);
@@ -567,7 +567,7 @@ public class MainMakefile implements IMainMakefileConst
         		win32Configs.add(configName);
         }
         
-        String[] win32ConfigNames = (String[])win32Configs.toArray(new String[win32Configs.size()]);
+        String[] win32ConfigNames = win32Configs.toArray(new String[win32Configs.size()]);
         // configIndex puts a line separator between configuration blocks but not after the last
         // one.
         int configIndex = 0;

@@ -191,7 +191,7 @@ public class Makefile implements IMakefileConst {
 				delim.add("systemIncludesWithLowPriority");
 			}
 		}
-		fileContent = MakefileUtils.filterOutMakefile(fileContent, (String[]) ArrayUtils.toArray(delim, String.class));
+		fileContent = MakefileUtils.filterOutMakefile(fileContent, ArrayUtils.toArray(delim, String.class));
 
 		// Replace General fields
 		StringUtils.replaceAll(fileContent, "%MAKEFILE_FILE_NAME%", "makefile.mk");

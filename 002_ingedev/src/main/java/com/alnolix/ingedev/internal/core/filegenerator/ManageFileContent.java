@@ -309,7 +309,7 @@ public class ManageFileContent implements IFileGeneratorConst
             throws CoreException
     {
         BufferedReader fileReader = null;
-        char[] fileContent = (char[]) null;
+        char[] fileContent = null;
 
         // get file size
         int fileSize = getFileSize(thePlugin, templateTypeFile, reference, fileName);

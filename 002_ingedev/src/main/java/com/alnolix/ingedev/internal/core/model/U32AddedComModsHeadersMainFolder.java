@@ -27,8 +27,8 @@ public class U32AddedComModsHeadersMainFolder extends U32Element implements
 	private SortedMap<IFolder, IU32AddedComModHeadersFolder> addedComModsFolders = 
 		new TreeMap<IFolder, IU32AddedComModHeadersFolder>(new Comparator<IFolder>() {
 		public int compare(IFolder o1, IFolder o2) {
-			String name0 = ((IResource)o1).getName();
-			String name1 = ((IResource)o2).getName();
+			String name0 = o1.getName();
+			String name1 = o2.getName();
 			return name0.compareToIgnoreCase(name1);
 		}
 	});
@@ -73,7 +73,7 @@ public class U32AddedComModsHeadersMainFolder extends U32Element implements
 		Collection<IU32AddedComModHeadersFolder> currentFolders = addedComModsFolders.values();
 		
 		for (Iterator<IU32AddedComModHeadersFolder> iterator = currentFolders.iterator(); iterator.hasNext();) {
-			IU32AddedComModHeadersFolder addedFolder = (IU32AddedComModHeadersFolder) iterator.next();
+			IU32AddedComModHeadersFolder addedFolder = iterator.next();
 			
 			boolean isFolderExists = false;
 			

@@ -29,8 +29,8 @@ public class U32DataVirtualFolder extends U32Element implements IU32DataVirtualF
 	 */
 	protected SortedMap<IFolder, IU32DataVirtualFolder> dataFolders = new TreeMap<IFolder, IU32DataVirtualFolder>(new Comparator<IFolder>() {
 		public int compare(IFolder o1, IFolder o2) {
-			String name0 = ((IResource)o1).getName();
-			String name1 = ((IResource)o2).getName();
+			String name0 = o1.getName();
+			String name1 = o2.getName();
 			return name0.compareToIgnoreCase(name1);
 		}
 	});
@@ -140,7 +140,7 @@ public class U32DataVirtualFolder extends U32Element implements IU32DataVirtualF
 		
 		// Removing through the live values view drops map entries whose name is no longer listed.
 		for (Iterator<IU32DataVirtualFolder> iterator = currentFolders.iterator(); iterator.hasNext();) {
-			IU32DataVirtualFolder dataFolder = (IU32DataVirtualFolder) iterator.next();
+			IU32DataVirtualFolder dataFolder = iterator.next();
 			
 			boolean isFolderExists = false;
 			
@@ -178,7 +178,7 @@ public class U32DataVirtualFolder extends U32Element implements IU32DataVirtualF
 		Collection<IU32DataFile> currentFiles = dataFiles.values();
 		
 		for (Iterator<IU32DataFile> iterator = currentFiles.iterator(); iterator.hasNext();) {
-			IU32DataFile dataFile = (IU32DataFile) iterator.next();
+			IU32DataFile dataFile = iterator.next();
 			
 			boolean isFileExists = false;
 			

@@ -49,7 +49,7 @@ public abstract class U32Element extends PlatformObject implements IU32Element {
 		}
 		
 		for (IU32Element child : getChildren()) {
-			IU32Element element = ((IU32Element)child).getU32Element(resource);
+			IU32Element element = child.getU32Element(resource);
 			if (element != null) {
 				return element;
 			}
@@ -72,7 +72,7 @@ public abstract class U32Element extends PlatformObject implements IU32Element {
 		
 		for (IU32Element child : getChildren()) {
 			if (child.getName().equals(firstSegment)) {
-				IU32Element element = ((IU32Element)child).getU32Element(childPath);
+				IU32Element element = child.getU32Element(childPath);
 				if (element != null) {
 					return element;
 				}

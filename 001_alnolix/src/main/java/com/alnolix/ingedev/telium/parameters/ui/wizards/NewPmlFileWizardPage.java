@@ -550,7 +550,7 @@ public class NewPmlFileWizardPage extends GeneralWizardPage {
 			}else if(next instanceof IAdaptable){
 				// An adaptable element counts only if it adapts to a resource; otherwise the
 				// virtual folder branch below is tried.
-				selectedResource=(IResource) ((IAdaptable) next).getAdapter(IResource.class); 
+				selectedResource=((IAdaptable) next).getAdapter(IResource.class); 
 			}
 
 			if(selectedResource !=null){

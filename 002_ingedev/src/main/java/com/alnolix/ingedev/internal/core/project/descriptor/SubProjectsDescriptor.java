@@ -237,7 +237,7 @@ public class SubProjectsDescriptor extends ElementDescriptor {
 
     	String files_paths[] = new String[files.size()];
     	for (int i =0; i<files.size(); i++) {
-    		files_paths[i] = ((ISubProjectDescriptor.IngedevCreatedFile) files.get(i)).filePath;
+    		files_paths[i] = files.get(i).filePath;
     	}
     	
     	return files_paths;

@@ -185,7 +185,7 @@ public class U32ResourcesDescriptor implements IU32ResourcesDescriptor {
 				Bundle bundle = CorePlugin.getDefault().getBundle();
 				// If this header is absent, the concatenation below writes the text "null" as the
 				// version.
-				String pluginVersion = (String) bundle.getHeaders().get("Bundle-Version");
+				String pluginVersion = bundle.getHeaders().get("Bundle-Version");
 
 				ProcessingInstruction ingedevVersion = document.createProcessingInstruction("ingedev",
 						"version=\"" + pluginVersion + "\"");

@@ -113,7 +113,7 @@ public class ExportXmlSimulDescriptor {
 			Bundle bundle = CorePlugin.getDefault().getBundle();
 			// If this header is absent, the concatenation below writes the text "null" as the
 			// version.
-			String pluginVersion = (String)bundle.getHeaders().get("Bundle-Version");		
+			String pluginVersion = bundle.getHeaders().get("Bundle-Version");		
 			
 			ProcessingInstruction ingedevVersion = document.createProcessingInstruction("ingedev", "version=\"" + pluginVersion + "\"");
 			document.appendChild(ingedevVersion);

@@ -114,7 +114,7 @@ public class ImportedItemOld {
 		if (!alreadyThere)
 			tmpMappedConfigs.add(mappedConfigToAdd);
 		
-		mappedConfigs = (MappedConfig[]) tmpMappedConfigs.toArray(new MappedConfig[tmpMappedConfigs.size()]);
+		mappedConfigs = tmpMappedConfigs.toArray(new MappedConfig[tmpMappedConfigs.size()]);
 	}
 	
 	/**
