@@ -205,12 +205,10 @@ public class IntegerUtils {
 	 * @return <code>true</code> if value is int, <code>false</code> otherwise
 	 */
 	public static boolean isValidFormattedInteger(String value) {
-		long longInteger;
-
 		try {
 			// decodeUInt accepts decimal, "0x", "0X" or "#" forms in 0..0xFFFFFFFF. Leading zeros
 			// are stripped first, so "010" counts as decimal 10, not octal.
-			longInteger = decodeUInt(value);
+			decodeUInt(value);
 
 		} catch (NumberFormatException exc) {
 			return false;

@@ -33,10 +33,9 @@ public class ThreadUtils {
 		
 			while (true) {
 				try {
-					String rIn;
 					// ready() keeps the read from blocking. Draining stdout keeps the child from
 					// stalling on a full pipe.
-					while(readerIn.ready() && (rIn = readerIn.readLine()) != null) {
+					while(readerIn.ready() && readerIn.readLine() != null) {
 						//We don't do anything
 					}
 					String rErr;

@@ -2,7 +2,6 @@ package com.alnolix.ingedev.internal.core.project.descriptor;
 
 import com.alnolix.ingedev.core.CorePlugin;
 import com.alnolix.ingedev.core.project.descriptor.IGmaLibsProjectDescriptor;
-import com.alnolix.ingedev.internal.core.ElementDescriptor;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -175,7 +174,6 @@ public class GmaLibsProjectDescriptor implements IGmaLibsProjectDescriptor
                 {
 	            	document = docBuilder.parse(file);            	
 		            element = document.getDocumentElement();
-		            ElementDescriptor descriptor = new ElementDescriptor(element);
 		            lastModified = file.lastModified();
                 }
 			}
@@ -193,13 +191,12 @@ public class GmaLibsProjectDescriptor implements IGmaLibsProjectDescriptor
 					ProcessingInstruction ingVersion = document.createProcessingInstruction(INGEDEV_TARGET, getIngedevVersionInstructionData());  //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					document.appendChild(ingVersion);
 					
-		            Element rootElement = (Element)document.createElement(TAG_PROJECT_DESCR);
+		            Element rootElement = document.createElement(TAG_PROJECT_DESCR);
 		            document.appendChild(rootElement);
 		            // The document is saved before element is assigned, so a failed save leaves
 		            // element unset.
 		            saveToDisk();
 		            element = document.getDocumentElement();
-		            ElementDescriptor descriptor = new ElementDescriptor(element);
 				}
 			}
 	    } catch(ParserConfigurationException e) {
