@@ -185,8 +185,8 @@ public class Connection {
 	                monitor.subTask("Waiting for connection on " + serialPort + " ...");
 	                System.out.println("Waiting for connection...");
 	                while(true) {
-	                	_pos.write((int) 1);	//Sending SOH byte
-	                	_pos.write((int) 5);	//Sending ENQ byte
+	                	_pos.write(1);	//Sending SOH byte
+	                	_pos.write(5);	//Sending ENQ byte
 	                	_pos.flush();
                     
 	                	// Each SOH/ENQ attempt waits 200 ms for a reply; the loop retries until

@@ -261,7 +261,7 @@ public class CommandLineUtils {
                     displayDebugMessage("project '" + project.getName() + "' already exists");
                 // Locations are compared as strings, ignoring case; a match keeps the project and
                 // only refreshes it.
-                if (((IPath) path).toString().equalsIgnoreCase(project.getLocation().toString())) {
+                if (path.toString().equalsIgnoreCase(project.getLocation().toString())) {
                     if (debugFlag)
                         displayDebugMessage("project has the same location");
                     projectExistsInWorkspace = true;
@@ -269,7 +269,7 @@ public class CommandLineUtils {
                     if (debugFlag) {
                         displayDebugMessage("project old location = "
                                 + project.getLocation().toString());
-                        displayDebugMessage("project new location = " + ((IPath) path).toString());
+                        displayDebugMessage("project new location = " + path.toString());
                         displayDebugMessage("delete existing project from workspace");
                     }
                     // deleteContent is false and force is true, so only the workspace entry goes
