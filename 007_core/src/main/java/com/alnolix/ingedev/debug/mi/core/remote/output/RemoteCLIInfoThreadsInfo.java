@@ -30,7 +30,7 @@ public class RemoteCLIInfoThreadsInfo extends CLIInfoThreadsInfo {
 	
 	public RemoteCLIInfoThreadsInfo(MIOutput out) {
 		super(out);
-		parse2();
+		parseRemoteThreads();
 	}
 	
 	
@@ -58,7 +58,7 @@ public class RemoteCLIInfoThreadsInfo extends CLIInfoThreadsInfo {
 		return threadIdsAndNames;
 	}
 	
-	protected void parse2() {
+	protected void parseRemoteThreads() {
 		u32RemoteDebugThreadInfos = new ArrayList<RemoteDebugThreadInfo>();
 
 		if (isDone()) {
@@ -68,7 +68,7 @@ public class RemoteCLIInfoThreadsInfo extends CLIInfoThreadsInfo {
 				if (element instanceof MIConsoleStreamOutput) {
 					MIStreamRecord consoleRecord = (MIStreamRecord) element;
 					String text = consoleRecord.getString();
-					parseThreadInfo2(text.trim());
+					parseRemoteThreadInfo(text.trim());
 				}
 			}
 		}
@@ -76,7 +76,7 @@ public class RemoteCLIInfoThreadsInfo extends CLIInfoThreadsInfo {
 		Collections.sort(u32RemoteDebugThreadInfos, new ThreadInfoComparator());
 	}
 
-	protected void parseThreadInfo2(String line1) {
+	protected void parseRemoteThreadInfo(String line1) {
 		if (line1.length() > 0) {
 			boolean isCurrentThread = false;
 			String line = line1;
