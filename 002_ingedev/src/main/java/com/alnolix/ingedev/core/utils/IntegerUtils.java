@@ -375,13 +375,12 @@ public class IntegerUtils {
 			throw new CoreException(status);
 		}
 		//Compute the decimal value, padded with leading zeros
-		String hexValue = new String();
-		hexValue = Integer.toString(value);
+		String decimalValue = Integer.toString(value);
 		// Values 0..9 get one leading zero, so 7 gives "07".
-		while (hexValue.length() < 2) {
-			hexValue = "0" + hexValue;  //$NON-NLS-1$
+		while (decimalValue.length() < 2) {
+			decimalValue = "0" + decimalValue;  //$NON-NLS-1$
 		}
-		return hexValue;
+		return decimalValue;
 	}
 	
 	/**
@@ -398,10 +397,9 @@ public class IntegerUtils {
 			throw new CoreException(status);
 		}
 		//Compute the hex value, padded with leading zeros
-		String hexValue = new String();
 		// Locale.ENGLISH keeps the case mapping independent of the default locale. For example, 10
 		// gives "0A" and 255 gives "FF".
-		hexValue = Integer.toHexString(value).toUpperCase(Locale.ENGLISH);
+		String hexValue = Integer.toHexString(value).toUpperCase(Locale.ENGLISH);
 		while (hexValue.length() < 2) {
 			hexValue = "0" + hexValue;  //$NON-NLS-1$
 		}
