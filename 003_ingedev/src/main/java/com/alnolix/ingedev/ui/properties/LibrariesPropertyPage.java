@@ -80,6 +80,7 @@ public class LibrariesPropertyPage extends SubProjectPropertyPage {
 					"New Library", "Library:", getSubProjDescriptor()
 							.getLinkedLibraries(), descr.getConfigs(), true, 1);
 		} catch (CoreException e) {
+			ErrorDialog.openError(getShell(), "Ingedev", "Cannot read subproject libraries", e.getStatus());
 			return null;
 		}
 	}
@@ -99,6 +100,8 @@ public class LibrariesPropertyPage extends SubProjectPropertyPage {
 			mainComposite.setLayout(layout);
 
 			librariesProvider = createItemProvider(projContentDescr);
+			if (librariesProvider == null)
+				return null;
 			viewer = new TableItemViewer(librariesProvider);
 			viewer.setPropertyPage(this);
 			viewer.create(mainComposite, "Workspace projects libraries");
@@ -532,9 +535,12 @@ public class LibrariesPropertyPage extends SubProjectPropertyPage {
 					this.performOk();
 				}
 				else {
-					librariesProvider=createItemProvider(descr.getProjectContent());
-					librariesProvider.setViewer(viewer);
-					viewer.setItemProvider(librariesProvider);
+					LinkedAddedItemsProvider provider = createItemProvider(descr.getProjectContent());
+					if (provider != null) {
+						librariesProvider = provider;
+						librariesProvider.setViewer(viewer);
+						viewer.setItemProvider(librariesProvider);
+					}
 				}
 			}
 		} catch (CoreException e) { }
@@ -547,6 +553,9 @@ public class LibrariesPropertyPage extends SubProjectPropertyPage {
 	 * last (see isMappedConfigChanged).
 	 */
 	protected boolean areThereChanges() throws CoreException {
+		// Without contents (the libraries could not be read) there is nothing to save.
+		if (viewer == null)
+			return false;
 		// Checks for differences in the system libraries
 		if (areSysLibsChanged())
 			return true;
