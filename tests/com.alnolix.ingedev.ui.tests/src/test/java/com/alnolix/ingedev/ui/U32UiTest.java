@@ -67,6 +67,7 @@ import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.generic.core.project.descriptor.IVirtualFolderDescriptor;
 import com.alnolix.ingedev.internal.core.filegenerator.FileGenerator;
 import com.alnolix.ingedev.ui.projectproperties.CommonModulesPropertyPage;
+import com.alnolix.ingedev.ui.projectproperties.ConfigChangesDispatcher;
 import com.alnolix.ingedev.ui.properties.ExportedFunctionsPropertyPage;
 import com.alnolix.ingedev.ui.properties.LibrariesPropertyPage;
 import com.alnolix.ingedev.ui.preferences.MigrationPreferencePage;
@@ -343,6 +344,45 @@ public class U32UiTest
 	}
 
 	@Test
+	public void stringAndMenuAddedBesideRenumberedIdentifiersGetUnusedNames() throws Exception
+	{
+		IProject project = createU32Project("u32resids");
+		IWorkbenchPage workbenchPage = createResourceModule(project).getSite().getPage();
+		workbenchPage.closeAllEditors(false);
+		// identifiers whose numbers differ from their values: the next name's value is taken, the name after it exists
+		IFile xmlFile = project.getFile("Resources/Src/ingResource.xml");
+		String language = "<languages><language charset=\"Ingenico\" code=\"en\"/></languages>";
+		String caption = "<captions><caption languageCode=\"en\" value=\"\"/></captions>";
+		xmlFile.setContents(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?>"
+				+ "<?ingResource version=\"1.0\"?><resourcesDescription><stringResources>" + language + "<strings>"
+				+ "<string id=\"IDS_STRING1\" idValue=\"5\">" + caption + "</string>"
+				+ "<string id=\"IDS_STRING7\" idValue=\"0\">" + caption + "</string>"
+				+ "</strings></stringResources><menuResources>" + language + "<menus><menuRoot id=\"*\" idValue=\"-1\"><children>"
+				+ "<menuItem id=\"ID_2\" idValue=\"6\">" + caption + "</menuItem>"
+				+ "<menuItem id=\"ID_7\" idValue=\"1\">" + caption + "</menuItem>"
+				+ "</children>" + caption + "</menuRoot></menus></menuResources></resourcesDescription>").getBytes()), true, false, null);
+		IngedevResourceEditor editor = (IngedevResourceEditor) org.eclipse.ui.ide.IDE.openEditor(workbenchPage, xmlFile);
+		org.eclipse.swt.custom.CTabFolder pages = null;
+		for (int i = 0; pages == null || !pages.getItem(0).getText().equals("Strings"); i++)
+		{
+			pages = find(editor.getSite().getShell(), org.eclipse.swt.custom.CTabFolder.class, null, new int[] { i });
+		}
+		assertTrue(runMenuItem(find(pages, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 }), "Add String item"));
+		org.eclipse.swt.widgets.Tree tree = find(pages, org.eclipse.swt.widgets.Tree.class, null, new int[] { 0 });
+		tree.setSelection(tree.getItem(0));
+		tree.notifyListeners(SWT.Selection, new Event());
+		assertTrue(runMenuItem(tree, "Add Menu item"));
+		editor.doSave(new NullProgressMonitor());
+		workbenchPage.closeAllEditors(false);
+
+		String xml = Files.readString(xmlFile.getLocation().toFile().toPath());
+		assertEquals(1, xml.split("id=\"IDS_STRING1\"", -1).length - 1, xml);
+		assertTrue(xml.contains("id=\"IDS_STRING2\""), xml);
+		assertEquals(1, xml.split("id=\"ID_2\"", -1).length - 1, xml);
+		assertTrue(xml.contains("id=\"ID_3\""), xml);
+	}
+
+	@Test
 	public void migrationPreferencePageStoresItsValue() throws Exception
 	{
 		assertNotNull(PlatformUI.getWorkbench().getPreferenceManager().find(
@@ -389,6 +429,36 @@ public class U32UiTest
 		List<String> configs = Arrays.asList(CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getAllConfig());
 		assertTrue(configs.contains("Renamed") && configs.contains("GNU_ARM"), configs.toString());
 		assertFalse(configs.contains("Extra") || configs.contains("ARM_SDT"), configs.toString());
+	}
+
+	@Test
+	public void groupConfigurationIsKeptWhenTheConfigurationsPageReloads() throws Exception
+	{
+		IProject project = createU32Project("u32group");
+		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
+				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		shellFailure = null;
+		onShell("Manage configurations", shell -> {
+			onShell("New group configuration", group -> {
+				find(group, Text.class, null, new int[] { 0 }).setText("Both");
+				press(group, "Select All");
+				press(group, IDialogConstants.OK_LABEL);
+			});
+			press(shell, "New &Group...");
+			press(shell, IDialogConstants.OK_LABEL);
+		});
+		press(dialog.getShell(), "Manage...");
+		assertNull(shellFailure);
+		IPreferencePage page = (IPreferencePage) dialog.getSelectedPage();
+		assertTrue(page.performOk());
+		// a save on another page of the project (e.g. its common modules) makes this page reload the descriptor
+		ConfigChangesDispatcher.getInstance().fireConfigChange(CorePlugin.getU32Project(project));
+		assertTrue(page.performOk());
+		dialog.close();
+
+		assertEquals("[Both]", Arrays.toString(CorePlugin.getU32Project(project).getDescriptor().getProjectContent().getAllGroupConfig()));
 	}
 
 	@Test
