@@ -279,12 +279,12 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 			if (configNames.length != 0) {
 				IU32ConfigDescriptor allConfigs = projDescr.getProjectContent().getConfig(configNames[0]).cloneConfig();
 				IU32ConfigDescriptor allTerminalConfigs = projDescr.getProjectContent().getConfig(configNames[0]).cloneConfig();
-				GroupConfigDescriptor descriptor = new GroupConfigDescriptor(allConfigs.getElement(), configNames);
+				GroupConfigDescriptor allConfigsGroup = new GroupConfigDescriptor(allConfigs.getElement(), configNames);
 				// getSimpleTerminalConfigNames reads localConfigs, so it must run after the loop
 				// above has added the simple configs.
-				GroupConfigDescriptor descriptor1 = new GroupConfigDescriptor(allTerminalConfigs.getElement(), getSimpleTerminalConfigNames());
-				localConfigs.put("All Configurations", descriptor);
-				localConfigs.put("All Terminal Configurations", descriptor1);
+				GroupConfigDescriptor allTerminalConfigsGroup = new GroupConfigDescriptor(allTerminalConfigs.getElement(), getSimpleTerminalConfigNames());
+				localConfigs.put("All Configurations", allConfigsGroup);
+				localConfigs.put("All Terminal Configurations", allTerminalConfigsGroup);
 			}
 			
 			migrateConfigs();
@@ -318,9 +318,9 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 		
 		// Used for cleaning memory
 		for (IConfigDescriptor config : localConfigs.values()) {
-			OptionRoot congigTreeRoot = configToTreeRootMap.get(config);
-			if (congigTreeRoot != null) { // Group config may not have an option tree root. 
-				for (IOptionTreeElement element : congigTreeRoot.getChildren()) {
+			OptionRoot configTreeRoot = configToTreeRootMap.get(config);
+			if (configTreeRoot != null) { // Group config may not have an option tree root. 
+				for (IOptionTreeElement element : configTreeRoot.getChildren()) {
 					if(element != null) {
 						element.dispose();
 					}
@@ -1101,7 +1101,6 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 		currentActiveConfig = projDescr.getProjectContent().getAttribute("activeConfig");
 		String[] configs = getConfigNamesForCombo();
 		selConfigIndex = 0;
-		selConfigIndex = 0;
 		// If the active config is not found, the first config is selected.
 		while (selConfigIndex < configs.length) {
 			if (configs[selConfigIndex].equals(currentActiveConfig)) {
@@ -1378,12 +1377,12 @@ public class ConfigurationsPropertyPage extends ProjectPropertyPage
 				}
 			}
 			// Each config has its own stored tree
-			OptionRoot congigTreeRoot = configToTreeRootMap.get(selectedConfig);
-			if (congigTreeRoot == null) {
+			OptionRoot configTreeRoot = configToTreeRootMap.get(selectedConfig);
+			if (configTreeRoot == null) {
 				treeRoot = new U32OptionRoot(selectedConfig, getU32Project(), this);
 				configToTreeRootMap.put(selectedConfig, treeRoot);
 			} else {
-				treeRoot = congigTreeRoot;
+				treeRoot = configTreeRoot;
 			}
 			// Apply tree
 			optionList.setInput(treeRoot);
