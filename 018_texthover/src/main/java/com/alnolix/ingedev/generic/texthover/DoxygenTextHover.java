@@ -156,8 +156,7 @@ public class DoxygenTextHover extends CSourceHover {
 			// Null means neither parser produced output; the hover is then suppressed rather than
 			// showing raw text.
 			if(inHTML != null){
-				String render = HTMLRender(inHTML);
-				return render;
+				return HTMLRender(inHTML);
 			}
 		}
 		return null;
@@ -206,7 +205,7 @@ public class DoxygenTextHover extends CSourceHover {
 			s = s.replace("@ref", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
-		Reader r = Addaspacebeforeandofcomment(s);
+		Reader r = addSpaceBeforeEndOfComment(s);
 
 		DoxygenVariableParser doxygenParser = new DoxygenVariableParser(r);
 		try {
@@ -231,7 +230,7 @@ public class DoxygenTextHover extends CSourceHover {
 	 * 
 	 * @return : the comment preformated
 	 */
-	private Reader Addaspacebeforeandofcomment(String s) {
+	private Reader addSpaceBeforeEndOfComment(String s) {
 		StringBuilder modified = new StringBuilder();
 		for (int i = 0; i < s.length(); i++) {
 			if (s.charAt(i) == '*' && i + 1 < s.length() && s.charAt(i + 1) == '/') {
@@ -242,8 +241,7 @@ public class DoxygenTextHover extends CSourceHover {
 			}
 
 		}
-		Reader reader = new StringReader(modified.toString());
-		return reader;
+		return new StringReader(modified.toString());
 	}
 
 	/**
