@@ -32,6 +32,7 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -104,7 +105,7 @@ public class DeleteResourceAction
 		
 		protected Control createCustomArea(Composite parent)
 		{
-			Composite composite = new Composite(parent, 0);
+			Composite composite = new Composite(parent, SWT.NONE);
 			composite.setLayout(new GridLayout());
 			
 			this.radio1 = new Button(composite, 16);

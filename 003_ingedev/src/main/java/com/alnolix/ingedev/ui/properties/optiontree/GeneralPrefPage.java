@@ -10,7 +10,9 @@ import com.alnolix.ingedev.internal.core.project.descriptor.GroupConfigDescripto
 import java.text.MessageFormat;
 
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -69,7 +71,7 @@ public class GeneralPrefPage extends U32TreePrefPage {
 	public void createControl(Composite mainComposite) {
 		Composite terminalTypeComp = DialogUtils.createDefaultComposite(mainComposite, 2);
 		setControl(mainComposite);
-		new Label(terminalTypeComp, 0).setText("&Terminal type:");
+		new Label(terminalTypeComp, SWT.NONE).setText("&Terminal type:");
 		terminalTypeText = DialogUtils.createText(terminalTypeComp);
 		
 		Group ccGroup = DialogUtils.createGroup(mainComposite, 2, false);
@@ -160,7 +162,7 @@ public class GeneralPrefPage extends U32TreePrefPage {
 
 		parentPrefPage.setErrorMessage(errorMsg);
 		// A null warning clears any previous message.
-		parentPrefPage.setMessage(warningMsg, 2);
+		parentPrefPage.setMessage(warningMsg, IMessageProvider.WARNING);
 		parentPrefPage.setValid(errorMsg == null);
 	}
 	

@@ -9,6 +9,7 @@ import com.alnolix.ingedev.internal.core.project.descriptor.GroupConfigDescripto
 import java.text.MessageFormat;
 
 import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.events.FocusAdapter;
 import org.eclipse.swt.events.FocusEvent;
@@ -94,7 +95,7 @@ public class LinkerAddressPrefPage extends U32TreePrefPage {
 			}
 
 			parentPrefPage.setErrorMessage(errorMsg);
-			parentPrefPage.setMessage(warningMsg, 2);
+			parentPrefPage.setMessage(warningMsg, IMessageProvider.WARNING);
 			parentPrefPage.setValid(errorMsg == null);
 		}
 	};
