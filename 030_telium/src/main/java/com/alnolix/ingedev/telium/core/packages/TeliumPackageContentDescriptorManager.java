@@ -342,9 +342,9 @@ public class TeliumPackageContentDescriptorManager {
 					pkgLV = (ITeliumPackageContentDescriptor)lastVersions.get(i);
 					if (pkg.getName().equals(pkgLV.getName())) {
 						added = true;
-						// Plain string ordering: "2.1" beats "10.0". A higher version
-						// replaces the kept entry for that name in place.
-						if (pkg.getVersion().compareTo(pkgLV.getVersion())>0) {
+						// Versions compare as VersionString values, so "10.0" beats "2.1". A higher
+						// version replaces the kept entry for that name in place.
+						if (compareVersions(pkg.getVersion(), pkgLV.getVersion())>0) {
 							lastVersions.set(i, pkg);
 							added = true;						
 						}
