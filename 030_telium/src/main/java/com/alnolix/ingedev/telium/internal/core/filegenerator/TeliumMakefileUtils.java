@@ -59,9 +59,9 @@ public class TeliumMakefileUtils {
 					makefileDefines.append(" -D").append(VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(teliumVarRes.resolveValuesInString(define, configName), false));
 				}
 				catch (CoreException e) {
-					// A failing entry is printed and dropped while the others are still emitted,
-					// so the result can hold fewer flags than the input.
-					e.printStackTrace();
+					// A failing entry becomes an error line in the makefile.
+					String errorMessage = MessageFormat.format("Cannot resolve define ''{0}''", define);
+					makefileDefines.append(" ").append(getErrorLineForMakefile(errorMessage));
 				}
 			}
 		}
