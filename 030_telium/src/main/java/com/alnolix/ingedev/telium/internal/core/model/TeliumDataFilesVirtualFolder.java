@@ -165,7 +165,7 @@ public class TeliumDataFilesVirtualFolder extends TeliumElement implements ITeli
         final ITeliumProjectContentDescriptor projectContentDesc = configDesc.getTeliumProjectDescriptor().getProjectContent();
         ITeliumConfigDataFileItem[] dataFiles = null;
         // If the old descriptor defines a global data file, use it
-        if (projectContentDesc.getOldDescriptor().hasDataFile()) {
+        if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {
             dataFiles = new ITeliumConfigDataFileItem[] { TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) };
         } else if (configDesc.hasDataFiles()) {
             dataFiles = configDesc.getDataFiles();
