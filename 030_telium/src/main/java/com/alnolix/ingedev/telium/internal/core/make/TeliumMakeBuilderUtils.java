@@ -892,7 +892,7 @@ public class TeliumMakeBuilderUtils {
 		ITeliumConfigDataFileItem[] dataFiles = null;
 		// A global data file that has not been converted yet takes precedence over the
 		// configuration's data files and is checked as a single item.
-		if (projectContentDesc.getOldDescriptor().hasDataFile()) {// if global data file and not yet converted
+		if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {// if global data file and not yet converted
 			// convert global data file as new data file
 			dataFiles = new ITeliumConfigDataFileItem[1];
 			dataFiles[0] = TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc);
@@ -999,7 +999,7 @@ public class TeliumMakeBuilderUtils {
 
 			// refresh unique global data file archive file or data files archive file located in Bin folder to avoid useless data binaries regeneration
 			ITeliumConfigDataFileItem[] dataFiles = null;
-			if (projectContentDesc.getOldDescriptor().hasDataFile()) {// if global data file and not yet converted
+			if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {// if global data file and not yet converted
 				// convert global data file as new data file
 				dataFiles = new ITeliumConfigDataFileItem[1];
 				dataFiles[0] = TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc);
