@@ -515,7 +515,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 							boolean isDependentArchiveFilesGenerationOk = true;
 							
 							ITeliumConfigDataFileItem[] dataFiles = null;
-							if (projectContentDesc.getOldDescriptor().hasDataFile()) {
+							if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {
 								dataFiles = new ITeliumConfigDataFileItem[1];
 								dataFiles[0] = TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc);
 							} else if (configDesc.hasDataFiles()) {
@@ -1109,7 +1109,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		// A global data file in the old descriptor takes precedence; only without it are the
 		// configuration's data files used. build() and binary generation make the same choice, so
 		// clean removes what build produced.
-		if (projectContentDesc.getOldDescriptor().hasDataFile()) {
+		if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {
 			dataFiles = new ITeliumConfigDataFileItem[1];
 			dataFiles[0] = TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc);
 		} else if (configDesc.hasDataFiles()) {
@@ -1254,7 +1254,7 @@ public class TeliumMakeBuilder extends ACBuilder {
 		
 		// Get data files list
 		ITeliumConfigDataFileItem[] dataFiles = null;
-		if (projectContentDesc.getOldDescriptor().hasDataFile()) {
+		if (projectContentDesc.getOldDescriptor().hasDataFile() && TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc) != null) {
 			dataFiles = new ITeliumConfigDataFileItem[1];
 			dataFiles[0] = TeliumDataFileUtils.getGlobalDataFileAsConfigDataFileItem(projectContentDesc);
 		} else if (configDesc.hasDataFiles()) {
