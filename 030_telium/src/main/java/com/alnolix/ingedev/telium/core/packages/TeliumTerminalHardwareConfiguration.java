@@ -60,7 +60,7 @@ public class TeliumTerminalHardwareConfiguration implements ITeliumTerminalHardw
         if (colorDepthNodes.getLength() == 0)
             return scrRes;
         Element colorDepthElement = (Element) colorDepthNodes.item(0);
-        scrColorDepth = colorDepthElement.getTextContent();
+        scrColorDepth = colorDepthElement.getTextContent().trim();
 
         // Optional thicknesses default to 0 when their element is absent.
         headerAreaThickness = 0;
