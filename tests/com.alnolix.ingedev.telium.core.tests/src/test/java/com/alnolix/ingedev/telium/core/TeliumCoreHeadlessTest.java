@@ -6,15 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnolix.ingedev.telium.core.model.ITeliumProject;
+import com.alnolix.ingedev.telium.core.packages.ITeliumPackageContentDescriptor;
 import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorManager;
 import com.alnolix.ingedev.telium.core.project.descriptor.TeliumLinks;
 import com.alnolix.ingedev.telium.core.utils.TeliumArchiveUtils;
 import com.alnolix.ingedev.telium.internal.core.TeliumArchiveItem;
+import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumManageFileContent;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CyclicBarrier;
@@ -91,6 +95,15 @@ public class TeliumCoreHeadlessTest {
 		assertEquals(sum, Long.parseLong(new String(tar, 1024 + 148, 6, StandardCharsets.US_ASCII), 8));
 	}
 
+	/** A project file with multi-byte characters is read back as it is on disk, without padding. */
+	@Test
+	public void projectFileWithMultiByteCharactersReadsBack() throws Exception {
+		IProject project = createProject("teliumFileContent");
+		byte[] bytes = "/* \u00e9t\u00e9 \u00e0 Z\u00fcrich */\n".getBytes(StandardCharsets.UTF_8);
+		project.getFile("notes.txt").create(new ByteArrayInputStream(bytes), true, null);
+		assertEquals(new String(bytes, Charset.defaultCharset()), TeliumManageFileContent.getFileContent(1, project.getLocation(), "notes.txt"));
+	}
+
 	/** An SDK package is added by its descriptor, found by name and version, and dropped on cancel. */
 	@Test
 	public void packageRegistryAddsAndCancels() throws Exception {
@@ -106,6 +119,44 @@ public class TeliumCoreHeadlessTest {
 
 		manager.cancelChanges();
 		assertNull(manager.getPackageContentDescriptor("Test SDK", "9.1.0"));
+	}
+
+	/** A package descriptor cut short is added as an unresolved package. */
+	@Test
+	public void truncatedPackageDescriptorIsUnresolved() throws Exception {
+		File descriptor = new File(Files.createTempDirectory("teliumSdk").toFile(), "SDKDescriptor.xml");
+		Files.writeString(descriptor.toPath(), "<?xml version=\"1.0\"?>\n<package name=\"Cut SDK\" version=\"1.0\"");
+
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		try {
+			manager.addPackage(descriptor.getAbsolutePath());
+			assertTrue(manager.getDescForPath(descriptor.getAbsolutePath()).isUnresolved());
+		} finally {
+			manager.cancelChanges();
+		}
+	}
+
+	/** Of versions 10.0 and 9.0 of one package, 10.0 is the most recent and the only last version. */
+	@Test
+	public void packageVersionsCompareAsNumbers() throws Exception {
+		TeliumPackageContentDescriptorManager manager = TeliumPackageContentDescriptorManager.getInstance();
+		try {
+			for (String version : new String[] { "10.0", "9.0" }) {
+				File descriptor = new File(Files.createTempDirectory("teliumSdk").toFile(), "SDKDescriptor.xml");
+				Files.writeString(descriptor.toPath(), "<?xml version=\"1.0\"?>\n<package name=\"Two SDK\" version=\"" + version + "\" type=\"SDK\" description=\"test\"/>\n");
+				manager.addPackage(descriptor.getAbsolutePath());
+			}
+			assertEquals("10.0", manager.getPackageContentDescriptorHigherVersion("Two SDK").getVersion());
+			ArrayList<String> lastVersions = new ArrayList<String>();
+			for (ITeliumPackageContentDescriptor pkg : manager.getLastVersionOfAllPackageContentDescriptors()) {
+				if (pkg.getName().equals("Two SDK")) {
+					lastVersions.add(pkg.getVersion());
+				}
+			}
+			assertEquals(Arrays.asList("10.0"), lastVersions);
+		} finally {
+			manager.cancelChanges();
+		}
 	}
 
 	/**
