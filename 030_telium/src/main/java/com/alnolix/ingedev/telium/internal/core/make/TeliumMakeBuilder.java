@@ -36,7 +36,7 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectDescript
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectLibDescriptor;
 import com.alnolix.ingedev.telium.core.utils.TeliumBuildStepsUtils;
 import com.alnolix.ingedev.telium.core.utils.TeliumDataFileUtils;
-import com.alnolix.ingedev.telium.core.utils.TeliumFileUtils2;
+import com.alnolix.ingedev.telium.core.utils.TeliumFileUtils;
 import com.alnolix.ingedev.telium.core.utils.TeliumProjectUtils;
 import com.alnolix.ingedev.telium.internal.core.TeliumVariableResolver;
 import com.alnolix.ingedev.telium.internal.core.filegenerator.TeliumBinaryDescriptorFile;
@@ -2012,10 +2012,10 @@ public class TeliumMakeBuilder extends ACBuilder {
     	    toBeSignedBinT3FileLocation.copy(signedBinT3FileLocation, EFS.OVERWRITE, monitor);
 	    }
 
-		mybuf = TeliumFileUtils2.readFile(binariesPath.append(signedBinaryFileName.toString()));
+		mybuf = TeliumFileUtils.readFile(binariesPath.append(signedBinaryFileName.toString()));
     	
     	// Copy signed bin to T3*
-    	TeliumFileUtils2.writeAppendFile(signedBinT3FileName, mybuf);
+    	TeliumFileUtils.writeAppendFile(signedBinT3FileName, mybuf);
     	
     	// Only the file name is returned, e.g. 'APP.T3A'.
     	return signedBinT3FileName.lastSegment().toString();
