@@ -58,7 +58,7 @@ public class TeliumMakefile {
 
 	private static final String LINE_SEPARATOR = ICommonConstants.LINE_SEPARATOR;
 
-	private static final String M_AKEFILE_LINE_FEED = TeliumMakefileConsts.MAKEFILE_LINE_FEED;
+	private static final String MAKEFILE_LINE_FEED = TeliumMakefileConsts.MAKEFILE_LINE_FEED;
 
 	private ITeliumProjectContentDescriptor projectContentDesc;
 
@@ -914,7 +914,7 @@ public class TeliumMakefile {
 					String fileNameRoot = TeliumFileGeneratorUtils.getFileNameRoot(srcFile);
 					fileNameRoot = FileUtils.convertPathBackslashAndSpaces(fileNameRoot);
 					userObjects.append(GenericMakefileConsts.T_OBJECT_LINE).append(
-							M_AKEFILE_LINE_FEED);
+							MAKEFILE_LINE_FEED);
 
 					// Replacing right after each append touches only the new line. Earlier entries
 					// already had their placeholder consumed, so they keep their own file names.
@@ -1239,12 +1239,12 @@ public class TeliumMakefile {
 				simpleLibraries.append(
 					MakefileUtils.makePathMakefileCompliant(simpleLib));
 
-				simpleLibraries.append(M_AKEFILE_LINE_FEED);
+				simpleLibraries.append(MAKEFILE_LINE_FEED);
 			} catch (CoreException e) {
 				String errorMessage = MessageFormat.format("Cannot resolve simple library ''{0}''", simpleLib);
 
 				simpleLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(
-						M_AKEFILE_LINE_FEED);
+						MAKEFILE_LINE_FEED);
 			}
 
 			if (i != simpleLibs.length - 1)
@@ -1282,7 +1282,7 @@ public class TeliumMakefile {
 			String errorMessage = MessageFormat.format("Cannot resolve map file  ''{0}''", mapFileItem);
 
 			mappingFile.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(
-					M_AKEFILE_LINE_FEED);
+					MAKEFILE_LINE_FEED);
 		}
 
 		mappingFile.append(LINE_SEPARATOR);
@@ -1299,7 +1299,7 @@ public class TeliumMakefile {
 		for (AbstractTeliumLibItem projectLib : projectLibs) {
 
 			projectLibraries.append(MakefileUtils.makePathMakefileCompliant(projectLib.getPathAndName()));
-			projectLibraries.append(M_AKEFILE_LINE_FEED);
+			projectLibraries.append(MAKEFILE_LINE_FEED);
 
 			if (i != projectLibs.length - 1)
 				projectLibraries.append(LINE_SEPARATOR);
@@ -1332,7 +1332,7 @@ public class TeliumMakefile {
 				systemLibraries.append(new StringBuilder("-L ")
 						.append(MakefileUtils.makePathMakefileCompliant(systemLib))
 						.toString());
-				systemLibraries.append(M_AKEFILE_LINE_FEED);
+				systemLibraries.append(MAKEFILE_LINE_FEED);
 				if (i != systemLibs.length - 1)
 					systemLibraries.append(LINE_SEPARATOR);
 				i++;
@@ -1348,7 +1348,7 @@ public class TeliumMakefile {
 		for (String systemLibsOption : systemLibsOptions) {
 			if (!systemLibsOption.equals("")) {
 				systemLibrariesOptions.append(new StringBuilder("-l").append(systemLibsOption).toString());
-				systemLibrariesOptions.append(M_AKEFILE_LINE_FEED);
+				systemLibrariesOptions.append(MAKEFILE_LINE_FEED);
 				if (i != systemLibsOptions.length - 1)
 					systemLibrariesOptions.append(LINE_SEPARATOR);
 				i++;
@@ -1393,12 +1393,12 @@ public class TeliumMakefile {
 			if (libLocation.exists()) {
 
 				packagesLibraries.append(MakefileUtils.makePathMakefileCompliant(packageLibForToolChain));
-				packagesLibraries.append(M_AKEFILE_LINE_FEED);
+				packagesLibraries.append(MAKEFILE_LINE_FEED);
 			} else {
 				String errorMessage = MessageFormat.format("Cannot resolve system library ''{0}''", packageLibForToolChain);
 
 				packagesLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(
-						M_AKEFILE_LINE_FEED);
+						MAKEFILE_LINE_FEED);
 			}
 
 			if (i != packageLibsForToolChain.size() - 1)

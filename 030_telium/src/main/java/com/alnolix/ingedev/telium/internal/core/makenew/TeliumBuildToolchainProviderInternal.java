@@ -59,7 +59,7 @@ public class TeliumBuildToolchainProviderInternal {
 	/**
 	 * Line continuation used after each generated list entry.
 	 */
-	protected static final String M_AKEFILE_LINE_FEED = TeliumMakefileConsts.MAKEFILE_LINE_FEED;
+	protected static final String MAKEFILE_LINE_FEED = TeliumMakefileConsts.MAKEFILE_LINE_FEED;
 
 	protected void updateAdditionalMakefilesParameter() throws CoreException{
 		StringBuilder additionalMakefilesIncludes = new StringBuilder();
@@ -187,11 +187,11 @@ public class TeliumBuildToolchainProviderInternal {
                 simpleLib = FileUtils.resolveWSVariables(teliumVarRes.resolveValuesInString(simpleLib, buildContext.configDesc.getName()),
                                                                     FileUtils.WorkspacePathMode.resolverAllMode);
                 simpleLibraries.append(MakefileUtils.makePathMakefileCompliant(simpleLib));
-                simpleLibraries.append(M_AKEFILE_LINE_FEED);
+                simpleLibraries.append(MAKEFILE_LINE_FEED);
             }
             catch(CoreException e){
                 String errorMessage = MessageFormat.format("Cannot resolve simple library ''{0}''", simpleLib);
-                simpleLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(M_AKEFILE_LINE_FEED);
+                simpleLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(MAKEFILE_LINE_FEED);
             }
 
             if(i != simpleLibs.length -1 ){
@@ -219,7 +219,7 @@ public class TeliumBuildToolchainProviderInternal {
 
         for(AbstractTeliumLibItem projectLib : projectLibs){
             projectLibraries.append(MakefileUtils.makePathMakefileCompliant(projectLib.getPathAndName()));
-            projectLibraries.append(M_AKEFILE_LINE_FEED);
+            projectLibraries.append(MAKEFILE_LINE_FEED);
 
             if(i != projectLibs.length -1 ){
                 projectLibraries.append(LINE_SEPARATOR);
@@ -268,11 +268,11 @@ public class TeliumBuildToolchainProviderInternal {
             // exception.
             if(libLocation.exists()){
                 packagesLibraries.append(MakefileUtils.makePathMakefileCompliant(packageLibForToolChain));
-                packagesLibraries.append(M_AKEFILE_LINE_FEED);
+                packagesLibraries.append(MAKEFILE_LINE_FEED);
             }
             else{
                 String errorMessage = MessageFormat.format("Cannot resolve system library ''{0}''", packageLibForToolChain);
-                packagesLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(M_AKEFILE_LINE_FEED);
+                packagesLibraries.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(MAKEFILE_LINE_FEED);
             }
 
             if(i != packageLibsForToolChain.size() -1 ){
@@ -297,13 +297,13 @@ public class TeliumBuildToolchainProviderInternal {
             File incDirLocation = new Path(packagesIncDir).toFile();
 
             if(incDirLocation.exists()){
-                    packagesIncludes.append(TeliumMakefileConsts.T_INCLUDE_LINE).append(M_AKEFILE_LINE_FEED);
+                    packagesIncludes.append(TeliumMakefileConsts.T_INCLUDE_LINE).append(MAKEFILE_LINE_FEED);
                     packagesIncDir = FileUtils.convertPathBackslashToSlash(packagesIncDir);
                     StringUtils.replaceAll(packagesIncludes, "%INC_PATH%", packagesIncDir);
                 }
             else{
                 String errorMessage = MessageFormat.format("Cannot resolve system include directory ''{0}''", packagesIncDir);
-                packagesIncludes.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(M_AKEFILE_LINE_FEED);
+                packagesIncludes.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(MAKEFILE_LINE_FEED);
             }
 
             if(i != packagesIncDirsList.size() -1 ){
@@ -466,7 +466,7 @@ public class TeliumBuildToolchainProviderInternal {
                 systemLib = VariablesPlugin.getDefault().getStringVariableManager().performStringSubstitution(teliumVarRes.resolveValuesInString(systemLib, buildContext.configDesc.getName()), false);
                 systemLibraries.append(new StringBuilder("-L ").append(MakefileUtils.makePathMakefileCompliant(systemLib)).toString());
 
-                systemLibraries.append(M_AKEFILE_LINE_FEED);
+                systemLibraries.append(MAKEFILE_LINE_FEED);
 
                 if(i!= systemLibs.length - 1){
                     systemLibraries.append(LINE_SEPARATOR);
@@ -486,7 +486,7 @@ public class TeliumBuildToolchainProviderInternal {
                 // An option "m" becomes "-lm".
                 systemLibrariesOptions.append(new StringBuilder("-l").append(systemLibsOption).toString());
 
-                systemLibrariesOptions.append(M_AKEFILE_LINE_FEED);
+                systemLibrariesOptions.append(MAKEFILE_LINE_FEED);
 
                 if(i!= systemLibsOptions.length - 1){
                     systemLibrariesOptions.append(LINE_SEPARATOR);
@@ -596,7 +596,7 @@ public class TeliumBuildToolchainProviderInternal {
                     String fileNameRoot = TeliumFileGeneratorUtils.getFileNameRoot(srcFile);
                     fileNameRoot = FileUtils.convertPathBackslashAndSpaces(fileNameRoot);
 
-                    userObjects.append(GenericMakefileConsts.T_OBJECT_LINE).append(M_AKEFILE_LINE_FEED);
+                    userObjects.append(GenericMakefileConsts.T_OBJECT_LINE).append(MAKEFILE_LINE_FEED);
                     StringUtils.replaceAll(userObjects, "%SRC_FILE_NAME%", fileNameRoot);
 
                     StringBuilder objPathName = new StringBuilder("$(OBJ_PATH)/")
@@ -815,7 +815,7 @@ public class TeliumBuildToolchainProviderInternal {
             mappingFile.append(MakefileUtils.makePathMakefileCompliant(mapFileItem));
         } catch (CoreException e) {
             String errorMessage = MessageFormat.format("Cannot resolve map file  ''{0}''", mapFileItem);
-            mappingFile.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(M_AKEFILE_LINE_FEED);
+            mappingFile.append(TeliumMakefileUtils.getErrorLineForMakefile(errorMessage)).append(MAKEFILE_LINE_FEED);
         }
 
         mappingFile.append(LINE_SEPARATOR);
