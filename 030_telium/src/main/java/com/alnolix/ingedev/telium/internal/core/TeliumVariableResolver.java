@@ -160,7 +160,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 			String value = "";
 			int varStartIndex = -1;
 			int varEndIndex = -1;
-			int varColumIndex = -1;
+			int varColonIndex = -1;
 			
 			input = input.trim();
 			for (int index = 0; index < input.length(); index++) {
@@ -173,7 +173,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 						resolvedStr += input.substring(varStartIndex, index);
 					}
 		            varStartIndex = index;
-		            varColumIndex = -1;
+		            varColonIndex = -1;
 		            // Skips the '{' so it is not read as a plain character.
 		            index++;
 		            
@@ -182,7 +182,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 		            varEndIndex = index;
 		        } else if((varStartIndex != -1) && input.charAt(index) ==':') {
 		        	
-		        	varColumIndex = index;
+		        	varColonIndex = index;
 		        }
 		        
 		        if((varStartIndex !=-1) && (varEndIndex != -1)){
@@ -201,7 +201,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 		            	else{
 			                resolvedStr += variable;
 			            }
-		            	variable = input.substring(varColumIndex+1,varEndIndex);
+		            	variable = input.substring(varColonIndex+1,varEndIndex);
 		            
 		            	varStartIndex = -1;
 		            	varEndIndex = -1;
@@ -219,7 +219,7 @@ public class TeliumVariableResolver implements ITeliumVariableResolver{
 			// stays unchanged.
 			if (varStartIndex != -1  && varEndIndex == -1){
 				resolvedStr += input.substring(varStartIndex, input.length());
-			}else if(varColumIndex != -1 && !value.equals("")){
+			}else if(varColonIndex != -1 && !value.equals("")){
 				resolvedStr += variable;
 			}
 			
