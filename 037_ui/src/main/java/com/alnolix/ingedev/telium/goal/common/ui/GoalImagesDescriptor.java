@@ -10,7 +10,7 @@ import org.osgi.framework.Bundle;
 
 public class GoalImagesDescriptor {
 
-	private static final String SEGMENT_1 = "eview16/";
+	private static final String EVIEW16_PREFIX = "eview16/";
 
 	/**
 	 * Must stay declared above the descriptor constants. They are built in textual order during
@@ -18,45 +18,45 @@ public class GoalImagesDescriptor {
 	 */
 	public static final IPath ICONS_PATH = new Path("icons");
 
-	public static final ImageDescriptor NEW_GOAL_PREVIEW_VIEW_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor NEW_GOAL_PREVIEW_VIEW_IMAGE = create(EVIEW16_PREFIX,
 			"new_preview_view.gif", true);
 
-	public static final ImageDescriptor MAGNIFYING_GLASS_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor MAGNIFYING_GLASS_IMAGE = create(EVIEW16_PREFIX,
 			"menuspy_obj.gif", true);
 
-	public static final ImageDescriptor REFRESH_PREVIEW_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor REFRESH_PREVIEW_IMAGE = create(EVIEW16_PREFIX,
 			"refresh_preview.gif", true);
 
-	public static final ImageDescriptor FORCE_ON_TOP_IMAGE = create(SEGMENT_1, "force_on_top.gif",
+	public static final ImageDescriptor FORCE_ON_TOP_IMAGE = create(EVIEW16_PREFIX, "force_on_top.gif",
 			true);
 
-	public static final ImageDescriptor SCREEN_HEADER_ON_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_HEADER_ON_IMAGE = create(EVIEW16_PREFIX,
 			"screen_header_on.gif", true);
 
-	public static final ImageDescriptor SCREEN_HEADER_OFF_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_HEADER_OFF_IMAGE = create(EVIEW16_PREFIX,
 			"screen_header_off.gif", true);
 
-	public static final ImageDescriptor SCREEN_FOOTER_ON_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_FOOTER_ON_IMAGE = create(EVIEW16_PREFIX,
 			"screen_footer_on.gif", true);
 
-	public static final ImageDescriptor SCREEN_FOOTER_OFF_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_FOOTER_OFF_IMAGE = create(EVIEW16_PREFIX,
 			"screen_footer_off.gif", true);
 
-	public static final ImageDescriptor SCREEN_LEDS_ON_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_LEDS_ON_IMAGE = create(EVIEW16_PREFIX,
 			"screen_leds_on.gif", true);
 
-	public static final ImageDescriptor SCREEN_LEDS_OFF_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_LEDS_OFF_IMAGE = create(EVIEW16_PREFIX,
 			"screen_leds_off.gif", true);
 
-	public static final ImageDescriptor FOOTER_POSITION_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor FOOTER_POSITION_IMAGE = create(EVIEW16_PREFIX,
 			"footer_position.gif", true);
 
-	public static final ImageDescriptor TERMINAL_IMAGE = create(SEGMENT_1, "terminal.png", true);
+	public static final ImageDescriptor TERMINAL_IMAGE = create(EVIEW16_PREFIX, "terminal.png", true);
 
-	public static final ImageDescriptor SCREEN_ORIENTATION_IMAGE = create(SEGMENT_1,
+	public static final ImageDescriptor SCREEN_ORIENTATION_IMAGE = create(EVIEW16_PREFIX,
 			"ScreenRotationIcon.gif", true);
 
-	public static final ImageDescriptor SKIN_IMAGE = create(SEGMENT_1, "skin.png", true);
+	public static final ImageDescriptor SKIN_IMAGE = create(EVIEW16_PREFIX, "skin.png", true);
 
 	/**
 	 * Runs during class initialization, so GoalCommonUIActivator.getDefault() must already be
