@@ -141,8 +141,8 @@ public class TeliumCorePlugin extends Plugin {
 	 * 
 	 */
 	public static String getVersion() {
-		Bundle bundle = (Bundle)getDefault().getBundle();
-		return (String)bundle.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
+		Bundle bundle = getDefault().getBundle();
+		return bundle.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
 	}
 
 	/**

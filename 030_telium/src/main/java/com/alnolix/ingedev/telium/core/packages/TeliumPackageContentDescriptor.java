@@ -667,7 +667,7 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 			for (int i = 0; i < defineNodes.getLength(); i++) {
 				defines.add(((Element) defineNodes.item(i)).getAttribute("id"));
 			}
-			return (String[])ArrayUtils.toArray(defines, String.class);
+			return ArrayUtils.toArray(defines, String.class);
 		}
 	}
 
@@ -711,7 +711,7 @@ public class TeliumPackageContentDescriptor implements ITeliumPackageContentDesc
 					defines.add(((Element) toolchainDependentDefineNodes.item(i)).getAttribute("id"));
 				}
 			}
-			return (String[])ArrayUtils.toArray(defines, String.class);
+			return ArrayUtils.toArray(defines, String.class);
 		}
 	}
 

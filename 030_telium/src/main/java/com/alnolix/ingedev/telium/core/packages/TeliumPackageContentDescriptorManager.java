@@ -250,7 +250,7 @@ public class TeliumPackageContentDescriptorManager {
 			}
 		}
 		
-		infoList = (InstalledTeliumPackage[]) infoAList.toArray(new InstalledTeliumPackage[infoAList.size()]);
+		infoList = infoAList.toArray(new InstalledTeliumPackage[infoAList.size()]);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public class TeliumPackageContentDescriptorManager {
 					versions.add(pkg.getVersion());
 				}			
 			}
-			return (String[]) versions.toArray(new String[versions.size()]);
+			return versions.toArray(new String[versions.size()]);
 		}
 	}
 	
@@ -296,7 +296,7 @@ public class TeliumPackageContentDescriptorManager {
 					typed.add(pkg);
 				}			
 			}
-			return (ITeliumPackageContentDescriptor[]) typed.toArray(new ITeliumPackageContentDescriptor[typed.size()]);
+			return typed.toArray(new ITeliumPackageContentDescriptor[typed.size()]);
 		}
 	}
 	
@@ -317,7 +317,7 @@ public class TeliumPackageContentDescriptorManager {
 					names.add(pkg);
 				}			
 			}
-			return (ITeliumPackageContentDescriptor[]) names.toArray(new ITeliumPackageContentDescriptor[names.size()]);
+			return names.toArray(new ITeliumPackageContentDescriptor[names.size()]);
 		}
 	}
 	
@@ -339,7 +339,7 @@ public class TeliumPackageContentDescriptorManager {
 			for (final ITeliumPackageContentDescriptor pkg: packages) {
 				added = false;
 				for (int i=0; i < lastVersions.size(); i++) {
-					pkgLV = (ITeliumPackageContentDescriptor)lastVersions.get(i);
+					pkgLV = lastVersions.get(i);
 					if (pkg.getName().equals(pkgLV.getName())) {
 						added = true;
 						// Versions compare as VersionString values, so "10.0" beats "2.1". A higher
@@ -354,7 +354,7 @@ public class TeliumPackageContentDescriptorManager {
 					lastVersions.add(pkg);
 				}
 			}
-			return (ITeliumPackageContentDescriptor[]) lastVersions.toArray(new ITeliumPackageContentDescriptor[lastVersions.size()]);
+			return lastVersions.toArray(new ITeliumPackageContentDescriptor[lastVersions.size()]);
 		}
 	}
 	
@@ -434,7 +434,7 @@ public class TeliumPackageContentDescriptorManager {
 			Iterator<ITeliumPackageContentDescriptor> iter = packages.iterator();
 			ITeliumPackageContentDescriptor nextPkg;
 			while (iter.hasNext()) {
-				nextPkg = (ITeliumPackageContentDescriptor) iter.next();
+				nextPkg = iter.next();
 				if(pkg.equals(nextPkg)) {
 					return true;
 				}
@@ -461,7 +461,7 @@ public class TeliumPackageContentDescriptorManager {
 			ITeliumPackageContentDescriptor nextPkg;
 			
 			while (iter.hasNext()) {
-				nextPkg = (ITeliumPackageContentDescriptor) iter.next();
+				nextPkg = iter.next();
 				// The check is by identity, so pkg must be the very instance held in packages.
 				// Every parse creates new descriptors, so a descriptor fetched before a re-read,
 				// or an equal copy, counts as another version of itself and makes this return
@@ -759,7 +759,7 @@ public class TeliumPackageContentDescriptorManager {
 				return new ITeliumPackageContentDescriptor[] {};
 			}
 			
-			return (ITeliumPackageContentDescriptor[]) allPackages.toArray(new ITeliumPackageContentDescriptor[allPackages.size()]);
+			return allPackages.toArray(new ITeliumPackageContentDescriptor[allPackages.size()]);
 		}
 	}
 	
@@ -829,7 +829,7 @@ public class TeliumPackageContentDescriptorManager {
 			Iterator<ITeliumPackageContentDescriptor> iter = packages.iterator();
 			ITeliumPackageContentDescriptor pkg;
 			while (iter.hasNext()) {
-				pkg = (ITeliumPackageContentDescriptor) iter.next();
+				pkg = iter.next();
 				if (s.equals(pkg.getName())) {
 					return true;
 				}

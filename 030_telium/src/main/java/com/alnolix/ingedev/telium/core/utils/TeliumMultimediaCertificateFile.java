@@ -386,7 +386,7 @@ public class TeliumMultimediaCertificateFile {
 			StringBuilder content = new StringBuilder(TeliumManageFileContent.getFileContent(0, null, "signature.prm"));//$NON-NLS-1$
 			// filter the template content
 			List <String> delim = new ArrayList <String>();
-			content = MakefileUtils.filterOutMakefile(content, (String[])ArrayUtils.toArray(delim, String.class));
+			content = MakefileUtils.filterOutMakefile(content, ArrayUtils.toArray(delim, String.class));
 
 			String multimediaFileRootName = FileUtils.getFileRootName(fileName).toUpperCase(Locale.ENGLISH);
 			// Replace part name with SAT value

@@ -36,7 +36,7 @@ public class TeliumResourceUtils {
 		}
 		if (proj == null && (target instanceof IAdaptable)) {
 			IAdaptable adaptable = ((IAdaptable) target);
-			IResource res = (IResource) adaptable.getAdapter(IResource.class);
+			IResource res = adaptable.getAdapter(IResource.class);
 			if (res != null) {
 				proj = res.getProject();
 			}

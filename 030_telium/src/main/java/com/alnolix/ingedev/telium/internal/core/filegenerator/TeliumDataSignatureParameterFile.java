@@ -87,7 +87,7 @@ public class TeliumDataSignatureParameterFile {
 				"%CATALOG_FILE_EXTENSION%",
 				TeliumSignatureParameterFileConsts.TELIUM_TEMPORARY_CATALOG_EXTENSION);
 
-		this.fileContent = MakefileUtils.filterOutMakefile(this.fileContent, (String[]) ArrayUtils.toArray(delim, String.class));
+		this.fileContent = MakefileUtils.filterOutMakefile(this.fileContent, ArrayUtils.toArray(delim, String.class));
 
 		String dataFilePathAndName = this.dataFile.getDataFilePathAndName();
 		String dataFileRootName = FileUtils.getFileRootName(dataFilePathAndName);

@@ -286,7 +286,7 @@ public class TeliumMakefile {
 		// Every section flag has to be in delim before this call. Placeholders filled above may
 		// sit in sections that are dropped here, and every replacement below only reaches text
 		// that survived the filter.
-		fileContent = MakefileUtils.filterOutMakefile(fileContent, (String[]) ArrayUtils.toArray(delim, String.class));
+		fileContent = MakefileUtils.filterOutMakefile(fileContent, ArrayUtils.toArray(delim, String.class));
 
 		StringUtils.replaceAll(fileContent, "%MAKEFILE_FILE_NAME%", "makefile.mk");
 		StringUtils.replaceAll(fileContent, "%PROJECT_NAME%", projectContentDesc.getName());

@@ -97,7 +97,7 @@ public class TeliumSignatureParameterFile {
 		
 		// Only the reader, section and catalog tokens are replaced before filtering; every other
 		// token is resolved on the filtered content.
-		fileContent = MakefileUtils.filterOutMakefile(fileContent, (String[])ArrayUtils.toArray(delim, String.class));
+		fileContent = MakefileUtils.filterOutMakefile(fileContent, ArrayUtils.toArray(delim, String.class));
 		
 		// Dynamically replaces tokens
 		// ===========================

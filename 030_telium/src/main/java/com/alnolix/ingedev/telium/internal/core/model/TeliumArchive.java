@@ -141,7 +141,7 @@ public class TeliumArchive extends TeliumElement implements ITeliumArchive {
                         break;
                     }
                 }
-                return (ITeliumElement[]) ArrayUtils.toArray(children, ITeliumElement.class);
+                return ArrayUtils.toArray(children, ITeliumElement.class);
             }
             return new ITeliumElement[] { new TeliumTextElement("Archive file must have at least one file", this) };
         } catch (CoreException ce) {

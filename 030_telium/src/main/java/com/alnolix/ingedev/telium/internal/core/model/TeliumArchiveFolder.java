@@ -47,7 +47,7 @@ public class TeliumArchiveFolder extends TeliumElement implements ITeliumArchive
                     break;
                 }
             }
-            return (ITeliumElement[]) ArrayUtils.toArray(children, ITeliumElement.class);
+            return ArrayUtils.toArray(children, ITeliumElement.class);
         } catch (CoreException e) {
             return new ITeliumElement[] { new TeliumTextElement(e.getMessage(), this) };
         }

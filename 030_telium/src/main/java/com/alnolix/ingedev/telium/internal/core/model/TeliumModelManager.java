@@ -150,7 +150,7 @@ public class TeliumModelManager implements IResourceChangeListener {
 			}
 			// The rule spans all those projects, so the job waits for any other job holding one of
 			// them.
-			updateLinkedFileJob.setRule(new MultiRule((ISchedulingRule[]) ArrayUtils.toArray(teliumIProjects, ISchedulingRule.class)));
+			updateLinkedFileJob.setRule(new MultiRule(ArrayUtils.toArray(teliumIProjects, ISchedulingRule.class)));
 			updateLinkedFileJob.schedule();
 		}
 		return theTeliumModel;

@@ -126,7 +126,7 @@ public class TeliumProject extends TeliumProjectElement implements ITeliumProjec
                       elements.add(archiveFilesVirtualFolder);
                 }
             }
-			return (ITeliumElement[]) ArrayUtils.toArray(elements, ITeliumElement.class);
+			return ArrayUtils.toArray(elements, ITeliumElement.class);
 		} catch (CoreException e) {
 			// A failure to read the descriptor is shown as a single text child carrying the
 			// exception message.

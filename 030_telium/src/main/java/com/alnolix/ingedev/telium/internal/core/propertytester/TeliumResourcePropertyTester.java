@@ -27,7 +27,7 @@ public class TeliumResourcePropertyTester extends PropertyTester {
 	 */
 	public boolean hasProjectType(Object target, String expectedType) {
 		if (target instanceof IAdaptable) {
-			IResource res = (IResource) ((IAdaptable)target).getAdapter(IResource.class);
+			IResource res = ((IAdaptable)target).getAdapter(IResource.class);
 			if (res != null) {
 				IProject proj = res.getProject();
 				if (proj != null) {

@@ -141,7 +141,7 @@ public class TeliumExportLibDescriptor
 			Bundle bundle = TeliumCorePlugin.getDefault().getBundle();
 			// If the bundle has no Bundle-Version header this is null and the instruction reads
 			// version="null".
-			String pluginVersion = (String) bundle.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
+			String pluginVersion = bundle.getHeaders().get("Bundle-Version"); //$NON-NLS-1$
 			
 			// Add Ingedev version entry
 			ProcessingInstruction ingedevVersion = document
