@@ -300,6 +300,15 @@ public class TeliumUiTest
 	}
 
 	@Test
+	public void navigatorShowsTheGoalFolderOfAGoalProject() throws Exception
+	{
+		IProject project = createProject("com.alnolix.ingedev.telium.ui.wizards.goal.NewGOALTeliumProjectWizard", "tgoalview");
+		// the navigator hides the plain folders of a Telium project, but not the GOAL folder and the screens in it
+		selectInNavigator(d -> project.getFolder("GOAL").equals(d));
+		selectInNavigator(d -> project.getFile("GOAL/Resources/dateScreen.gml").equals(d));
+	}
+
+	@Test
 	public void logicalFolderIsAddedToTheProject() throws Exception
 	{
 		IProject project = createApplication("tfolder");
