@@ -322,6 +322,21 @@ public class TeliumUiTest
 	}
 
 	@Test
+	public void logicalFolderIsAddedToTheTypedProject() throws Exception
+	{
+		IProject project = createApplication("tfoldertyped");
+		WizardDialog dialog = openWizard("com.alnolix.ingedev.telium.ui.wizards.NewLogicalFolderWizard", null);
+		IWizard wizard = dialog.getCurrentPage().getWizard();
+		// nothing selected: the user types the project's name in the first field, not picking it from the list
+		find(dialog.getCurrentPage().getControl(), Text.class, 0).setText(project.getName());
+		find(dialog.getCurrentPage().getControl(), Text.class, 1).setText("Notes");
+		assertTrue(wizard.canFinish());
+		assertTrue(wizard.performFinish());
+		dialog.close();
+		assertNotNull(TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getVirtualFolder("Notes"));
+	}
+
+	@Test
 	public void migrationPreferencePageStoresItsValue() throws Exception
 	{
 		String id = "com.alnolix.ingedev.telium.ui.preferences.TeliumMigrationPreferencePage";
