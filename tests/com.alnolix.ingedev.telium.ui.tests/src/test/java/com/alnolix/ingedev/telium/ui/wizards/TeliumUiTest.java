@@ -970,6 +970,26 @@ public class TeliumUiTest
 		assertFalse(names.contains(other), names.toString());
 	}
 
+	@Test
+	public void newConfigurationDialogTakesNoEmptyName() throws Exception
+	{
+		IProject project = createApplication("tnoname");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		boolean[] okEnabled = { true };
+		whenShell("Manage configurations", manage -> {
+			whenShell("New configuration", named -> {
+				okEnabled[0] = button(named, "OK").isEnabled();
+				click(named, "Cancel");
+			});
+			click(manage, "New...");
+			click(manage, "Cancel");
+		});
+		click(page.getControl(), "Manage...");
+		dialog.close();
+		assertFalse(okEnabled[0], "OK of the new configuration dialog before a name is typed");
+	}
+
 	private static IOptionTreeElement findOption(ITreeContentProvider content, Object[] elements, Class<?> pageType)
 	{
 		for (Object element : elements)
