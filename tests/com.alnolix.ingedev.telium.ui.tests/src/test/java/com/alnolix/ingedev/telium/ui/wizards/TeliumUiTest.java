@@ -73,6 +73,7 @@ import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Composite;
@@ -1019,6 +1020,25 @@ public class TeliumUiTest
 
 		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
 		assertEquals("arm", descriptor.getConfig(descriptor.getAttribute("activeConfig")).getAttribute("cpuMode"));
+	}
+
+	@Test
+	public void configurationsPageRestoresTheDefaultBuildSteps() throws Exception
+	{
+		IProject project = createApplication("tsteps");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		// a pre-build command typed in the Build Steps tab and applied, then Restore Defaults and OK
+		TabFolder tabs = find(page.getControl(), TabFolder.class, 0);
+		tabs.setSelection(1);
+		find(tabs.getItem(1).getControl(), Text.class, 0).setText("echo pre");
+		click(page.getControl(), "&Apply");
+		click(page.getControl(), "Restore &Defaults");
+		assertTrue(page.performOk());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		assertEquals("", descriptor.getConfig(descriptor.getAttribute("activeConfig")).getPrebuildCommand());
 	}
 
 	/** Opens the configurations page of the project. */
