@@ -45,9 +45,7 @@ public class TeliumPackageTreeContentProvider implements ITreeContentProvider {
 		// A String is a name node only if it is in names.
 		if (parent_p instanceof String && names.contains(parent_p)) {
 			ArrayList<Object> ret = new ArrayList<Object>();
-			ITeliumPackageContentDescriptor p;
-			for (ITeliumPackageContentDescriptor p2 : packages) {
-				p = (ITeliumPackageContentDescriptor) p2;
+			for (ITeliumPackageContentDescriptor p : packages) {
 				if (p != null && p.getName().equals(parent_p)) {
 					ret.add(p);
 				}
@@ -168,9 +166,7 @@ public class TeliumPackageTreeContentProvider implements ITreeContentProvider {
 		if (packages == null)
 			return;
 
-		ITeliumPackageContentDescriptor p;
-		for (ITeliumPackageContentDescriptor p2 : packages) {
-			p = (ITeliumPackageContentDescriptor) p2;
+		for (ITeliumPackageContentDescriptor p : packages) {
 			if (p != null)
 				if (!names.contains(p.getName()))
 					names.add(p.getName());

@@ -626,8 +626,8 @@ public class ManageTeliumDataFilesDialog extends TitleAreaDialog
     private void createButtons(final Composite parent)
     {
         // Empty labels push the column of buttons below the list headers.
-        Label sepLabel = new Label(parent, SWT.NONE);
-        sepLabel = new Label(parent, SWT.NONE);
+        new Label(parent, SWT.NONE);
+        new Label(parent, SWT.NONE);
 
         addButton = new Button(parent, SWT.PUSH);
         addButton.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));

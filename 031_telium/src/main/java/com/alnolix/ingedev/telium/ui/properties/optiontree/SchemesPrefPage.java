@@ -95,7 +95,6 @@ public class SchemesPrefPage extends TeliumTreePrefPage {
       fPackageSchemesList.getTableControl().addKeyListener(new KeyAdapter() {
         @Override
         public void keyPressed(KeyEvent e) {
-          int keyCode = e.keyCode;
         }
       });
 

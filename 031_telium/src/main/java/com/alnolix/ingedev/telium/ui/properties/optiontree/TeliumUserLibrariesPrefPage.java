@@ -99,7 +99,6 @@ public class TeliumUserLibrariesPrefPage extends TeliumTreePrefPage
 				@Override
 				public void keyPressed(KeyEvent e)
 				{
-					int keyCode = e.keyCode;
 				}});
 			
 		}
