@@ -32,7 +32,7 @@ public class TeliumElementWorkbenchAdapter implements IWorkbenchAdapter {
 		if( object instanceof ITeliumElement ) {
 			IResource res =((ITeliumElement)object).getResource(); 
 			if( res != null) {
-				IWorkbenchAdapter wbenchAdapter = (IWorkbenchAdapter)res.getAdapter(IWorkbenchAdapter.class);
+				IWorkbenchAdapter wbenchAdapter = res.getAdapter(IWorkbenchAdapter.class);
 				if( wbenchAdapter != null ){
 					// The image comes from the adapter of the element's underlying resource, so
 					// the element shows that resource's icon; null when there is no resource or

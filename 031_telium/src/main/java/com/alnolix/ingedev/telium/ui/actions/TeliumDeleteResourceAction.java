@@ -277,7 +277,7 @@ public class TeliumDeleteResourceAction extends SelectionListenerAction {
 	 * Returns true if every selected element is an instance of the given type.
 	 */
 	private boolean selContainsOnlyType(Class<?> type) {
-		Object[] selElements = ((IStructuredSelection) getStructuredSelection()).toArray();
+		Object[] selElements = getStructuredSelection().toArray();
 		// When the selection is empty this returns true.
 		for (int i = 0; i < selElements.length; i++) {
 			if (!type.isAssignableFrom(selElements[i].getClass())) {
@@ -291,7 +291,7 @@ public class TeliumDeleteResourceAction extends SelectionListenerAction {
 	 * Returns true if every selected element is an instance of one of the given types.
 	 */
 	private boolean selContainsOnlyTypes(Class<?>[] types) {
-		Object[] selElements = ((IStructuredSelection) getStructuredSelection()).toArray();
+		Object[] selElements = getStructuredSelection().toArray();
 
 		for (Object element : selElements) {
 			// An element is accepted if it is an instance of any one of the given types.
@@ -337,7 +337,7 @@ public class TeliumDeleteResourceAction extends SelectionListenerAction {
 		}
 		if (selContainsOnlyType(IResource.class)) {
 			this.deletedEltsClass  = IResource.class;
-			return confirmDeleteResources((IResource[])Arrays.asList(getStructuredSelection().toArray()).toArray(new IResource[0]));
+			return confirmDeleteResources(Arrays.asList(getStructuredSelection().toArray()).toArray(new IResource[0]));
 		}
 
 		// null means the selection matched none of the types, and run() then does nothing.
@@ -458,7 +458,7 @@ public class TeliumDeleteResourceAction extends SelectionListenerAction {
 				// One failure is rethrown as it is. Several are wrapped in a MultiStatus, which
 				// takes on the worst severity of the statuses added to it even though it is
 				// created with OK.
-				throw (CoreException) exceptions.get(0);
+				throw exceptions.get(0);
 			} else if (exceptionCount > 1) {
 				MultiStatus multi = new MultiStatus(TeliumUIPlugin.getPluginID(), IStatus.OK, "Multiple problems occurred while deleting resources.", null);
 				for (CoreException exc : exceptions) {
@@ -651,7 +651,7 @@ public class TeliumDeleteResourceAction extends SelectionListenerAction {
 	private ITeliumElement[] getSelectedTeliumElementsArray() {
 		// Every selected element must be an ITeliumElement. Otherwise the copy into the typed
 		// array throws ArrayStoreException, so callers first confirm the selection type.
-		List<Object> selection = Arrays.asList(((IStructuredSelection) getStructuredSelection()).toArray());
+		List<Object> selection = Arrays.asList(getStructuredSelection().toArray());
 		ITeliumElement[] elements = new ITeliumElement[selection.size()];
 		selection.toArray(elements);
 		return elements;

@@ -308,7 +308,7 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 				return Status.OK_STATUS;
 			}else if(target instanceof IAdaptable){
 				IAdaptable adapter = (IAdaptable)target;
-				IFolder adaptedFolder = (IFolder)adapter.getAdapter(IFolder.class);
+				IFolder adaptedFolder = adapter.getAdapter(IFolder.class);
 				if(adaptedFolder == null){
 					return Status.CANCEL_STATUS;
 				}else{
@@ -395,7 +395,7 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 					
 				}else if(o instanceof IAdaptable){
 					IAdaptable adaptable = (IAdaptable)o;
-		            IResource adapted = (IResource) adaptable.getAdapter(IResource.class);
+		            IResource adapted = adaptable.getAdapter(IResource.class);
 		            if (adapted != null) {
 		            	selectedObjects.add(adapted);
 		            }
@@ -416,7 +416,7 @@ public class TeliumViewDropAssistant extends CommonDropAdapterAssistant {
 		if (aDropAdapter.getCurrentTarget() instanceof ITeliumArchiveFilesVirtualFolder || aDropAdapter.getCurrentTarget() instanceof TeliumVirtualFolder) {
 			return aDropAdapter.getCurrentTarget();
 		} else if (aDropAdapter.getCurrentTarget() instanceof IAdaptable) {
-			IFolder folder = (IFolder) ((IAdaptable) aDropAdapter.getCurrentTarget()).getAdapter(IFolder.class);
+			IFolder folder = ((IAdaptable) aDropAdapter.getCurrentTarget()).getAdapter(IFolder.class);
 			return folder;
 		}
 		return null;

@@ -224,7 +224,7 @@ public class NewTeliumGroupConfigurationDialog extends
 			Object[] checkedElements = configTableViewer.getCheckedElements();
 			// The viewer's elements are the String keys from the content provider, so every
 			// checked element casts to String.
-			String[] checkedConfigNames = (String[]) Arrays.asList(checkedElements).toArray(new String[checkedElements.length]);
+			String[] checkedConfigNames = Arrays.asList(checkedElements).toArray(new String[checkedElements.length]);
 			
 			// Relies on OK being enabled only while at least one row is checked, so index 0
 			// exists. The new descriptor takes its element from the first checked configuration,

@@ -38,7 +38,7 @@ abstract public class TeliumProjectPropertyPage extends PropertyPage {
 			return (ITeliumProject) element;
 		}
 
-		IProject project = (IProject) element.getAdapter(IProject.class);
+		IProject project = element.getAdapter(IProject.class);
 
 		if (project != null) {
 			return TeliumCorePlugin.getTeliumProject(project);
@@ -65,7 +65,7 @@ abstract public class TeliumProjectPropertyPage extends PropertyPage {
 			return ((ITeliumProject) element).getProject();
 		}
 
-		IProject project = (IProject) element.getAdapter(IProject.class);
+		IProject project = element.getAdapter(IProject.class);
 
 		if (project != null) {
 			return project;

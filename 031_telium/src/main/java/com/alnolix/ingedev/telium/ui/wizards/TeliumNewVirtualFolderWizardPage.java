@@ -258,7 +258,7 @@ public class TeliumNewVirtualFolderWizardPage extends WizardPage {
 			if (next instanceof IResource) {
 				selectedResource = (IResource) next;
 			} else if (next instanceof IAdaptable) {
-				selectedResource = (IResource) ((IAdaptable) next)
+				selectedResource = ((IAdaptable) next)
 						.getAdapter(IResource.class);
 			}
 			if (selectedResource != null) {

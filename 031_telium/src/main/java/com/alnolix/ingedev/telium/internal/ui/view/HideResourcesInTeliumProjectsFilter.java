@@ -69,7 +69,7 @@ public class HideResourcesInTeliumProjectsFilter extends ViewerFilter {
 	    if (element instanceof ITeliumElement) {
 		show = true;
 	    } else if (element instanceof IAdaptable) {
-		IResource resource = (IResource) ((IAdaptable) element).getAdapter(IResource.class);
+		IResource resource = ((IAdaptable) element).getAdapter(IResource.class);
 		// Elements with no resource adapter, and projects themselves, stay visible.
 		if (resource == null || resource instanceof IProject) {
 		    show = true;
@@ -129,10 +129,10 @@ public class HideResourcesInTeliumProjectsFilter extends ViewerFilter {
 	if (element instanceof IBinaryContainer) {
 	    Object parentElement = ((IBinaryContainer) element).getParent();
 
-	    resource = (IResource) ((IAdaptable) parentElement).getAdapter(IResource.class);
+	    resource = ((IAdaptable) parentElement).getAdapter(IResource.class);
 
 	} else if (element instanceof IAdaptable) {
-	    resource = (IResource) ((IAdaptable) element).getAdapter(IResource.class);
+	    resource = ((IAdaptable) element).getAdapter(IResource.class);
 	}
 
 	if (resource != null) {

@@ -130,7 +130,7 @@ public class TeliumElementImageProvider {
      *         found.
      */
     public ImageDescriptor getWorkbenchImageDescriptor(IAdaptable adaptable) {
-	final IWorkbenchAdapter wbAdapter = (IWorkbenchAdapter) adaptable.getAdapter(IWorkbenchAdapter.class);
+	final IWorkbenchAdapter wbAdapter = adaptable.getAdapter(IWorkbenchAdapter.class);
 	// No workbench adapter means no image.
 	if (wbAdapter == null) {
 	    return null;

@@ -109,7 +109,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 		
 		// setViewer must have been called before this runs. The dialog gets the current items so
 		// it can check the new file against them.
-		ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
+		ITeliumConfigDataFileItem[] allItems = viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
 		ManageTeliumDataFilesDialog dialog = new ManageTeliumDataFilesDialog(
 				shell, projectContentDesc, "New Data File", allItems);
 		if (Window.OK == dialog.open()) {
@@ -132,7 +132,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 							.toFile().exists()) {
 				return Display.getCurrent().getSystemColor(SWT.COLOR_RED);
 			}
-			ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer
+			ITeliumConfigDataFileItem[] allItems = viewer
 					.getAllItemsData(ITeliumConfigDataFileItem.class);
 			// Sharing a target terminal with any other listed item also shows this item in red.
 			String[] itemsWithDupliacteTargetTerminals = TeliumDataFileUtils
@@ -195,7 +195,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 				} else {
 					// An empty terminal array shows "<Other terminals>" when more than one item is
 					// listed, and "<All terminals>" otherwise.
-					ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer
+					ITeliumConfigDataFileItem[] allItems = viewer
 							.getAllItemsData(ITeliumConfigDataFileItem.class);
 					if (allItems.length > 1) { // more than one data file in the list
 						targetTerminals = "<Other terminals>";
@@ -234,10 +234,10 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 		
 		// Any input that is not an ITeliumConfigDataFileItem throws ClassCastException here.
 		ITeliumConfigDataFileItem item = (ITeliumConfigDataFileItem) inputItem;
-		ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
+		ITeliumConfigDataFileItem[] allItems = viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
 		ManageTeliumDataFilesDialog dialog = new ManageTeliumDataFilesDialog(
 				shell, projectContentDesc, "Update Data File",
-				(ITeliumConfigDataFileItem) item, allItems);
+				item, allItems);
 		if (Window.OK == dialog.open()) {
 			return dialog.getTeliumDataFile();
 		}
@@ -266,7 +266,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 		// Addition of a new data file is allowed if there exists at least one
 		// available terminal which is not related to an existing data file
 		boolean isAddAllowed = true;
-		ITeliumConfigDataFileItem[] allDataFiles = (ITeliumConfigDataFileItem[]) this.viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
+		ITeliumConfigDataFileItem[] allDataFiles = this.viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
 		ArrayList<String> availableTargetTerminals = new ArrayList<String>();
 		// The terminals are copied into an ArrayList because the list from Arrays.asList is
 		// fixed-size and removeAll needs a mutable list.
@@ -310,7 +310,7 @@ public class DataFilesItemsProvider extends TableItemProviderAdapter {
 		errorMessage = "";
 		boolean isItemAlreadyExists = false;
 		if(item instanceof ITeliumConfigDataFileItem) {
-			ITeliumConfigDataFileItem[] allItems = (ITeliumConfigDataFileItem[]) viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
+			ITeliumConfigDataFileItem[] allItems = viewer.getAllItemsData(ITeliumConfigDataFileItem.class);
 			ITeliumConfigDataFileItem itemToCheck = (ITeliumConfigDataFileItem) item;
 			for(ITeliumConfigDataFileItem existingItem:allItems) {
 				if(existingItem!= null) {

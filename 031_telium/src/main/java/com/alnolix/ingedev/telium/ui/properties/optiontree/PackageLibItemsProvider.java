@@ -221,7 +221,7 @@ public class PackageLibItemsProvider extends PackageItemsProvider {
 			// 0 is the JFace OK return code. Any other code leaves selItems null, and the method
 			// returns null.
 			if (dlg.getReturnCode() == 0) {
-				selItems = (TeliumPackageLibItem[]) dlg.getSelItems();
+				selItems = dlg.getSelItems();
 			}
 			if (selItems == null || selItems.length == 0) {
 				return null;
@@ -392,7 +392,7 @@ public class PackageLibItemsProvider extends PackageItemsProvider {
 			// and defines are offered for removal only when exactly one such item is found.
 			int counter = 0;
 			TeliumPackageLibItem packageLibItem = (TeliumPackageLibItem) o;
-			TeliumPackageLibItem[] packageLibItems = (TeliumPackageLibItem[]) packageItemsViewer
+			TeliumPackageLibItem[] packageLibItems = packageItemsViewer
 					.getAllItemsData(TeliumPackageLibItem.class);
 								
 			for (TeliumPackageLibItem libItem : packageLibItems) {

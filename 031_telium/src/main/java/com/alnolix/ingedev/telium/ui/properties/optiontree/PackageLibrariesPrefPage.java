@@ -98,7 +98,7 @@ public class PackageLibrariesPrefPage extends TeliumTreePrefPage {
 	@Override
 	public void saveValues() {
 
-		TeliumPackageLibItem[] packageLibs = (TeliumPackageLibItem[]) fPackageLibsList
+		TeliumPackageLibItem[] packageLibs = fPackageLibsList
 				.getAllItemsData(TeliumPackageLibItem.class);
 		this.configDescr.setPackageLibraries(packageLibs);
 

@@ -604,7 +604,7 @@ public class ProjectLibItemsProvider extends TableItemProviderAdapter {
             int counter = 0;
             ProjectLibItemView projectLibItemView = (ProjectLibItemView)o;
             String name = projectLibItemView.getName();
-            ProjectLibItemView[] projLibItemsView = (ProjectLibItemView[])viewer.getAllItemsData(ProjectLibItemView.class);
+            ProjectLibItemView[] projLibItemsView = viewer.getAllItemsData(ProjectLibItemView.class);
             for (ProjectLibItemView libItem : projLibItemsView) {
                 if(libItem.getName() == null) {
                     counter ++;

@@ -157,7 +157,7 @@ public class ProjectLibMappingDialog extends SelectionDialog {
         }
 
         // identify selection
-        final TableItem item = (TableItem) (Object) le.item;
+        final TableItem item = (TableItem) le.item;
         if (item == null) {
           return;
         }

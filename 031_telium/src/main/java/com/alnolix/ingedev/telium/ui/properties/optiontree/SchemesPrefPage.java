@@ -137,7 +137,7 @@ public class SchemesPrefPage extends TeliumTreePrefPage {
 
   @Override
   public void saveValues() {
-    TeliumPackageSchemeItem[] packageSchemes = (TeliumPackageSchemeItem[]) fPackageSchemesList.getAllItemsData(TeliumPackageSchemeItem.class);
+    TeliumPackageSchemeItem[] packageSchemes = fPackageSchemesList.getAllItemsData(TeliumPackageSchemeItem.class);
     configDescr.setPackageSchemes(packageSchemes);
 
     String[] externalSchemes = fExternalSchemesList.getItems();

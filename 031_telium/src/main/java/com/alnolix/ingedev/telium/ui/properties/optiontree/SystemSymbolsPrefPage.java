@@ -56,7 +56,7 @@ public class SystemSymbolsPrefPage extends TeliumTreePrefPage {
 	public void saveValues() {
 		// retrieve the packages list and set it on the configuration descriptor
 		if (!configDescr.isPackageDefinesModifiedOutOfScreen()){
-			TeliumPackage[] packages = (TeliumPackage[])fPackageList.getAllItemsData(TeliumPackage.class);
+			TeliumPackage[] packages = fPackageList.getAllItemsData(TeliumPackage.class);
 			configDescr.setDefinePackages(packages);
 		}
 	}
@@ -236,7 +236,7 @@ public class SystemSymbolsPrefPage extends TeliumTreePrefPage {
 			}
 			// This reads the rows currently in the table, not the saved descriptor, so the preview
 			// follows unsaved edits.
-			TeliumPackage[] packageDefines = (TeliumPackage[])fPackageList.getAllItemsData(TeliumPackage.class);
+			TeliumPackage[] packageDefines = fPackageList.getAllItemsData(TeliumPackage.class);
 			TeliumPackage[] entries = packageDefines;
 			for (TeliumPackage element : entries) {
 	

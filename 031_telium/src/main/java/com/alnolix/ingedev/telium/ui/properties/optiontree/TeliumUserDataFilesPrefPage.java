@@ -40,7 +40,7 @@ public class TeliumUserDataFilesPrefPage extends TeliumTreePrefPage {
 		// the descriptor untouched. It needs createControl to have built dataFilesList.
 		if (areThereChanges()) {
 			// save all dataFiles information from table viewer
-			ITeliumConfigDataFileItem[] dataFiles = (ITeliumConfigDataFileItem[]) dataFilesList
+			ITeliumConfigDataFileItem[] dataFiles = dataFilesList
 					.getAllItemsData(ITeliumConfigDataFileItem.class);
 			// save dataFiles into descriptor
 			try {
@@ -128,7 +128,7 @@ public class TeliumUserDataFilesPrefPage extends TeliumTreePrefPage {
 	 * @return true if there are changes
 	 */
 	private boolean areThereChanges() {
-		ITeliumConfigDataFileItem[] dataFiles = (ITeliumConfigDataFileItem[]) dataFilesList.getAllItemsData(ITeliumConfigDataFileItem.class);
+		ITeliumConfigDataFileItem[] dataFiles = dataFilesList.getAllItemsData(ITeliumConfigDataFileItem.class);
 		ITeliumConfigDataFileItem[] descrDataFiles = configDescr.getDataFiles();
 
 		// The comparison is positional, so the same files in another order count as a change.

@@ -135,7 +135,7 @@ public class TeliumUserLibrariesPrefPage extends TeliumTreePrefPage
 		
 		// The group case stores the views, which keep their mapped configs. The other case unwraps
 		// them to bare lib items.
-		ProjectLibItemView[] projItems = (ProjectLibItemView[]) fProjectLibsList.getAllItemsData(ProjectLibItemView.class);
+		ProjectLibItemView[] projItems = fProjectLibsList.getAllItemsData(ProjectLibItemView.class);
 		// TD
 		if (configDescr instanceof TeliumGroupConfigDescriptor)
 	  {
