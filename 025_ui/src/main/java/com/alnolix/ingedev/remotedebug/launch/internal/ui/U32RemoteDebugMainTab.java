@@ -6,6 +6,7 @@ import com.alnolix.ingedev.generic.core.utils.IntegerUtils;
 import com.alnolix.ingedev.generic.core.utils.StringUtils;
 import com.alnolix.ingedev.generic.ui.DialogUtils;
 import com.alnolix.ingedev.generic.ui.GenericResourceUtils;
+import com.alnolix.ingedev.remotedebug.core.IRemoteDebugPreferences;
 import com.alnolix.ingedev.remotedebug.core.IU32RemoteDebugConstants;
 import com.alnolix.ingedev.remotedebug.core.U32DebugCorePlugin;
 import com.alnolix.ingedev.remotedebug.launch.ui.RemoteDebugLaunchUiPlugin;
@@ -660,7 +661,7 @@ public class U32RemoteDebugMainTab extends AbstractLaunchConfigurationTab
          // configuration. They are reread each time the tab is initialized.
          fDefaultComPortText.setText(Platform.getPreferencesService().getString(U32DebugCorePlugin.getUniqueIdentifier(), "defaultCOMPort", "/dev/com1", null));
          fOtherComPortText.setText(otherComPort);
-         fDefaultEthPortText.setText(Platform.getPreferencesService().getString(U32DebugCorePlugin.getUniqueIdentifier(), "ethernetPort", "2159", null));
+         fDefaultEthPortText.setText(Platform.getPreferencesService().getString(U32DebugCorePlugin.getUniqueIdentifier(), "ethernetPort", IRemoteDebugPreferences.DEF_DEFAULT_ETH_PORT, null));
          fOtherEthPortText.setText(otherEthPort);
          fStopAtMainButton.setSelection(stopAtMain);
          // The checkbox is the inverse of the bookkeeping attribute, so checked means false is

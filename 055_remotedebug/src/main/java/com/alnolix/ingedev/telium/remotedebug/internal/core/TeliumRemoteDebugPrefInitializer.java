@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.remotedebug.internal.core;
 
+import com.alnolix.ingedev.telium.remotedebug.core.ITeliumRemoteDebugPreferences;
 import com.alnolix.ingedev.telium.remotedebug.core.TeliumRemoteDebugPlugin;
 
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
@@ -22,11 +23,11 @@ public class TeliumRemoteDebugPrefInitializer extends AbstractPreferenceInitiali
 		// reader's own default.
 		telRemoteScope.put("connectionType", "RS232");
 		telRemoteScope.put("defaultCOMPort", "/dev/com1");
-		telRemoteScope.put("ethernetPort", "2159");
+		telRemoteScope.put("ethernetPort", ITeliumRemoteDebugPreferences.DEF_DEFAULT_ETH_PORT);
 		telRemoteScope.put("ethernetProtocol", "TCP");
 		telRemoteScope.put("ethernetIpAddress", "0.0.0.0");
 		// Stored with putInt, unlike ethernetPort, which is stored as a string.
-		telRemoteScope.putInt("remoteTimeout", 2);
+		telRemoteScope.putInt("remoteTimeout", ITeliumRemoteDebugPreferences.DEF_REMOTE_TIMEOUT);
 
 		telRemoteScope.putBoolean("checkBinDate", true);
 		telRemoteScope.putBoolean("checkDbgMode", true);
