@@ -831,7 +831,7 @@ public class FileUtils {
         try {
             builder = new StringBuilder(input.available());
             // Decode the content as ISO-8859-1
-            reader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"), input.available());
+            reader = new BufferedReader(new InputStreamReader(input, "ISO-8859-1"));
             char[] cbuf = new char[4096];
             int count = 0;
             while ((count = reader.read(cbuf)) != -1) {
