@@ -381,11 +381,10 @@ public class IntegerUtils {
 	}
 
 	/**
-	 * Signed decode, rounded up toward positive infinity: -5 with 4 gives -4, and 10 with 4 gives
-	 * 12. 0 disables rounding.
+	 * Unsigned decode as decodeUInt(String), rounded up: 10 with 4 gives 12. 0 disables rounding.
 	 */
 	public static long decodeUInt(String text, int valueToRoundUpTo) throws NumberFormatException {
-		int value = decodeInt(text);
+		long value = decodeUInt(text);
 		return (valueToRoundUpTo == 0) ? value : (long) (Math.ceil((double) value / valueToRoundUpTo) * valueToRoundUpTo);
 	}
 
