@@ -830,7 +830,7 @@ public class FileUtils {
                 getFolderFiles(folder, folderRoot, files);
             }
             else
-                files.put(((IFile)resource).getProjectRelativePath().toOSString().replace(folderRoot, ""), ((IFile)resource).getLocation().toOSString());
+                files.put(((IFile)resource).getProjectRelativePath().toOSString().substring(folderRoot.length()), ((IFile)resource).getLocation().toOSString());
         }
     }
 
