@@ -44,6 +44,10 @@ public class NewTmlFileWizardUiTest
 			assertFalse(page.isPageComplete(), "only .tml names are accepted");
 			page.fileNameField.setText("hello.tml"); //$NON-NLS-1$
 			assertTrue(page.isPageComplete(), String.valueOf(page.getMessage()));
+			// the first character of a typed workspace path names no project yet
+			page.sourceFolderField.setText("/"); //$NON-NLS-1$
+			assertEquals("Invalid source folder contents", page.getErrorMessage()); //$NON-NLS-1$
+			page.sourceFolderField.setText("/tmlWizard"); //$NON-NLS-1$
 			assertTrue(wizard.performFinish());
 
 			IFile file = project.getFile("hello.tml"); //$NON-NLS-1$
