@@ -45,6 +45,7 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -250,6 +251,18 @@ public class DownloadUiTest
 			assertArrayEquals(Files.readAllBytes(pack.toPath()),
 					Files.readAllBytes(new File(terminal.files, pack.getName()).toPath()));
 		}
+	}
+
+	@Test
+	public void pulldownOpensBeforeAnySelection()
+	{
+		// the toolbar's pulldown menu, built when its arrow is pressed before a project was selected
+		DownloadApplicationMenuAction download = new DownloadApplicationMenuAction();
+		download.init(window());
+		Menu menu = download.getMenu(window().getShell());
+		assertEquals(1, menu.getItemCount());
+		assertEquals("Download Preferences...", menu.getItem(0).getText());
+		download.dispose();
 	}
 
 	@Test
