@@ -271,6 +271,31 @@ class U32SimulationLaunchUiTest
 		return null;
 	}
 
+	/**
+	 * A configuration of an older IDE (no version) opened in the launch dialog is migrated on the dialog's
+	 * working copy: its external project gets the default flags with the version 2.0.
+	 */
+	@Test
+	void mainTabMigratesAnOlderConfiguration() throws Exception
+	{
+		ILaunchConfigurationWorkingCopy wc = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE)
+				.newInstance(null, "u32SimOld");
+		wc.setAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_NAMES, externalDescriptor().getPath());
+		U32SimulationMainTab main = new U32SimulationMainTab();
+		Shell shell = new Shell(PlatformUI.getWorkbench().getDisplay());
+		try
+		{
+			main.createControl(shell);
+			main.initializeFrom(wc);
+		}
+		finally
+		{
+			shell.dispose();
+		}
+		assertEquals("2.0", wc.getAttribute(IU32SimulationConstants.ATTR_LAUNCH_CONFIG_VERSION, ""));
+		assertEquals("true", wc.getAttribute(IU32SimulationConstants.ATTR_EXTERNAL_PROJECT_RELOAD_DFS, ""));
+	}
+
 	@Test
 	void parameterFileNamesTheSimulatedApplicationsAndParameters() throws Exception
 	{
