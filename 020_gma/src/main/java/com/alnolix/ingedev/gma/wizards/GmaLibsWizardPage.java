@@ -54,10 +54,10 @@ public class GmaLibsWizardPage extends WizardPage {
 	private Text newProjNameField;
 	private Text tagProjNameField;
 	private Text notTagProjNameField;
-	private Button button1;
-	private Button button2;
-	private Button button3;
-	private Button button4;
+	private Button newProjButton;
+	private Button tagProjButton;
+	private Button createdProjButton;
+	private Button notTagProjButton;
 	private TableViewer tagProjListViewer;
 	private TableViewer notTagProjListViewer;
 	
@@ -116,9 +116,9 @@ public class GmaLibsWizardPage extends WizardPage {
 		// Radio buttons in the same composite exclude one another. Each handler enables only the
 		// widgets that belong to its choice and then revalidates, because the rule that applies
 		// changes with the choice.
-		button1 = new Button(composite, SWT.RADIO);
-		button1.setText("Copy GMA libraries into new project:");
-		button1.addSelectionListener(new SelectionAdapter() {
+		newProjButton = new Button(composite, SWT.RADIO);
+		newProjButton.setText("Copy GMA libraries into new project:");
+		newProjButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 				gmaLibsLocation = GmaBasedProjectType.GMA_LIB_NEW_PROJECT;
@@ -134,13 +134,13 @@ public class GmaLibsWizardPage extends WizardPage {
 		createNewProjectParams(composite);
 		DialogUtils.createVerticalSpacer(composite, 2);
 
-		button2 = new Button(composite, SWT.RADIO);
-		button2.setText("Use GMA libraries from existing project:");
+		tagProjButton = new Button(composite, SWT.RADIO);
+		tagProjButton.setText("Use GMA libraries from existing project:");
 		
 		GridData spec = new GridData();
 		spec.verticalAlignment = GridData.BEGINNING;
-		button2.setLayoutData(spec);
-		button2.addSelectionListener(new SelectionAdapter() {
+		tagProjButton.setLayoutData(spec);
+		tagProjButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 				gmaLibsLocation = GmaBasedProjectType.GMA_LIB_TAG_PROJECT;
@@ -156,10 +156,10 @@ public class GmaLibsWizardPage extends WizardPage {
 		createProjectParams(GmaBasedProjectType.GMA_LIB_TAG_PROJECT, composite);
 		DialogUtils.createVerticalSpacer(composite, 2);
 
-		button3 = new Button(composite, SWT.RADIO);
-		button3.setText("Copy GMA libraries into the project itself.");
+		createdProjButton = new Button(composite, SWT.RADIO);
+		createdProjButton.setText("Copy GMA libraries into the project itself.");
 
-		button3.addSelectionListener(new SelectionAdapter() {
+		createdProjButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 				gmaLibsLocation = GmaBasedProjectType.GMA_LIB_CREATED_PROJECT;
@@ -174,11 +174,11 @@ public class GmaLibsWizardPage extends WizardPage {
 
 		DialogUtils.createVerticalSpacer(composite, 2);
 
-		button4 = new Button(composite, SWT.RADIO);
-		button4.setText("Copy GMA libraries into existing project:");
-		button4.setLayoutData(spec);
+		notTagProjButton = new Button(composite, SWT.RADIO);
+		notTagProjButton.setText("Copy GMA libraries into existing project:");
+		notTagProjButton.setLayoutData(spec);
 		
-		button4.addSelectionListener(new SelectionAdapter() {
+		notTagProjButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(final SelectionEvent e) {
 				gmaLibsLocation = GmaBasedProjectType.GMA_LIB_NOT_TAG_PROJECT;
@@ -334,8 +334,8 @@ public class GmaLibsWizardPage extends WizardPage {
 		// exists. Otherwise a new project is the default.
 		final Object[] gmaLibsProj = gmaLibsProjectContentProvider.getElements(null);
 		if ((gmaLibsProj == null) || (gmaLibsProj.length == 0)) {
-			button1.setSelection(true);
-			button2.setSelection(false);
+			newProjButton.setSelection(true);
+			tagProjButton.setSelection(false);
 			gmaLibsLocation = GmaBasedProjectType.GMA_LIB_NEW_PROJECT;
 			newProjNameField.setEnabled(true);
 			tagProjNameField.setEnabled(false);
@@ -344,8 +344,8 @@ public class GmaLibsWizardPage extends WizardPage {
 			notTagProjListViewer.getTable().setEnabled(false);
 
 		} else {
-			button1.setSelection(false);
-			button2.setSelection(true);
+			newProjButton.setSelection(false);
+			tagProjButton.setSelection(true);
 			gmaLibsLocation = GmaBasedProjectType.GMA_LIB_TAG_PROJECT;
 			newProjNameField.setEnabled(false);
 			tagProjNameField.setEnabled(true);
