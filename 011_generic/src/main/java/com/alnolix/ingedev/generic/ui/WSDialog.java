@@ -926,7 +926,7 @@ public class WSDialog extends SelectionDialog implements ISelectionChangedListen
 		String bareExt = ext != null && ext.startsWith(".") ? ext.substring(1) : ext;
 		
 		while (tok.hasMoreElements()) {
-			oneSelectedExt = (String) tok.nextToken();
+			oneSelectedExt = tok.nextToken();
 			if (oneSelectedExt.trim().endsWith("." + bareExt) || oneSelectedExt.equals("*.*")) {
 				return true;
 			}

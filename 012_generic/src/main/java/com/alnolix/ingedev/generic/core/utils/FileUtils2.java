@@ -79,7 +79,7 @@ public class FileUtils2 {
 	 * treated as empty, so scans return nothing instead of failing.
 	 */
 	private static IResource[] getMembers(IContainer skeletonFileLocation_p) {
-		IResource[] foundMembers = (IResource[]) null;
+		IResource[] foundMembers = null;
 		try {
 			foundMembers = skeletonFileLocation_p.members();
 		} catch (CoreException e) {

@@ -301,21 +301,21 @@ public class U32SimulationMainTab extends AbstractLaunchConfigurationTab {
 		String[] workspaceProjectsNameTable = new String[0];
 		String[] configsNameTable = new String[0];
 		// These stay null until the attribute strings are parsed below.
-		boolean[] workspaceClearDFSTable = (boolean[]) null;
-		boolean[] workspaceReloadDFSTable = (boolean[]) null;
-		boolean[] workspaceEraseSRAMTable = (boolean[]) null;
-		boolean[] workspaceShouldRunTable = (boolean[]) null;
+		boolean[] workspaceClearDFSTable = null;
+		boolean[] workspaceReloadDFSTable = null;
+		boolean[] workspaceEraseSRAMTable = null;
+		boolean[] workspaceShouldRunTable = null;
 
 		String[] externalProjectsNameTable = new String[0];
-		boolean[] externalClearDFSTable = (boolean[]) null;
-		boolean[] externalReloadDFSTable = (boolean[]) null;
-		boolean[] externalEraseSRAMTable = (boolean[]) null;
-		boolean[] externalShouldRunTable = (boolean[]) null;
+		boolean[] externalClearDFSTable = null;
+		boolean[] externalReloadDFSTable = null;
+		boolean[] externalEraseSRAMTable = null;
+		boolean[] externalShouldRunTable = null;
 
 		// table of project item that other viewers based their default values
-		ProjectItem[] projectsDisplay = (ProjectItem[]) null;
+		ProjectItem[] projectsDisplay = null;
 		boolean isConfigsCorrect = true;
-		ExternalProjectItem[] externalProjectsDisplay = (ExternalProjectItem[]) null;
+		ExternalProjectItem[] externalProjectsDisplay = null;
 
 		// Table of current extra bins for simulation with default values
 		ExtraBinItem[] extraBinsToDisplay = new ExtraBinItem[extraBins.size()];

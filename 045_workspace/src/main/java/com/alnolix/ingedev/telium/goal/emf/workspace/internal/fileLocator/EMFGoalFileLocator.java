@@ -32,7 +32,7 @@ public class EMFGoalFileLocator implements IGoalFileLocator, IEditingDomainProvi
 	{		
 		// Null, never an empty array, is returned when the input is null or no existing included
 		// file is found.
-		IFile[] result = (IFile[])null;
+		IFile[] result = null;
 
 		if (iGmlFile != null)
 		{
