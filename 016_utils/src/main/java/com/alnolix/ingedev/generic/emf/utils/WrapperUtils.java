@@ -24,17 +24,17 @@ public class WrapperUtils {
     EObject eobject = null;
     // A null object_p is not an EObject and passes through unchanged, so null is returned.
     if(!(object_p instanceof EObject)) {
-      Object wokingElement = object_p;
+      Object workingElement = object_p;
       // Nested wrappers are peeled one level per pass until a non-wrapper value remains.
-      while(wokingElement instanceof DelegatingWrapperItemProvider) {
-        wokingElement = ((DelegatingWrapperItemProvider)wokingElement).getValue();
+      while(workingElement instanceof DelegatingWrapperItemProvider) {
+        workingElement = ((DelegatingWrapperItemProvider)workingElement).getValue();
       }
       // A feature map entry is unwrapped only once, after the wrappers, so a wrapper inside an
       // entry is not peeled.
-      if(wokingElement instanceof EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry) {
-        wokingElement = ((EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry)wokingElement).getValue();
+      if(workingElement instanceof EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry) {
+        workingElement = ((EStructuralFeatureImpl.ContainmentUpdatingFeatureMapEntry)workingElement).getValue();
       }
-      eobject = (wokingElement instanceof EObject) ? (EObject)wokingElement : null;
+      eobject = (workingElement instanceof EObject) ? (EObject)workingElement : null;
     }
     else {
       eobject = (EObject)object_p;
