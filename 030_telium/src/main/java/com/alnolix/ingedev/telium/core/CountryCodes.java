@@ -39,7 +39,7 @@ public class CountryCodes
      * agree only because they read this same array. Inserting, removing or reordering an entry
      * shifts the index of every entry after it, so any index kept elsewhere would then name a
      * different country. Entries are ordered by description, not by code, which is why "VI"
-     * (described as "US - VI") sits between "TV" and "UG". "WW" for Worldwide is an extra entry
+     * (described as "US Virgin Islands - VI") sits between "TV" and "UG". "WW" for Worldwide is an extra entry
      * that is not a country. Each description ends with " - " and its code.
      */
     private static CountryCode[] cc = new CountryCode[]
@@ -266,7 +266,7 @@ public class CountryCodes
         new CountryCode("TM","Turkmenistan - TM"),
         new CountryCode("TC","Turks and Caicos Islands - TC"),
         new CountryCode("TV","Tuvalu - TV"),
-        new CountryCode("VI","US - VI"),
+        new CountryCode("VI","US Virgin Islands - VI"),
         new CountryCode("UG","Uganda, Republic of - UG"),
         new CountryCode("UA","Ukraine - UA"),
         new CountryCode("AE","United Arab Emirates - AE"),
