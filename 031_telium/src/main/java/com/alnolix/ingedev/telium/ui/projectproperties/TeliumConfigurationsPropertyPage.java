@@ -355,9 +355,9 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 	public void dispose() {
 		// Only the option elements of cached tree roots are disposed.
 		for (ITeliumConfigDescriptor config : localConfigs.values()) {
-			OptionRoot congigTreeRoot = configToTreeRootMap.get(config); 
-			if (congigTreeRoot != null)
-				for (IOptionTreeElement element : congigTreeRoot.getChildren()) {
+			OptionRoot configTreeRoot = configToTreeRootMap.get(config); 
+			if (configTreeRoot != null)
+				for (IOptionTreeElement element : configTreeRoot.getChildren()) {
 					if (element != null) {
 						element.dispose();
 					}
@@ -1871,8 +1871,8 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 			// Tree roots are cached per config. A null entry, set after a toolchain change or
 			// after managing configs, forces a rebuild with the root for the project type; any
 			// unlisted type gets the application root.
-			OptionRoot congigTreeRoot = configToTreeRootMap.get(selectedConfig); 
-			if (congigTreeRoot == null) {
+			OptionRoot configTreeRoot = configToTreeRootMap.get(selectedConfig); 
+			if (configTreeRoot == null) {
 	            if (projDescr.getProjectContent().getProjectType().equals("LIB"))
 	                treeRoot = new TeliumLibraryOptionRoot(selectedConfig, getTeliumProject(), this);
 	            else if (projDescr.getProjectContent().getProjectType().equals("DLL"))
@@ -1890,7 +1890,7 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 				configToTreeRootMap.put(selectedConfig, treeRoot);
 			}
 			else {
-				treeRoot = congigTreeRoot;
+				treeRoot = configTreeRoot;
 			}
 			
 			optionList.setInput(treeRoot);
