@@ -18,6 +18,7 @@ import com.alnolix.ingedev.debug.mi.core.remote.command.MIShowLDbgVersion;
 import com.alnolix.ingedev.generic.core.project.descriptor.IConfigDescriptor;
 import com.alnolix.ingedev.generic.ui.DialogUtils;
 import com.alnolix.ingedev.generic.ui.MyMessageDialogWithToggle;
+import com.alnolix.ingedev.remotedebug.core.IRemoteDebugPreferences;
 import com.alnolix.ingedev.remotedebug.core.IU32RemoteDebugConstants;
 import com.alnolix.ingedev.remotedebug.core.U32DebugCorePlugin;
 import com.alnolix.ingedev.remotedebug.core.cdi.IU32RemoteCDISession;
@@ -220,7 +221,7 @@ public class GDBRemoteDebugger extends IngGDBDebugger {
 			}
 
 // Customize remote timeout
-			String remoteTimeout = Platform.getPreferencesService().getString(U32DebugCorePlugin.getUniqueIdentifier(), "remoteTimeout",Integer.toString(2), null); 
+			String remoteTimeout = Platform.getPreferencesService().getString(U32DebugCorePlugin.getUniqueIdentifier(), "remoteTimeout",Integer.toString(IRemoteDebugPreferences.DEF_REMOTE_TIMEOUT), null); 
 			MIGDBSet setRemoteTimeout = factory.createMIGDBSet(new String[] {"remotetimeout", remoteTimeout});
 			miSession.postCommand(setRemoteTimeout);			
 			MIInfo info = setRemoteTimeout.getMIInfo();
