@@ -65,6 +65,8 @@ public class LeftRightPropertyComposite {
 
 		// The spinner minimum defaults to 0, so each side accepts 0 to 16382.
 		setMaximum(16382);
+		spinnerLeft.setSelection(left.intValue());
+		spinnerRight.setSelection(right.intValue());
 
 	}
 
