@@ -64,6 +64,8 @@ public class XYPropertyComposite {
 
 		// Given the default minimum of 0, both coordinates range from 0 to 16382.
 		setMaximum(16382);
+		spinnerX.setSelection(x.intValue());
+		spinnerY.setSelection(y.intValue());
 
 	}
 
