@@ -65,6 +65,8 @@ public class WidthHeightPropertyComposite {
 
 		// With the spinner default minimum of 0, both sizes range from 0 to 16382.
 		setMaximum(16382);
+		spinnerWidth.setSelection(width.intValue());
+		spinnerHeight.setSelection(height.intValue());
 
 	}
 
