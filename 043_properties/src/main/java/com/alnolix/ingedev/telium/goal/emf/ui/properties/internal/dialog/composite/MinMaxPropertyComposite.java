@@ -65,6 +65,8 @@ public class MinMaxPropertyComposite {
 
 		// With the default minimum of 0, each spinner covers 0 to 16382.
 		setMaximum(16382);
+		spinnerMin.setSelection(min.intValue());
+		spinnerMax.setSelection(max.intValue());
 
 	}
 
