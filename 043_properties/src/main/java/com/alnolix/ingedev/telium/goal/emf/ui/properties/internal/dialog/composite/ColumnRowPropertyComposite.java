@@ -50,6 +50,8 @@ public class ColumnRowPropertyComposite {
 		});
 		
 		setMaximum(16382);
+		spinnerColumn.setSelection(column.intValue());
+		spinnerRow.setSelection(row.intValue());
 	}
 
 	public BigInteger getColumn() {
