@@ -45,6 +45,7 @@ public class StepPropertyComposite {
 
 		// With the default minimum of 0, the range is 0 to 16382.
 		setMaximum(16382);
+		spinnerStep.setSelection(step.intValue());
 
 	}
 
