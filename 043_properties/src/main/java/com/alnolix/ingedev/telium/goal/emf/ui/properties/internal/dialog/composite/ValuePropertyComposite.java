@@ -45,6 +45,7 @@ public class ValuePropertyComposite {
 
 		// With the default minimum of 0, this allows 0 to 16382.
 		setMaximum(16382);
+		spinnerValue.setSelection(value.intValue());
 
 	}
 
