@@ -21,6 +21,7 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.widget.WIDGET;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LABEL;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.PICTURE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.SimplewidgetFactory;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.LAYOUT;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
@@ -763,6 +764,48 @@ public class GoalGraphicalEditorUiTest
 			assertEquals(size[0], model.getFont().getSize().getHeight().getLiteral());
 			editInDialog(properties, "Forecolor", dialog -> controls(dialog, Text.class, new ArrayList<>()).get(0).setText("0xFF0000FF"));
 			assertEquals("0xFF0000FF", model.getForecolor());
+		}
+		finally
+		{
+			shell.dispose();
+			page().closeEditor(editor, false);
+		}
+	}
+
+	/** The image source picker of a picture in a screen right in the GOAL folder, with no source yet, opens. */
+	@Test
+	public void sourcePickerOpensForAScreenInTheGoalFolder() throws Exception
+	{
+		IFile gml = project.getFile("GOAL/top.gml");
+		gml.create(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"UTF-8\"?><DAL><version DAL_version=\"1.0\" this_version=\"1\"/>"
+				+ "<goal name=\"top\"><window><children><picture><position><x>100</x><y>100</y><unit>perthousand</unit></position>"
+				+ "<size><width>500</width><height>500</height><unit>perthousand</unit></size></picture></children></window></goal></DAL>")
+				.getBytes(StandardCharsets.UTF_8)), true, null);
+		IEditorPart editor = IDE.openEditor(page(), gml);
+		processUiEvents();
+		PropertySheetPage properties = (PropertySheetPage) editor.getAdapter(IPropertySheetPage.class);
+		Shell shell = new Shell();
+		properties.createControl(shell);
+		properties.selectionChanged(editor, new StructuredSelection(childPart(editor, PICTURE.class)));
+		List<String> opened = new ArrayList<>();
+		try
+		{
+			IPropertySheetEntry entry = (IPropertySheetEntry) find(((Tree) properties.getControl()).getItems(), "Source").getData();
+			Composite cell = (Composite) entry.getEditor((Tree) properties.getControl()).getControl();
+			Display display = Display.getCurrent();
+			display.asyncExec(() -> {
+				for (Shell dialog : display.getShells())
+				{
+					if ("Select Path".equals(dialog.getText()) && dialog.isVisible())
+					{
+						opened.add(dialog.getText());
+						button(dialog, IDialogConstants.CANCEL_LABEL).notifyListeners(SWT.Selection, new Event());
+					}
+				}
+			});
+			((Button) cell.getChildren()[cell.getChildren().length - 1]).notifyListeners(SWT.Selection, new Event());
+			assertEquals(List.of("Select Path"), opened);
+			assertNull(((PICTURE) childPart(editor, PICTURE.class).getModel()).getSource());
 		}
 		finally
 		{
