@@ -1,5 +1,6 @@
 package com.alnolix.ingedev.telium.simulation.launch.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,9 @@ import com.alnolix.ingedev.telium.internal.core.make.TeliumMakeBuilder;
 import com.alnolix.ingedev.telium.simulation.core.ITeliumSimulationConstants;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
@@ -40,6 +43,7 @@ import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.DebugUITools;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.console.TextConsole;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -140,6 +144,24 @@ public class TeliumSimulationLaunchUiTest {
 			assertTrue(process.isTerminated());
 		} finally {
 			launch.terminate();
+		}
+	}
+
+	/** The Main tab shown for a configuration without a project after one with a project applies no project name. */
+	@Test
+	public void mainTabKeepsNoProjectOfThePreviousConfiguration() throws Exception {
+		Shell shell = new Shell();
+		try {
+			TeliumSimulationMainTab tab = new TeliumSimulationMainTab();
+			tab.createControl(shell);
+			tab.initializeFrom(newConfiguration("telium simulation with project"));
+			ILaunchConfigurationWorkingCopy config = DebugPlugin.getDefault().getLaunchManager().getLaunchConfigurationType(TYPE_ID)
+					.newInstance(null, "telium simulation without project");
+			tab.initializeFrom(config);
+			tab.performApply(config);
+			assertEquals(Collections.singletonList(""), config.getAttribute(ITeliumSimulationConstants.ATTR_PROJECT_NAMES, (List<String>) null));
+		} finally {
+			shell.dispose();
 		}
 	}
 
