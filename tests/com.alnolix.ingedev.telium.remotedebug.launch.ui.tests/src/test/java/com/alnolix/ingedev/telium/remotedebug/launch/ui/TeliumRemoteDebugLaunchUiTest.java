@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,6 +52,7 @@ import org.eclipse.debug.ui.AbstractLaunchConfigurationTabGroup;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
@@ -223,6 +225,25 @@ public class TeliumRemoteDebugLaunchUiTest {
 				launch.terminate();
 			}
 			agent.destroy();
+		}
+	}
+
+	/** The DLLs tab shown for a configuration without DLLs after one with a DLL applies no DLL. */
+	@Test
+	public void dllsTabKeepsNoDllOfThePreviousConfiguration() throws Exception {
+		Shell shell = new Shell();
+		try {
+			TeliumRemoteDebugDllsTab tab = new TeliumRemoteDebugDllsTab();
+			tab.createControl(shell);
+			ILaunchConfigurationWorkingCopy withDll = newConfiguration("telium remote with dll");
+			withDll.setAttribute(ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, Arrays.asList("teliumDebugDll"));
+			tab.initializeFrom(withDll);
+			ILaunchConfigurationWorkingCopy config = newConfiguration("telium remote without dll");
+			tab.initializeFrom(config);
+			tab.performApply(config);
+			assertEquals(Arrays.asList(), config.getAttribute(ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, (List<String>) null));
+		} finally {
+			shell.dispose();
 		}
 	}
 
