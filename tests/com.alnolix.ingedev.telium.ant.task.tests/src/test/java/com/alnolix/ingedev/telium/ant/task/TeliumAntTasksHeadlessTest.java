@@ -153,6 +153,9 @@ public class TeliumAntTasksHeadlessTest {
 		for (ITeliumConfigDescriptor config : TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent().getConfigDescriptors()) {
 			assertEquals("9.0.0", config.getDefinePackages()[0].getPackageVersion(), config.getName());
 		}
+		// a misspelled project fails the build instead of migrating nothing
+		CoreException e = assertThrows(CoreException.class, () -> runAnt("<ingedev.telium.migratePackage project=\"teliumAntMigrat\" packageName=\"Telium SDK\" packageVersion=\"0.9.0\" packageNewVersion=\"latest\"/>\n"));
+		assertTrue(e.getMessage().contains("'teliumAntMigrat' does not exist"), e.getMessage());
 	}
 
 	/** The export task builds a LIB project and writes <name>.zip into the export folder. */
