@@ -25,7 +25,9 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.PICTURE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.SimplewidgetFactory;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.LAYOUT;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
+import com.alnolix.ingedev.telium.goal.emf.DAL.DALFactory;
 import com.alnolix.ingedev.telium.goal.emf.DAL.DocumentRoot;
+import com.alnolix.ingedev.telium.goal.emf.DAL.GOAL;
 import com.alnolix.ingedev.telium.goal.emf.services.widget.ChildrenUtils;
 import com.alnolix.ingedev.telium.goal.emf.workspace.utils.ResourceUtils;
 import com.alnolix.ingedev.telium.goal.emf.workspace.utils.WorkspaceUtils;
@@ -52,6 +54,7 @@ import org.eclipse.core.resources.IWorkspaceDescription;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.draw2d.ImageFigure;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.PositionConstants;
@@ -839,6 +842,28 @@ public class GoalGraphicalEditorUiTest
 		assertEquals(wml, ((IFileEditorInput) wmlEditor.getEditorInput()).getFile());
 		page().closeEditor(wmlEditor, false);
 
+		// an INCLUDE of a user control whose file does not exist offers no Open in Editor
+		INCLUDE missing = SimplewidgetFactory.eINSTANCE.createINCLUDE();
+		Resource unsaved = WorkspaceUtils.getEditingDomain().getResourceSet().createResource(URI.createPlatformResourceURI("/goalGef/GOAL/Resources/missing.wml", true));
+		unsaved.getContents().add(DALFactory.eINSTANCE.createGOAL());
+		missing.setUsercontrol((GOAL) unsaved.getContents().get(0));
+		ChildrenUtils.addWidget(((WINDOW) windowPart(editor).getModel()).getChildren(), missing);
+		((GMLGraphicalEditor) editor).refreshGraphicalViewer();
+		processUiEvents();
+		for (Object child : windowPart(editor).getChildren())
+		{
+			if (((EditPart) child).getModel() == missing)
+			{
+				viewer(editor).setSelection(new StructuredSelection(child));
+			}
+		}
+		Menu menu = viewer(editor).getControl().getMenu();
+		menu.notifyListeners(SWT.Show, new Event());
+		for (MenuItem item : menu.getItems())
+		{
+			assertFalse(item.isEnabled() && "Open in Editor".equals(item.getText().replace("&", "").replaceFirst("\t.*", "")), "Open in Editor enabled");
+		}
+		menu.notifyListeners(SWT.Hide, new Event());
 		page().closeEditor(editor, false);
 	}
 }
