@@ -87,7 +87,7 @@ public class TeliumBuildTask extends Task{
 			if(!targetProject.isAccessible()) {
 				throw new BuildException(getTaskName()+": '"+project + "' does not exist");
 			}
-			log("Check if project '"+this.project+"' exists in the workspace '"+ResourcesPlugin.getWorkspace().getRoot().getLocation().toString()+"'",3);
+			log("Check if project '"+this.project+"' exists in the workspace '"+ResourcesPlugin.getWorkspace().getRoot().getLocation().toString()+"'",Project.MSG_VERBOSE);
 			
 			
 			if(targetProject.hasNature(TeliumProjectNature.NATURE_ID)) {
@@ -109,7 +109,7 @@ public class TeliumBuildTask extends Task{
 						 
 				} else {
 					// Without a config attribute, only the active configuration is built.
-					log("Building '"+this.project +"' for active  configuration'",2);
+					log("Building '"+this.project +"' for active  configuration'",Project.MSG_INFO);
 					configsNames = new String[]{telDesc.getActiveConfig().getName()};  
 				}
 				// disable console
@@ -127,7 +127,7 @@ public class TeliumBuildTask extends Task{
 					args.clear() ;
 					args.put("configName", oneConfig) ;
 					args.put("consoleCDT", "false") ;
-					log("Building '"+this.project +"' for '"+oneConfig+"' configuration...",3);
+					log("Building '"+this.project +"' for '"+oneConfig+"' configuration...",Project.MSG_VERBOSE);
 					// Without a builder attribute, every builder in the project's build spec runs,
 					// in spec order, for each configuration.
 					if(this.builder== null) {

@@ -84,7 +84,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 			}
 			
 			// check that the project has the Telium nature
-			log("Check if project '"+this.project+"' exists in the workspace '"+ResourcesPlugin.getWorkspace().getRoot().getLocation().toString()+"'",3);
+			log("Check if project '"+this.project+"' exists in the workspace '"+ResourcesPlugin.getWorkspace().getRoot().getLocation().toString()+"'",Project.MSG_VERBOSE);
 			if(!targetProject.hasNature(TeliumProjectNature.NATURE_ID)) {
 				throw new BuildException(getTaskName()+" '"+project + "' is not a Library");
 			}
@@ -92,13 +92,13 @@ public class TeliumExportLib extends TeliumBuildTask {
 			ITeliumProject teliumProj = TeliumCorePlugin.getTeliumProject(targetProject);
 			ITeliumProjectContentDescriptor teliumDesc=teliumProj.getDescriptor().getProjectContent();          
 
-			log("Check project has Telium nature...",3);
+			log("Check project has Telium nature...",Project.MSG_VERBOSE);
 			
 			// Only projects whose type is exactly "LIB" are exported; any other Telium project
 			// ends the task with no export and no error.
 			if(teliumProj.getDescriptor().getProjectContent().getProjectType().equals("LIB"))
 			{
-				log("Check project is Library ...",3);
+				log("Check project is Library ...",Project.MSG_VERBOSE);
 				Map<String,Object> args = new HashMap<String, Object>() ;
 				// The export path is checked before the directory is created, and both happen
 				// before the config parameters are validated, so the directory can exist even when
@@ -125,7 +125,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 						this.configs = setAllConfigsNames(teliumDesc);
 					}
 					configsNames=setConfigsNames(teliumDesc);
-					log("The following configurations will be exported: '"+this.configs+"'",3);
+					log("The following configurations will be exported: '"+this.configs+"'",Project.MSG_VERBOSE);
 				} else {
 					//if config is not specified
 					if(this.config == null) {
@@ -137,7 +137,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 						// The lookup only decides whether the log line is written; the name is
 						// exported either way.
 						if(teliumDesc.getConfig(this.config) != null) {
-							log("The following configurations will be exported: '"+this.config+"'",3);
+							log("The following configurations will be exported: '"+this.config+"'",Project.MSG_VERBOSE);
 						}
 					 configsNames = new String[]{this.config};
 					}
@@ -219,7 +219,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 	private void checkExportPathParameter(Map<String, Object> args) {
 		if(this.exportPath!= null) {
 			args.put("exportPath", this.exportPath);
-			log("Export will be performed in the folowing folder: '"+exportPath+"'",3);		
+			log("Export will be performed in the folowing folder: '"+exportPath+"'",Project.MSG_VERBOSE);		
 		}
 		else {
 			throw new BuildException(getTaskName()+" Missing Mandatory 'exportPath' parameter.");
@@ -237,7 +237,7 @@ public class TeliumExportLib extends TeliumBuildTask {
 			if (!mkdir_status) {
 				throw new BuildException(getTaskName()+" '"+this.project + "': Cannot create dir  : "+exportPath+" .");					
 			} else {
-				log("exportPath dir is created succesfully ",3);
+				log("exportPath dir is created succesfully ",Project.MSG_VERBOSE);
 			}
 		}
 	}
