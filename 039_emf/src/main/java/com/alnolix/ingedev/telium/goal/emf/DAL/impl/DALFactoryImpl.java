@@ -70,19 +70,19 @@ public class DALFactoryImpl extends EFactoryImpl implements DALFactory
 		switch (eClass.getClassifierID()) 
 		{
 			case DALPackage.CHILDREN:
-				return (EObject)createCHILDREN();
+				return createCHILDREN();
 			case DALPackage.DAL:
-				return (EObject)createDAL();
+				return createDAL();
 			case DALPackage.DOCUMENT_ROOT:
-				return (EObject)createDocumentRoot();
+				return createDocumentRoot();
 			case DALPackage.GOAL:
-				return (EObject)createGOAL();
+				return createGOAL();
 			case DALPackage.INVISIBLEOBJECT:
-				return (EObject)createINVISIBLEOBJECT();
+				return createINVISIBLEOBJECT();
 			case DALPackage.ITEMS:
-				return (EObject)createITEMS();
+				return createITEMS();
 			case DALPackage.VERSION:
-				return (EObject)createVERSION();
+				return createVERSION();
 			default:
 				// Any class without a case, such as the abstract AbstractDalObject, ends here.
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");

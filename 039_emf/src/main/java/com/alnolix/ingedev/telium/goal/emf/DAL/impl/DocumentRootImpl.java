@@ -109,7 +109,7 @@ public class DocumentRootImpl extends AbstractDalObjectImpl implements DocumentR
 	}
 
 	public void setDAL(DAL newDAL) {
-		((FeatureMap.Internal)getMixed()).set(DALPackage.Literals.DOCUMENT_ROOT__DAL, newDAL);
+		getMixed().set(DALPackage.Literals.DOCUMENT_ROOT__DAL, newDAL);
 	}
 
 	@Override

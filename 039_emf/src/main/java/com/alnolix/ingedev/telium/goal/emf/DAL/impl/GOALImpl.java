@@ -86,7 +86,7 @@ public class GOALImpl extends INVISIBLEOBJECTImpl implements GOAL {
 	}
 
 	public void setWindow(WINDOW newWindow) {
-		((FeatureMap.Internal)getGroup()).set(DALPackage.Literals.GOAL__WINDOW, newWindow);
+		getGroup().set(DALPackage.Literals.GOAL__WINDOW, newWindow);
 	}
 
 	public USERCONTROL getUsercontrol() {
@@ -98,7 +98,7 @@ public class GOALImpl extends INVISIBLEOBJECTImpl implements GOAL {
 	}
 
 	public void setUsercontrol(USERCONTROL newUsercontrol) {
-		((FeatureMap.Internal)getGroup()).set(DALPackage.Literals.GOAL__USERCONTROL, newUsercontrol);
+		getGroup().set(DALPackage.Literals.GOAL__USERCONTROL, newUsercontrol);
 	}
 
 	public String getName() {
