@@ -140,7 +140,7 @@ public class GoalResourceUtils {
 		// Only the first root object counts; further roots are ignored.
 		if( (null != resource_p) && (!resource_p.getContents().isEmpty()) ) {
 			// The resource contains at least one object
-			result = (EObject) resource_p.getContents().get(0);
+			result = resource_p.getContents().get(0);
 		}
 		
 		return result;
