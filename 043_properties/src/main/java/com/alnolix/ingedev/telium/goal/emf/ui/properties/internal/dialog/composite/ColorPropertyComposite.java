@@ -48,19 +48,19 @@ public class ColorPropertyComposite {
 	public ColorPropertyComposite(ColorPropertyDialog dialog,Composite comp,int style,String color,String defaultColor){
 		colordialog=dialog;
 		bordersdialog=null;
-		ColorPropertyComposite2(comp,style, color,defaultColor);
+		createContents(comp,style, color,defaultColor);
 	}
 	public ColorPropertyComposite(BordersPropertyDialog dialog,Composite comp,int style,String color,String defaultColor){
 		colordialog=null;
 		bordersdialog=dialog;
-		ColorPropertyComposite2(comp,style, color,defaultColor);
+		createContents(comp,style, color,defaultColor);
 	}
 
 	/**
 	 * Shared widget builder for both constructors. A null color falls back to defaultColor before
 	 * rgb and opacity are derived from it.
 	 */
-	public void ColorPropertyComposite2(Composite parent, int style, String color,String defaultColor) {
+	public void createContents(Composite parent, int style, String color,String defaultColor) {
 		if(color == null){
 			color = defaultColor;
 		}
@@ -93,18 +93,18 @@ public class ColorPropertyComposite {
 			public void widgetSelected(SelectionEvent e) {
 				// The editor starts from the current rgb and its result replaces rgb, while
 				// opacity keeps its current value.
-				ColorDialogEditor toto=  new ColorDialogEditor(parent, SWT.NONE, rgb);
-				rgb = toto.getRgb();
+				ColorDialogEditor colorEditor=  new ColorDialogEditor(parent, SWT.NONE, rgb);
+				rgb = colorEditor.getRgb();
 				updateColor();
 				updatelblColour(defaultColor2);
 			}
 		});
 
-		Button oppacityButton = new Button(comp, SWT.NONE);
+		Button opacityButton = new Button(comp, SWT.NONE);
 		// Shares colorButton's GridData instance, so changing it affects both buttons.
-		oppacityButton.setLayoutData(gridData);
-		oppacityButton.setText("New Opacity...");
-		oppacityButton.addSelectionListener(new SelectionAdapter() {
+		opacityButton.setLayoutData(gridData);
+		opacityButton.setText("New Opacity...");
+		opacityButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				OpacityPropertyDialog opacityDialog = new OpacityPropertyDialog(parent.getShell(),opacity);
