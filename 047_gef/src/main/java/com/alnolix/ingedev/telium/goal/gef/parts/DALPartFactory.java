@@ -74,6 +74,6 @@ public class DALPartFactory implements EditPartFactory {
 			part = new GoalSimpleWidgetTypePart(editor);
 		}
 		// Null when no branch matches; the caller turns that into an exception.
-		return (EditPart) part;
+		return part;
 	}
 }
