@@ -32,7 +32,6 @@ import com.alnolix.ingedev.telium.goal.ui.actions.SkinDropDownAction;
 import com.alnolix.ingedev.telium.goal.ui.messages.GoalPreviewUIMessages;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -126,7 +125,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
     static volatile boolean         stopThread       = false;
 
     /** GoalRefreshEvent loop of this view, cancelled when the library is closed. */
-    private Job                     floopJob         = null;
+    private Job                     refreshLoopJob   = null;
 
     /**
      * One shared section stores the on-top flag, the scale context and the last terminal
@@ -313,7 +312,6 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 
                                             public void partBroughtToTop(IWorkbenchPartReference partRef)
                                             {
-                                                IWorkbenchPart part = partRef.getPart(false);
                                             }
 
                                             public void partClosed(IWorkbenchPartReference partRef)
@@ -344,7 +342,6 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 
                                             public void partHidden(IWorkbenchPartReference partRef)
                                             {
-                                                IWorkbenchPart part = partRef.getPart(false);
                                             }
 
                                             public void partInputChanged(IWorkbenchPartReference partRef)
@@ -581,7 +578,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
             // file.
             if (input instanceof IFileEditorInput)
             {
-                IFile newResource = (IFile) input.getAdapter(IFile.class);
+                IFile newResource = input.getAdapter(IFile.class);
                 // A different file means destroy and rebuild. The same file without force only
                 // brings the view to the front. The same file with force, after a save, closes the
                 // viewer without destroying it and rebuilds.
@@ -725,7 +722,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 	                            {
 	                                // A MultiStatus is flattened, and each leaf message goes on
 	                                // its own line under the file path.
-	                                for (IStatus status : (ArrayList<IStatus>) ToolsUtils.getSimpleStatusList((MultiStatus) tbrStatus))
+	                                for (IStatus status : ToolsUtils.getSimpleStatusList((MultiStatus) tbrStatus))
 	                                {
 	                                    errorMessage.append(ICommonConstants.LINE_SEPARATOR);
 	                                    errorMessage.append(status.getMessage());
@@ -918,7 +915,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
 
         label.setVisible(false);
 
-        UIJob fUpdateUIJoB = new UIJob("GL_Window_MainLoop")
+        UIJob refreshUIJob = new UIJob("GL_Window_MainLoop")
         {
 
             @Override
@@ -938,7 +935,7 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
         // Background loop that drives rendering. Each pass schedules the UI refresh job, waits for
         // it with join and then sleeps 10 ms. At most one refresh is ever queued, so it runs at
         // under 100 refreshes per second. The loop ends only when stopThread becomes true.
-        floopJob = new Job("GoalRefreshEvent")
+        refreshLoopJob = new Job("GoalRefreshEvent")
         {
             @Override
             protected IStatus run(IProgressMonitor monitor)
@@ -947,11 +944,11 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
                 // loop, not only this view's.
                 while (!Boolean.valueOf(stopThread) && !monitor.isCanceled())
                 {
-                    fUpdateUIJoB.setSystem(true);
-                    fUpdateUIJoB.schedule();
+                    refreshUIJob.setSystem(true);
+                    refreshUIJob.schedule();
                     try
                     {
-                        fUpdateUIJoB.join();
+                        refreshUIJob.join();
                         Thread.sleep(10);
                     }
                     catch (InterruptedException e)
@@ -963,8 +960,8 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
             }
         };
 
-        floopJob.setSystem(true);
-        floopJob.schedule();
+        refreshLoopJob.setSystem(true);
+        refreshLoopJob.schedule();
         
     } // End of 'startGraphicLibraryInstance' method
 
@@ -974,9 +971,9 @@ public class GoalPreview extends ViewPart implements ITeliumDescriptorListener, 
     private synchronized void closeGraphicLibraryInstance(boolean forceViewerDestroyGOAL)
     {
         stopThread = true;
-        if (floopJob != null)
+        if (refreshLoopJob != null)
         {
-            floopJob.cancel();
+            refreshLoopJob.cancel();
         }
         IGoalEngineRenderer renderer = goalEngine.getRenderer();
         	if (forceViewerDestroyGOAL)
