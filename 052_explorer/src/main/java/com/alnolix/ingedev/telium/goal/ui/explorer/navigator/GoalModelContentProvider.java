@@ -12,7 +12,6 @@ import com.alnolix.ingedev.telium.goal.ui.explorer.preferences.IGoalExplorerPref
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EventObject;
 import java.util.HashSet;
 import java.util.List;
@@ -87,7 +86,7 @@ public class GoalModelContentProvider implements ITreeContentProvider, CommandSt
 		List<Object> result = new ArrayList<Object>();
 		for (Object child : provider.getChildren(parentElement_p)) {
 			if (child instanceof CHILDREN && !showChildrenNode) {
-				result.addAll((Collection<?>) getItemProvider(child).getChildren(child));
+				result.addAll(getItemProvider(child).getChildren(child));
 			}
 			else {
 				result.add(child);

@@ -105,7 +105,7 @@ public class CreateObjectActionProvider
 			for (IAction action : _createChildActions) {						
 				manager.add(new ActionContributionItem(action));
 			}
-			result = (IContributionItem)manager;
+			result = manager;
 		}else{
 			result = getDummyMenuContribution(menu_txt);
 		}	
@@ -157,7 +157,6 @@ public class CreateObjectActionProvider
 			// placeholder menu.
 			if(null == descriptors) return result;
 			
-			IAction action = null;
 			for (Object descriptor : descriptors) {
 				// Each kept descriptor gets its own CreateChildAction, built on the selection as
 				// passed in.
