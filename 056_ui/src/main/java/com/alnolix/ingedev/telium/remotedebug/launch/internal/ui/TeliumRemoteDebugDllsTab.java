@@ -134,7 +134,7 @@ public class TeliumRemoteDebugDllsTab extends AbstractLaunchConfigurationTab {
 			List dllNames = config.getAttribute(
 					ITeliumRemoteDebugConstants.ATTR_DLL_NAMES, new ArrayList());
 			if (dllNames != null) {
-				fDllsItemProvider.setInitialContent((String[]) ArrayUtils.castArray(dllNames
+				fDllsItemProvider.setInitialContent(ArrayUtils.castArray(dllNames
 						.toArray(), String.class));
 				fDlls.fillList();
 			}

@@ -190,7 +190,7 @@ public class TeliumRemoteLaunchConfigurationDelegate extends
 				ISourceLocator sourceLocator = launch.getSourceLocator();
 				if (sourceLocator instanceof CIngSourceLocator) {
 					CIngSourceLocator teliumSourceLocator = (CIngSourceLocator) sourceLocator;
-					teliumSourceLocator.setProjects((IProject[]) ArrayUtils.toArray(
+					teliumSourceLocator.setProjects(ArrayUtils.toArray(
 							teliumProj.getDependenciesWithSources(),
 							IProject.class));
 				}
