@@ -130,7 +130,7 @@ public class TeliumSimuParamDescriptor {
 
             // Get this bundle version
             Bundle bundle = TeliumSimuLaunchUIPlugin.getDefault().getBundle();
-            String pluginVersion = (String) bundle.getHeaders().get(Constants.BUNDLE_VERSION);
+            String pluginVersion = bundle.getHeaders().get(Constants.BUNDLE_VERSION);
 			/* <ingedev version="x.y.z" />         */
 			ProcessingInstruction ingedevVersion = document.createProcessingInstruction("ingedev", "version=\""+pluginVersion+"\""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 			document.appendChild(ingedevVersion);
