@@ -21,6 +21,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.MultiStatus;
 
 /**
  * This task exports Lib project .
@@ -150,10 +151,14 @@ public class TeliumExportLib extends TeliumBuildTask {
 				}
 				
 				TeliumProjectExport teliumProjectLibraryExport = new TeliumProjectExport(teliumProj, configsNames,false);
-				teliumProjectLibraryExport.export(this.exportPath,monitor,String.valueOf(args.get("stripSymbols")));
+				MultiStatus exportStatus = teliumProjectLibraryExport.export(this.exportPath,monitor,String.valueOf(args.get("stripSymbols")));
 				// appendInOutputFile starts false, so a written errors file is truncated first.
 				// args never holds "configName" here, so the report header prints null for it.
 				checkAndLogError(monitor, targetProject, args,appendInOutputFile);
+				// The markers do not tell of an error while copying the library or writing the zip.
+				if (exportStatus != null && this.failonerror) {
+					throw new BuildException(new CoreException(exportStatus));
+				}
 			}
 
 		}
