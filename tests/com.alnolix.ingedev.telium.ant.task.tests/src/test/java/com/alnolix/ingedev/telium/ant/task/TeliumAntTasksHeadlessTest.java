@@ -158,13 +158,18 @@ public class TeliumAntTasksHeadlessTest {
 		assertTrue(e.getMessage().contains("'teliumAntMigrat' does not exist"), e.getMessage());
 	}
 
-	/** The export task builds a LIB project and writes <name>.zip into the export folder. */
+	/** The export task builds a LIB project and writes <name>.zip into the export folder; a zip it cannot write fails the build. */
 	@Test
 	public void exportWritesLibraryZip() throws Exception {
 		createProject("teliumAntLib", "LIB");
 		File exportDir = new File(Files.createTempDirectory("teliumAnt").toFile(), "export");
 		runAnt("<ingedev.telium.export project=\"teliumAntLib\" config=\"GNU_ARM_DEBUG\" exportPath=\"" + exportDir.getPath() + "\"/>\n");
 		assertTrue(new File(exportDir, "teliumAntLib.zip").isFile());
+		// a zip that cannot be written (a folder holds its name) fails the build
+		File blockedDir = Files.createTempDirectory("teliumAnt").toFile();
+		new File(blockedDir, "teliumAntLib.zip").mkdir();
+		CoreException e = assertThrows(CoreException.class, () -> runAnt("<ingedev.telium.export project=\"teliumAntLib\" config=\"GNU_ARM_DEBUG\" exportPath=\"" + blockedDir.getPath() + "\"/>\n"));
+		assertTrue(e.getMessage().contains("CoreException: Problems"), e.getMessage());
 	}
 
 	/** removeAllPackages leaves no SDK package installed. */
