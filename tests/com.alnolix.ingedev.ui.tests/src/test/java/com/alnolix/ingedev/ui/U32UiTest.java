@@ -321,6 +321,21 @@ public class U32UiTest
 		File headerFile = project.getFile("Resources/Inc/resources.h").getLocation().toFile();
 		String xmlBefore = Files.readString(xmlFile.toPath());
 		String headerBefore = Files.readString(headerFile.toPath());
+		addStringAndMenuItem(editor);
+		assertTrue(editor.isDirty());
+		editor.doSave(new NullProgressMonitor());
+		assertFalse(editor.isDirty());
+		editor.getSite().getPage().closeAllEditors(false);
+
+		String xml = Files.readString(xmlFile.toPath());
+		String header = Files.readString(headerFile.toPath());
+		assertTrue(!xml.equals(xmlBefore) && xml.contains("IDS_STRING") && xml.contains("ID_"), xml);
+		assertTrue(!header.equals(headerBefore) && header.contains("IDS_STRING") && header.contains("ID_"), header);
+	}
+
+	/** Adds a string on the Strings page and a menu item under the first menu through their context menus. */
+	private static void addStringAndMenuItem(IngedevResourceEditor editor) throws Exception
+	{
 		// the editor's folder of the Strings and Menus pages
 		org.eclipse.swt.custom.CTabFolder pages = null;
 		for (int i = 0; pages == null || !pages.getItem(0).getText().equals("Strings"); i++)
@@ -332,15 +347,6 @@ public class U32UiTest
 		tree.setSelection(tree.getItem(0));
 		tree.notifyListeners(SWT.Selection, new Event());
 		assertTrue(runMenuItem(tree, "Add Menu item"));
-		assertTrue(editor.isDirty());
-		editor.doSave(new NullProgressMonitor());
-		assertFalse(editor.isDirty());
-		editor.getSite().getPage().closeAllEditors(false);
-
-		String xml = Files.readString(xmlFile.toPath());
-		String header = Files.readString(headerFile.toPath());
-		assertTrue(!xml.equals(xmlBefore) && xml.contains("IDS_STRING") && xml.contains("ID_"), xml);
-		assertTrue(!header.equals(headerBefore) && header.contains("IDS_STRING") && header.contains("ID_"), header);
 	}
 
 	@Test
@@ -362,16 +368,7 @@ public class U32UiTest
 				+ "<menuItem id=\"ID_7\" idValue=\"1\">" + caption + "</menuItem>"
 				+ "</children>" + caption + "</menuRoot></menus></menuResources></resourcesDescription>").getBytes()), true, false, null);
 		IngedevResourceEditor editor = (IngedevResourceEditor) org.eclipse.ui.ide.IDE.openEditor(workbenchPage, xmlFile);
-		org.eclipse.swt.custom.CTabFolder pages = null;
-		for (int i = 0; pages == null || !pages.getItem(0).getText().equals("Strings"); i++)
-		{
-			pages = find(editor.getSite().getShell(), org.eclipse.swt.custom.CTabFolder.class, null, new int[] { i });
-		}
-		assertTrue(runMenuItem(find(pages, org.eclipse.swt.widgets.Table.class, null, new int[] { 0 }), "Add String item"));
-		org.eclipse.swt.widgets.Tree tree = find(pages, org.eclipse.swt.widgets.Tree.class, null, new int[] { 0 });
-		tree.setSelection(tree.getItem(0));
-		tree.notifyListeners(SWT.Selection, new Event());
-		assertTrue(runMenuItem(tree, "Add Menu item"));
+		addStringAndMenuItem(editor);
 		editor.doSave(new NullProgressMonitor());
 		workbenchPage.closeAllEditors(false);
 
