@@ -11,7 +11,6 @@ import com.alnolix.ingedev.generic.core.utils.StringConstants;
 import com.alnolix.ingedev.gma.GmaPlugin;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -311,7 +310,7 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // Substitute the plugin name placeholders with the name of new Plugin
         inputStream = GmaPlugin.getGmaDefaultSrcFileInputStream(pluginDefaultSrcPath.append("Src").append("PluginMain.c").toString());
         try {
-            byte[] templateFileContent = readAll(inputStream);
+            byte[] templateFileContent = inputStream.readAllBytes();
             String templateContentString = new String(templateFileContent);
             templateContentString = templateContentString.replace("##\u00a7\u00a7PluginName\u00a7\u00a7##", pluginNameFirstLetterUpperCase);
             templateContentString = templateContentString.replace("##\u00a7\u00a7pluginName\u00a7\u00a7##", pluginName);
@@ -335,7 +334,7 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // Substitute the plugin name placeholders with the name of new Plugin
         inputStream = GmaPlugin.getGmaDefaultSrcFileInputStream(pluginDefaultSrcPath.append("Inc").append("PluginMain.h").toString());
         try {
-            byte[] templateFileContent = readAll(inputStream);
+            byte[] templateFileContent = inputStream.readAllBytes();
             String templateContentString = new String(templateFileContent);
             templateContentString = templateContentString.replace("##\u00a7\u00a7PluginName\u00a7\u00a7##", pluginNameFirstLetterUpperCase);
             templateContentString = templateContentString.replace("##\u00a7\u00a7pluginName\u00a7\u00a7##", pluginName);
@@ -415,15 +414,5 @@ public class NewGmaSubProjectWizard extends Wizard implements INewWizard {
         // With force set, the file is written even if out of sync, and its previous content is
         // kept in local history.
         appMainFile.setContents(inputStream, true, true, null);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 }
