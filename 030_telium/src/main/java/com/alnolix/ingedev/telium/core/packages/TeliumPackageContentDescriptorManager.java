@@ -801,6 +801,9 @@ public class TeliumPackageContentDescriptorManager {
 	    return s.toString("UTF8");
 	}
 
+	/**
+	 * Compares two versions as VersionString values; a version VersionString rejects counts as "0".
+	 */
 	private static int compareVersions(String version1, String version2) {
 		VersionString v1;
 		try {
@@ -859,19 +862,7 @@ public class TeliumPackageContentDescriptorManager {
 				// Names compare ignoring case; equal names sort by version, highest first, and a
 				// version VersionString rejects counts as "0".
 				if(name1.compareToIgnoreCase(name2) == 0) {
-					VersionString longVersion1;
-					try{
-						longVersion1 = new VersionString(version1);
-					}catch(NumberFormatException e){
-						longVersion1 = new VersionString("0");
-					}
-					VersionString longVersion2;
-					try{
-						longVersion2 = new VersionString(version2);
-					}catch(NumberFormatException e){
-						longVersion2 = new VersionString("0");
-					}
-					return -1*longVersion1.compareTo(longVersion2);
+					return -1*compareVersions(version1, version2);
 				} 
 					
 				return name1.compareToIgnoreCase(name2);	
