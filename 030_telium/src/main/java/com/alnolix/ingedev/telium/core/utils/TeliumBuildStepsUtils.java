@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Map;
 import java.util.StringTokenizer;
 
 import org.eclipse.cdt.core.CommandLauncher;
@@ -165,7 +164,8 @@ public class TeliumBuildStepsUtils {
 			// Build command argument list
 			String[] commandArgs = params.toArray(new String[params.size()]);
 
-			process = launcher.execute(commandPath, commandArgs, getCurrentEnvironment(), workingDirectory, monitor);
+			// A null environment lets the command inherit the IDE's own.
+			process = launcher.execute(commandPath, commandArgs, null, workingDirectory, monitor);
 
 			String errMsg = ""; //$NON-NLS-1$
 
@@ -209,18 +209,5 @@ public class TeliumBuildStepsUtils {
 				throw new CoreException(status);
 			}
 		}
-	}
-
-	/**
-	 * Gets the environment of the current process as "name=value" entries.
-	 * 
-	 * @return the environment entries
-	 */
-	private static String[] getCurrentEnvironment() {
-		ArrayList<String> env = new ArrayList<String>();
-		for (Map.Entry<String, String> entry : System.getenv().entrySet()) {
-			env.add(entry.getKey() + "=" + entry.getValue()); //$NON-NLS-1$
-		}
-		return env.toArray(new String[env.size()]);
 	}
 }
