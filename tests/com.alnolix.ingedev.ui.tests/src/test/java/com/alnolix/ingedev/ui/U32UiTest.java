@@ -401,10 +401,7 @@ public class U32UiTest
 	public void configurationsAreAddedRenamedAndDeletedThroughTheManageDialog() throws Exception
 	{
 		IProject project = createU32Project("u32cfg");
-		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
-				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
+		PreferenceDialog dialog = openPropertyPage(project, "com.alnolix.ingedev.ui.ConfigurationsPropertyPage");
 		shellFailure = null;
 		onShell("Manage configurations", shell -> {
 			org.eclipse.swt.widgets.List list = find(shell, org.eclipse.swt.widgets.List.class, null, new int[] { 0 });
@@ -432,10 +429,7 @@ public class U32UiTest
 	public void groupConfigurationIsKeptWhenTheConfigurationsPageReloads() throws Exception
 	{
 		IProject project = createU32Project("u32group");
-		PreferenceDialog dialog = PreferencesUtil.createPropertyDialogOn(Display.getCurrent().getActiveShell(), project,
-				"com.alnolix.ingedev.ui.ConfigurationsPropertyPage", null, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
+		PreferenceDialog dialog = openPropertyPage(project, "com.alnolix.ingedev.ui.ConfigurationsPropertyPage");
 		shellFailure = null;
 		onShell("Manage configurations", shell -> {
 			onShell("New group configuration", group -> {
