@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.alnolix.ingedev.core.project.descriptor.ExportedFunction;
+import com.alnolix.ingedev.core.project.descriptor.OldExportedFunction;
+import com.alnolix.ingedev.core.project.descriptor.OldExportedFunctionParam;
 import com.alnolix.ingedev.internal.core.cparser.CParser;
 import com.alnolix.ingedev.internal.core.cparser.CppParser;
 
@@ -48,6 +50,21 @@ public class U32PrototypeParserHeadlessTest {
 		assertEquals("Scale", function.getName());
 		assertEquals(2, function.getNbParameters());
 		assertEquals("2", function.getParameter(1).getDefaultValue());
+	}
+
+	/** An old descriptor's function whose parameters have types only ("int::,char::"), as in a C prototype. */
+	@Test
+	public void oldPrototypeWithUnnamedParameters() {
+		OldExportedFunction function = new OldExportedFunction();
+		function.setReturnType("int");
+		function.setName("Sum");
+		for (String type : new String[] { "int", "char" }) {
+			OldExportedFunctionParam parameter = new OldExportedFunctionParam();
+			parameter.setType(type);
+			function.addParameter(parameter);
+		}
+
+		assertEquals("int Sum (int, char)", function.getPrototype());
 	}
 
 	@Test

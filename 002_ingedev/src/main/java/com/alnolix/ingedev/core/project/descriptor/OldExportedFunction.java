@@ -59,9 +59,9 @@ public class OldExportedFunction {
             if (paramName.length() != 0) {
                 decl += " " + paramName;
                 decl += parameters.get(i).getAddType();
-                if (i < parameters.size() - 1)
-                    decl += ", ";
             }
+            if (i < parameters.size() - 1)
+                decl += ", ";
         }
         decl += ")";
 
