@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IDialogSettings;
@@ -203,16 +204,19 @@ public class DownloadGmaDialog extends Dialog
 	}
 
 	/**
-	 * Creates a {@link DownloadGmaDialog} instance.
+	 * Creates a {@link DownloadGmaDialog} instance on the current GMA delivery.
 	 * 
 	 * @param parentShell
 	 *            the parent shell provider
+	 * @throws CoreException
+	 *             when the current GMA delivery cannot be found
 	 */
-	public DownloadGmaDialog(IShellProvider parentShell)
+	public DownloadGmaDialog(IShellProvider parentShell) throws CoreException
 	{
 		super(parentShell);
 		// Plain trim (title, close, min, max, resize) without the application-modal bit.
 		setShellStyle(SWT.SHELL_TRIM & (~SWT.APPLICATION_MODAL));
+		this.gmaDelivery = GmaPlugin.getDefault().getCurrentGmaDelivery();
 	}
 
 	/**

@@ -12,6 +12,7 @@ import com.alnolix.ingedev.core.project.descriptor.IProjectContentDescriptor;
 import com.alnolix.ingedev.download.ui.actions.DeactivateLDbgAction;
 import com.alnolix.ingedev.download.ui.actions.DownloadApplicationMenuAction;
 import com.alnolix.ingedev.download.ui.actions.DownloadGmaAction;
+import com.alnolix.ingedev.download.ui.actions.DownloadGmaDialog;
 import com.alnolix.ingedev.download.ui.actions.DownloadJobFamily;
 import com.alnolix.ingedev.download.ui.actions.DownloadSimulationAppAction;
 import com.alnolix.ingedev.download.ui.preferences.DownloadPreferencePage;
@@ -300,6 +301,17 @@ public class DownloadUiTest
 			assertArrayEquals(expected.readAllBytes(),
 					Files.readAllBytes(new File(terminal.files, delivery.getBinPhysicalName(pack)).toPath()));
 		}
+	}
+
+	@Test
+	public void gmaDialogOnTheWindowOffersTheCurrentDeliveryPackages() throws Exception
+	{
+		DownloadGmaDialog dialog = new DownloadGmaDialog(window());
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		GmaDelivery.GmaBinPackage selected = dialog.getSelPackage();
+		dialog.close();
+		assertTrue(GmaPlugin.getDefault().getCurrentGmaDelivery().getTerminalBinPackages().contains(selected));
 	}
 
 	@Test
