@@ -5,16 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alnolix.ingedev.telium.goal.emf.DAL.CHILDREN;
 import com.alnolix.ingedev.telium.goal.emf.DAL.DAL;
 import com.alnolix.ingedev.telium.goal.emf.DAL.DocumentRoot;
 import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.UNIT;
 import com.alnolix.ingedev.telium.goal.emf.DAL.goalutil.util.GoalutilValidator;
+import com.alnolix.ingedev.telium.goal.emf.DAL.validation.CHILDRENValidator;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
 import com.alnolix.ingedev.telium.goal.emf.WidgetMappings.WidgetMappings;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.core.resources.IFolder;
@@ -76,6 +79,16 @@ public class GoalModelHeadlessTest {
 		assertEquals("popup", include.getUsercontrol().getName()); //$NON-NLS-1$
 		assertSame(include.getUsercontrol().eResource().getResourceSet(), other);
 		project.delete(true, null);
+	}
+
+	@Test
+	public void childrenValidatorTakesTheListOfEachKind() throws Exception {
+		for (Method method : CHILDRENValidator.class.getMethods()) {
+			if (method.getParameterCount() == 1) {
+				Method getter = CHILDREN.class.getMethod("get" + method.getName().substring("validate".length())); //$NON-NLS-1$ //$NON-NLS-2$
+				assertEquals(getter.getGenericReturnType(), method.getGenericParameterTypes()[0], method.getName());
+			}
+		}
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.HSCROLLBAR;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.HSLIDER;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.ICON;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.ICONBUTTON;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LABEL;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.LIST;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.MEDIA;
@@ -57,7 +58,7 @@ public interface CHILDRENValidator {
 	boolean validateHslider(EList<HSLIDER> value);
 	boolean validateIcon(EList<ICON> value);
 	boolean validateIconbutton(EList<ICONBUTTON> value);
-	boolean validateInclude(EList<ICONBUTTON> value);
+	boolean validateInclude(EList<INCLUDE> value);
 	boolean validateLabel(EList<LABEL> value);
 	/**
 	 * LAYOUT and SCROLLVIEW are the only kinds here imported from the compositewidget package;
