@@ -14,6 +14,7 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.validation.CHILDRENValidator;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.compositewidget.WINDOW;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.BUTTON;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.INCLUDE;
+import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.PLUGIN;
 import com.alnolix.ingedev.telium.goal.emf.WidgetMappings.WidgetMappings;
 
 import java.io.ByteArrayInputStream;
@@ -78,6 +79,25 @@ public class GoalModelHeadlessTest {
 		INCLUDE include = window.getChildren().getInclude().get(0);
 		assertEquals("popup", include.getUsercontrol().getName()); //$NON-NLS-1$
 		assertSame(include.getUsercontrol().eResource().getResourceSet(), other);
+		project.delete(true, null);
+	}
+
+	@Test
+	public void pluginMimeTypeIsKeptAsText() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("goalPlugin"); //$NON-NLS-1$
+		project.create(null);
+		project.open(null);
+		IFolder goal = project.getFolder("GOAL"); //$NON-NLS-1$
+		goal.create(true, true, null);
+		write(goal, "plugin.gml", "<DAL><version DAL_version=\"1.0\" this_version=\"1\"/><goal name=\"plugin\"><window><children>" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "<plugin><mimetype>application/x-shockwave-flash</mimetype></plugin></children></window></goal></DAL>"); //$NON-NLS-1$
+		URI uri = URI.createPlatformResourceURI("/goalPlugin/GOAL/plugin.gml", true); //$NON-NLS-1$
+		Resource gml = new ResourceSetImpl().getResource(uri, true);
+		PLUGIN plugin = ((DocumentRoot) gml.getContents().get(0)).getDAL().getGoal().getWindow().getChildren().getPlugin().get(0);
+		assertEquals("application/x-shockwave-flash", plugin.getMimetype()); //$NON-NLS-1$
+		gml.save(null);
+		plugin = ((DocumentRoot) new ResourceSetImpl().getResource(uri, true).getContents().get(0)).getDAL().getGoal().getWindow().getChildren().getPlugin().get(0);
+		assertEquals("application/x-shockwave-flash", plugin.getMimetype()); //$NON-NLS-1$
 		project.delete(true, null);
 	}
 

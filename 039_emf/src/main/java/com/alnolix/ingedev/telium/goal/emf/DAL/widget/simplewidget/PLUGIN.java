@@ -2,8 +2,6 @@ package com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget;
 
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.SIMPLEWIDGET;
 
-import java.math.BigInteger;
-
 /**
  * A representation of the model object '<em><b>PLUGIN</b></em>'.
  *
@@ -16,7 +14,7 @@ import java.math.BigInteger;
  */
 public interface PLUGIN extends SIMPLEWIDGET {
 	/**
-	 * Mimetype is typed as java.math.BigInteger, so setMimetype accepts only numbers, never text.
+	 * Mimetype is typed as String, as BARCODE's is, so setMimetype takes the MIME type as text.
 	 * It is the single feature PLUGIN adds to SIMPLEWIDGET. It has no isSet or unset method, and
 	 * this interface puts no bound on the value. The constant below is implicitly public static
 	 * final.
@@ -32,15 +30,15 @@ public interface PLUGIN extends SIMPLEWIDGET {
 	/**
 	 * Returns the value of the '<em><b>Mimetype</b></em>' attribute.
 	 * @return the value of the '<em>Mimetype</em>' attribute.
-	 * @see #setMimetype(BigInteger)
+	 * @see #setMimetype(String)
 	 */
-	BigInteger getMimetype();
+	String getMimetype();
 
 	/**
 	 * Sets the value of the '{@link com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.PLUGIN#getMimetype <em>Mimetype</em>}' attribute.
 	 * @param value the new value of the '<em>Mimetype</em>' attribute.
 	 * @see #getMimetype()
 	 */
-	void setMimetype(BigInteger value);
+	void setMimetype(String value);
 
 } // PLUGIN

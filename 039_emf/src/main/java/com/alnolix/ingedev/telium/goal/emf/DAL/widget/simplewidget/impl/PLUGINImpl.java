@@ -4,8 +4,6 @@ import com.alnolix.ingedev.telium.goal.emf.DAL.widget.impl.SIMPLEWIDGETImpl;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.PLUGIN;
 import com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.SimplewidgetPackage;
 
-import java.math.BigInteger;
-
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -16,7 +14,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  */
 public class PLUGINImpl extends SIMPLEWIDGETImpl implements PLUGIN {
 	/**
-	 * PLUGIN widget with one optional BigInteger attribute, mimetype, at feature id 26. Every
+	 * PLUGIN widget with one optional String attribute, mimetype, at feature id 26. Every
 	 * other id is delegated to SIMPLEWIDGETImpl.
 	 */
 	protected PLUGINImpl() {
@@ -33,24 +31,24 @@ public class PLUGINImpl extends SIMPLEWIDGETImpl implements PLUGIN {
 	 * The default value of the '{@link #getMimetype() <em>Mimetype</em>}'
 	 * attribute.
 	 */
-	protected static final BigInteger MIMETYPE_EDEFAULT = null;
+	protected static final String MIMETYPE_EDEFAULT = null;
 
 	/**
 	 * The cached value of the '{@link #getMimetype() <em>Mimetype</em>}'
 	 * attribute.
 	 */
-	protected BigInteger mimetype = MIMETYPE_EDEFAULT;
+	protected String mimetype = MIMETYPE_EDEFAULT;
 
 	@Override
-	public BigInteger getMimetype() {
+	public String getMimetype() {
 		return mimetype;
 	}
 
 	@Override
-	public void setMimetype(BigInteger newMimetype) {
+	public void setMimetype(String newMimetype) {
 		// Stores null as is, and notifies even when the value is unchanged. There is no set flag
 		// for this attribute.
-		BigInteger oldMimetype = mimetype;
+		String oldMimetype = mimetype;
 		mimetype = newMimetype;
 		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 26, oldMimetype, mimetype));
 	}
@@ -69,8 +67,8 @@ public class PLUGINImpl extends SIMPLEWIDGETImpl implements PLUGIN {
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 		case 26:
-			// The cast throws ClassCastException for anything but a BigInteger or null.
-			setMimetype((BigInteger) newValue);
+			// The cast throws ClassCastException for anything but a String or null.
+			setMimetype((String) newValue);
 			return;
 		default:
 			super.eSet(featureID, newValue);
@@ -95,7 +93,7 @@ public class PLUGINImpl extends SIMPLEWIDGETImpl implements PLUGIN {
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 		case 26:
-			// Set means non-null, since the default is null. A mimetype of 0 still counts as set.
+			// Set means non-null, since the default is null. An empty mimetype still counts as set.
 			return MIMETYPE_EDEFAULT == null ? mimetype != null : !MIMETYPE_EDEFAULT.equals(mimetype);
 		default:
 			return super.eIsSet(featureID);

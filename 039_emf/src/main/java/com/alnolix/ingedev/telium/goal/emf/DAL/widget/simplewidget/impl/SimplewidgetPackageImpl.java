@@ -840,7 +840,7 @@ public class SimplewidgetPackageImpl extends EPackageImpl implements Simplewidge
 		initEClass(pictureEClass, PICTURE.class, "PICTURE", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(pluginEClass, PLUGIN.class, "PLUGIN", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getPLUGIN_Mimetype(), theXMLTypePackage.getNonNegativeInteger(), "mimetype", null, 0, 1, PLUGIN.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getPLUGIN_Mimetype(), theXMLTypePackage.getString(), "mimetype", null, 0, 1, PLUGIN.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(progressbarEClass, PROGRESSBAR.class, "PROGRESSBAR", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getPROGRESSBAR_Range(), theNestedpropertyPackage.getRANGE(), null, "range", null, 0, 1, PROGRESSBAR.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

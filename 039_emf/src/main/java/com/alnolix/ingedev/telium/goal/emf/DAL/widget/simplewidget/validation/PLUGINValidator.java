@@ -1,7 +1,5 @@
 package com.alnolix.ingedev.telium.goal.emf.DAL.widget.simplewidget.validation;
 
-import java.math.BigInteger;
-
 /**
  * A sample validator interface for {@code PLUGIN}.
  */
@@ -9,7 +7,7 @@ public interface PLUGINValidator {
   boolean validate();
 
   /**
-   * The value arrives as an arbitrary-size BigInteger, and no bounds are declared.
+   * The MIME type arrives as a plain String, as BARCODE's does.
    */
-  boolean validateMimetype(BigInteger value);
+  boolean validateMimetype(String value);
 }
