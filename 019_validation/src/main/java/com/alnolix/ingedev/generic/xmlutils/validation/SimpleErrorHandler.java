@@ -3,7 +3,8 @@ package com.alnolix.ingedev.generic.xmlutils.validation;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXParseException;
 
-//ErrorHandler that prints the message of each SAX problem to standard error
+//ErrorHandler that prints the message of each SAX warning and fatal error to standard error and
+//throws each validity error
 
 public class SimpleErrorHandler implements ErrorHandler {
 
@@ -13,11 +14,11 @@ public class SimpleErrorHandler implements ErrorHandler {
 	}
 
 	/**
-	 * Nothing is thrown, so the parse goes on and the caller cannot tell that problems occurred.
+	 * The error is thrown, so the parse stops and the caller gets it as a failure.
 	 */
 	@Override
-	public void error(SAXParseException e) {
-		System.err.println(e.getMessage());
+	public void error(SAXParseException e) throws SAXParseException {
+		throw e;
 		
 	}
 

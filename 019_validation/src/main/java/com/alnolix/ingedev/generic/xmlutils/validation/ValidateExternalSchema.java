@@ -32,7 +32,7 @@ public class ValidateExternalSchema {
 	 * @throws CoreException If the parsing or the loading of the xsd throws an exception 
 	 */
 	public static void validate(URL urlXml, URL urlXsd) throws CoreException{
-		// The default handler only prints and never throws, so validity errors alone raise no
+		// The default handler throws each validity error, so an invalid document raises a
 		// CoreException.
 		validate(urlXml,urlXsd,new SimpleErrorHandler());
 	}

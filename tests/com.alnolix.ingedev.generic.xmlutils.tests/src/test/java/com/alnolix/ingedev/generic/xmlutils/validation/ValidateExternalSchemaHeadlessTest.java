@@ -87,6 +87,17 @@ public class ValidateExternalSchemaHeadlessTest
 	}
 
 	@Test
+	public void invalidFileIsACoreExceptionWithTheDefaultHandler() throws Exception
+	{
+		URL ok = create("ok.xml", "<screen width=\"128\"><label>Hello</label></screen>").getLocationURI().toURL();
+		URL bad = create("bad.xml", "<screen width=\"wide\"><label>Hello</label></screen>").getLocationURI().toURL();
+
+		ValidateExternalSchema.validate(ok, schema);
+		CoreException e = assertThrows(CoreException.class, () -> ValidateExternalSchema.validate(bad, schema));
+		assertTrue(e.getStatus().getMessage().startsWith(bad.toExternalForm() + ": "));
+	}
+
+	@Test
 	public void missingSchemaIsACoreException() throws Exception
 	{
 		IFile xml = create("ok.xml", "<screen width=\"128\"><label>Hello</label></screen>");
