@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.util.Locale;
 
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.help.IHelpContentProducer;
 
 /**
@@ -33,6 +34,11 @@ public class ContentProducer implements IHelpContentProducer {
 			}
 			s = s.replaceFirst("\\?lang=.*", "");
 			s = s.replaceFirst("\\?resultof=.*", "");
+			// The first prefix serves only files of the cache folder, the second only the external
+			// files listed by the contributions.
+			if (href.matches("^[/]?virtual/.*") && !baseCacheDir.isPrefixOf(new Path(s))
+					|| href.matches("^[/]?virtual2[/\\\\].*") && !HelpFileHandler.externalFiles.contains(new File(s)))
+				return null;
 			return new FileInputStream(new File(s));
 		} catch (FileNotFoundException e) {
 			Activator.log("Error. Failed to open file \"" + s + "\". Not found!");

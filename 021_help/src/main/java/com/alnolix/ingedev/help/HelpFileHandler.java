@@ -87,6 +87,10 @@ public class HelpFileHandler {
 	 */
 	protected static String virtPathBase = "/com.alnolix.ingedev.help/virtual/";
 	protected static String virtPathBase2 = "/com.alnolix.ingedev.help/virtual2/";
+	/**
+	 * The external files listed by the contributions, the only files served under virtPathBase2.
+	 */
+	static ArrayList<File> externalFiles = new ArrayList<File>();
 
 	/**
 	 * Each contribution element overwrites this in checkCache, so later code sees the current
@@ -155,6 +159,7 @@ public class HelpFileHandler {
 		}
 		// Resets the queue and the registered books so a run after clear() starts from nothing.
 		indexFilesToTransform = new ArrayList<IndexFile>();
+		externalFiles = new ArrayList<File>();
 		TocContribution.clearContributions();
 		final IExtensionRegistry extReg = Platform.getExtensionRegistry();
 		IConfigurationElement[] elements = extReg
@@ -322,6 +327,7 @@ public class HelpFileHandler {
 						"");
 						for (String fName: files) {
 							fout.write(fName.getBytes());
+							externalFiles.add(new File(fName));
 							// On Windows the label is the name after the last separator. The href
 							// replaces the first drive colon and slash with a marker, e.g.
 							// "C:\docs\a.pdf" becomes virtPathBase2 + "C[_s_]/docs\a.pdf".

@@ -2,11 +2,15 @@ package com.alnolix.ingedev.help.tests;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.eclipse.help.HelpSystem;
 import org.eclipse.help.IIndexEntry;
@@ -61,6 +65,23 @@ public class ChmHelpHeadlessTest
 		}
 		assertNotNull(entry, "index entry of the .hhk");
 		assertEquals(download.getHref(), entry.getTopics()[0].getHref());
+	}
+
+	/**
+	 * Under the second virtual prefix the help server serves the plain file that the contribution lists
+	 * (data/notes.txt), and no other file.
+	 */
+	@Test
+	public void listedFilesAloneAreServedUnderTheSecondPrefix() throws Exception
+	{
+		// the contributions are read with the tables of contents
+		HelpSystem.getTocs();
+		String listed = SampleHelpFileProvider.dataFile("notes.txt").getPath(); //$NON-NLS-1$
+		assertTrue(read(PREFIX + "virtual2/" + listed).contains("Release notes")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		File unlisted = File.createTempFile("unlisted", ".txt"); //$NON-NLS-1$ //$NON-NLS-2$
+		Files.writeString(unlisted.toPath(), "A file that no contribution lists."); //$NON-NLS-1$
+		assertThrows(FileNotFoundException.class, () -> read(PREFIX + "virtual2/" + unlisted.getPath())); //$NON-NLS-1$
 	}
 
 	private static String read(String href) throws Exception

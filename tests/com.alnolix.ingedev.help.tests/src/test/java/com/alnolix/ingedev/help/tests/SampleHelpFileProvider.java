@@ -11,7 +11,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 
 /**
- * Contributes the small data/sample.chm of this fragment.
+ * Contributes the small data/sample.chm and the plain file data/notes.txt of this fragment.
  */
 public class SampleHelpFileProvider implements IHelpFileProvider
 {
@@ -37,7 +37,7 @@ public class SampleHelpFileProvider implements IHelpFileProvider
 	@Override
 	public String[] getFiles()
 	{
-		return null;
+		return new String[] { dataFile("notes.txt").getPath() }; //$NON-NLS-1$
 	}
 
 	@Override
