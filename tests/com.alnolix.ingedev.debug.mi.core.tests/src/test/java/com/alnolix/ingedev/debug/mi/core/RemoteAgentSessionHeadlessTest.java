@@ -17,6 +17,7 @@ import com.alnolix.ingedev.debug.mi.core.remote.command.MIShowTeliumArch;
 import com.alnolix.ingedev.debug.mi.core.remote.command.MIShowTerminalType;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.eclipse.cdt.debug.mi.core.MIException;
@@ -77,6 +78,38 @@ class RemoteAgentSessionHeadlessTest
 				mi.postCommand(list);
 				List<String> files = ((IngMIFileListExecSourceFilesInfo) list.getMIInfo()).getSourceFiles();
 				assertTrue(files.contains(new File(program.getParentFile(), "t.c").getPath()), files.toString());
+			}
+			finally
+			{
+				session.terminate();
+			}
+		}
+	}
+
+	/** "remote put" sends a file of a folder whose name holds a space (e.g. a data file alias "my data"). */
+	@Test
+	void remotePutSendsAFileOfAFolderWithASpace() throws Exception
+	{
+		File program = GdbFixture.buildProgram();
+		File data = new File(program.getParentFile(), "Bin/my data/DATA.PGN");
+		data.getParentFile().mkdirs();
+		Files.copy(program.toPath(), data.toPath());
+		try (GdbFixture.Agent agent = new GdbFixture.Agent())
+		{
+			IngDebugSession session = GdbFixture.startSession(program, true);
+			try
+			{
+				MISession mi = session.getTarget().getMISession();
+				IngRemoteCommandFactory factory = remoteSession(session);
+				mi.postCommand(factory.createMIGDBSet(new String[] { "remotetimeout", "2" }));
+				MITargetSelect select = factory.createMITargetSelect(new String[] { "remote", "tcp:127.0.0.1:" + agent.port });
+				mi.postCommand(select, 30000);
+				assertTrue(select.getMIInfo().isConnected());
+
+				CLIRemotePut put = factory.createCLIRemotePut("Bin/my data/DATA.PGN", "DATA.PGN");
+				mi.postCommand(put, 30000);
+				assertFalse(put.isError(), put.getResult());
+				assertEquals(data.length(), new File(agent.files, "DATA.PGN").length());
 			}
 			finally
 			{
