@@ -273,8 +273,8 @@ public class  TeliumRemoteDebugPreferencePage extends FieldEditorPreferencePage 
             return;
         }
 
-        // ===== All good
-        setValid(true);
+        // ===== All good: the page is valid if the other editors are too
+        checkState();
 
     } // end checkIpAddressValidity()
 

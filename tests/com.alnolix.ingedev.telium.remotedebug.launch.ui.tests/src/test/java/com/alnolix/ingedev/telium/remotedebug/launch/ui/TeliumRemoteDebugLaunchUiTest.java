@@ -1,6 +1,7 @@
 package com.alnolix.ingedev.telium.remotedebug.launch.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -52,6 +53,8 @@ import org.eclipse.debug.ui.AbstractLaunchConfigurationTabGroup;
 import org.eclipse.debug.ui.CommonTab;
 import org.eclipse.debug.ui.ILaunchConfigurationTab;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -278,6 +281,30 @@ public class TeliumRemoteDebugLaunchUiTest {
 			dialog.close();
 		}
 		assertEquals("2160", Platform.getPreferencesService().getString(TeliumRemoteDebugPlugin.PLUGIN_ID, "ethernetPort", null, null));
+	}
+
+	/** An invalid port keeps the preference page invalid when a valid IP address is typed after it. */
+	@Test
+	public void preferencePageStaysInvalidWithInvalidPort() throws Exception {
+		InstanceScope.INSTANCE.getNode(TeliumRemoteDebugPlugin.PLUGIN_ID).put("ethernetPort", "2159");
+		InstanceScope.INSTANCE.getNode(TeliumRemoteDebugPlugin.PLUGIN_ID).put("ethernetIpAddress", "127.0.0.1");
+		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+				TeliumRemoteDebugPreferencePage.PREF_PAGE_ID, null, null);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		try {
+			TeliumRemoteDebugPreferencePage page = (TeliumRemoteDebugPreferencePage) dialog.getSelectedPage();
+			Text port = findText((Composite) page.getControl(), "2159");
+			port.setText("99999");
+			port.notifyListeners(SWT.KeyUp, new Event());
+			assertFalse(page.isValid());
+			Text ip = findText((Composite) page.getControl(), "127.0.0.1");
+			ip.setText("127.0.0.2");
+			ip.notifyListeners(SWT.KeyUp, new Event());
+			assertFalse(page.isValid(), "page valid with the port 99999");
+		} finally {
+			dialog.close();
+		}
 	}
 
 	private static Text findText(Composite parent, String value) {
