@@ -34,6 +34,7 @@ public class ContentProducer implements IHelpContentProducer {
 			}
 			s = s.replaceFirst("\\?lang=.*", "");
 			s = s.replaceFirst("\\?resultof=.*", "");
+			s = s.replaceFirst("\\?cp=.*", "");
 			// The first prefix serves only files of the cache folder, the second only the external
 			// files listed by the contributions.
 			if (href.matches("^[/]?virtual/.*") && !baseCacheDir.isPrefixOf(new Path(s))

@@ -84,6 +84,15 @@ public class ChmHelpHeadlessTest
 		assertThrows(FileNotFoundException.class, () -> read(PREFIX + "virtual2/" + unlisted.getPath())); //$NON-NLS-1$
 	}
 
+	/** The help window asks for a page with its place in the contents (?cp=); the page is served all the same. */
+	@Test
+	public void pageAskedWithItsContentsPathIsServed() throws Exception
+	{
+		// the .chm is unpacked with the tables of contents
+		HelpSystem.getTocs();
+		assertTrue(read(PREFIX + "virtual/testdocs/sample.chm/page1.html?cp=0_0_0_0").contains("Downloading an application")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
 	private static String read(String href) throws Exception
 	{
 		assertTrue(href.startsWith(PREFIX), href);
