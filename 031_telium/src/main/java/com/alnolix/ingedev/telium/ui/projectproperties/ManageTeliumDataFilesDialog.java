@@ -242,7 +242,11 @@ public class ManageTeliumDataFilesDialog extends TitleAreaDialog
         this.title = title;
         shell = parent;
         this.projectContentDesc = projectContentDesc;
-        teliumDataFile = dataFileToEdit;
+        // The dialog edits a copy, so the item passed in keeps its values until OK hands the copy
+        // back.
+        teliumDataFile = dataFileToEdit == null ? null : new TeliumConfigDataFileItem(dataFileToEdit.isDefault(),
+            dataFileToEdit.getAlias(), dataFileToEdit.getFileName(), dataFileToEdit.getTargetTerminals(),
+            dataFileToEdit.getParentProject());
         this.existingDataFiles = existingDataFiles;
         if (dataFileToEdit != null)
         {
@@ -834,8 +838,8 @@ public class ManageTeliumDataFilesDialog extends TitleAreaDialog
         }
 
         // The edited item is rebuilt or changed in place on every check that passes, not only when
-        // OK is pressed. An item passed in for editing therefore already carries the new values
-        // even if the dialog is then cancelled.
+        // OK is pressed. For an item passed in for editing this is the dialog's copy, so a
+        // cancelled dialog leaves that item as it was.
         updateDataFile();
         setErrorMessage(null);
         return true;

@@ -25,10 +25,12 @@ import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentD
 import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
 import com.alnolix.ingedev.generic.ui.properties.optiontree.IOptionTreeElement;
 import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
+import com.alnolix.ingedev.telium.ui.projectproperties.ManageTeliumDataFilesDialog;
 import com.alnolix.ingedev.telium.ui.projectproperties.TeliumConfigurationsPropertyPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.CompilerGeneralPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.PackageLibrariesPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.SchemesPrefPage;
+import com.alnolix.ingedev.telium.ui.properties.optiontree.TeliumUserDataFilesPrefPage;
 import com.alnolix.ingedev.telium.ui.properties.optiontree.TeliumUserLibrariesPrefPage;
 import com.alnolix.ingedev.telium.ui.preferences.ITeliumUIPreferences;
 
@@ -787,6 +789,65 @@ public class TeliumUiTest
 		});
 		popupAction("com.alnolix.ingedev.telium.ui.ManageDataFilesAction", action, dataFiles).run(action);
 		assertTrue(page[0] instanceof TeliumConfigurationsPropertyPage, String.valueOf(page[0]));
+	}
+
+	/** Runs the action in the event loop of the modal dialog of that type (its shell's data), once it is open. */
+	private static void whenDialog(Class<?> type, Consumer<Shell> action)
+	{
+		Display display = Display.getCurrent();
+		display.timerExec(100, new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				for (Shell shell : display.getShells())
+				{
+					if (type.isInstance(shell.getData()) && shell.isVisible())
+					{
+						action.accept(shell);
+						return;
+					}
+				}
+				display.timerExec(100, this);
+			}
+		});
+	}
+
+	@Test
+	public void cancelledDataFileEditLeavesTheDataFileAsItWas() throws Exception
+	{
+		IProject project = createApplication("tdataedit");
+		IFile data = project.getFile("data.bin");
+		data.create(new ByteArrayInputStream("data".getBytes()), true, null);
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		DialogPage dataFiles = selectOption(dialog, TeliumUserDataFilesPrefPage.class);
+		// a default data file added in the New Data File dialog: its alias is the file's name
+		whenDialog(ManageTeliumDataFilesDialog.class, added -> {
+			find(button(added, "Browse...").getParent(), Text.class, 0).setText(data.getLocation().toOSString());
+			Button isDefault = button(added, "Set as default data file");
+			if (!isDefault.getSelection())
+			{
+				isDefault.setSelection(true);
+				click(added, isDefault.getText());
+			}
+			click(added, "OK");
+		});
+		clickAdd(dataFiles);
+		// its location typed again and its alias changed in the Update Data File dialog, which is then cancelled
+		whenDialog(ManageTeliumDataFilesDialog.class, edited -> {
+			find(button(edited, "Browse...").getParent(), Text.class, 0).setText(data.getLocation().toOSString());
+			find(button(edited, "Browse...").getParent(), Text.class, 2).setText("changed");
+			click(edited, "Cancel");
+		});
+		ToolItem edit = Arrays.stream(find(dataFiles.getControl(), ToolBar.class, 0).getItems()).filter(i -> i.getText().equals("Edit")).findFirst().get();
+		assertTrue(edit.isEnabled());
+		edit.notifyListeners(SWT.Selection, new Event());
+		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		java.util.List<String> aliases = Arrays.stream(descriptor.getConfig(descriptor.getAttribute("activeConfig")).getDataFiles()).map(f -> f.getAlias()).toList();
+		assertEquals(java.util.List.of("data"), aliases);
 	}
 
 	@Test
