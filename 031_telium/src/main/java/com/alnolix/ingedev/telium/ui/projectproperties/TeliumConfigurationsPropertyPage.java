@@ -1170,6 +1170,7 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 		
 		if (changeAttribute) {
 			AbstractTeliumLibItem[] teliumLibItems = new AbstractTeliumLibItem[groupLibs.length];
+			String[] groupLibConfigNames = new String[groupLibs.length];
 			String linkedLibConfigName = "";
 			// Each library is given the mapped config name recorded in its view for this member's
 			// name.
@@ -1182,10 +1183,15 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 					}
 				}
 				teliumLibItems[i] = groupLibs[i].getLibItem();
+				groupLibConfigNames[i] = teliumLibItems[i].getMappedConfig();
 				teliumLibItems[i].setMappedConfigs(linkedLibConfigName);
 			}
 			
 			config.setAbstractProjectLibraries(teliumLibItems);
+			// The items are the group's own, shared by all members: once this member's names are
+			// written, they get back the names the group shows.
+			for (int i = 0; i < groupLibs.length; i++)
+				teliumLibItems[i].setMappedConfigs(groupLibConfigNames[i]);
 		}
 	}
 	

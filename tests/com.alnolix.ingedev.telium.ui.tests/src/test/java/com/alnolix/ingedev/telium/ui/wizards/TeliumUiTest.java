@@ -22,6 +22,7 @@ import com.alnolix.ingedev.telium.core.packages.TeliumPackageContentDescriptorMa
 import com.alnolix.ingedev.telium.goal.core.GoalProjectNature;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumConfigDescriptor;
 import com.alnolix.ingedev.telium.core.project.descriptor.ITeliumProjectContentDescriptor;
+import com.alnolix.ingedev.telium.internal.core.project.descriptor.ProjectLibItemView;
 import com.alnolix.ingedev.telium.internal.ui.TeliumUIPlugin;
 import com.alnolix.ingedev.generic.ui.properties.optiontree.IOptionTreeElement;
 import com.alnolix.ingedev.telium.ui.TeliumPerspectiveFactory;
@@ -60,6 +61,7 @@ import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferenceManager;
 import org.eclipse.jface.dialogs.DialogPage;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
@@ -69,6 +71,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.List;
@@ -1213,6 +1216,44 @@ public class TeliumUiTest
 		clickAdd(libraries);
 		dialog.close();
 		assertTrue(names.contains("tuserlib"), names.toString());
+	}
+
+	@Test
+	public void groupLibraryRowKeepsItsMappingAfterApply() throws Exception
+	{
+		createProject("com.alnolix.ingedev.telium.ui.wizards.NewTeliumProjectWizard", "tgrouplib", "Telium Static Library");
+		IProject project = createApplication("tgroupapp");
+		PreferenceDialog dialog = openConfigurationsPage(project);
+		PreferencePage page = (PreferencePage) dialog.getSelectedPage();
+		// the group of all configurations selected as in its combo
+		Combo configs = find(page.getControl(), Combo.class, 0);
+		configs.select(Arrays.asList(configs.getItems()).indexOf("[All Configurations]"));
+		configs.notifyListeners(SWT.Selection, new Event());
+		DialogPage libraries = selectOption(dialog, TeliumUserLibrariesPrefPage.class);
+		whenShell("Workspace Library Project Selection", chooser -> {
+			Table projects = find(chooser, Table.class, 0);
+			long end = System.currentTimeMillis() + 5000;
+			while (projects.getItemCount() == 0 && System.currentTimeMillis() < end)
+			{
+				chooser.getDisplay().readAndDispatch();
+			}
+			projects.setSelection(Arrays.asList(projects.getItems()).stream().map(i -> i.getText()).toList().indexOf("tgrouplib"));
+			projects.notifyListeners(SWT.Selection, new Event());
+			whenShell("Ingedev", question -> click(question, IDialogConstants.NO_LABEL));
+			click(chooser, "OK");
+		});
+		clickAdd(libraries);
+		click(page.getControl(), "&Apply");
+		// the group's row still shows that its members have their own mappings
+		Table rows = find(libraries.getControl(), Table.class, 0);
+		assertEquals("<...>", ((ProjectLibItemView) rows.getItem(0).getData()).getConfig());
+		dialog.close();
+
+		ITeliumProjectContentDescriptor descriptor = TeliumCorePlugin.getTeliumProject(project).getDescriptor().getProjectContent();
+		for (String config : descriptor.getAllConfig())
+		{
+			assertEquals(config, descriptor.getConfig(config).getAbstractProjectLibraries()[0].getMappedConfig());
+		}
 	}
 
 	/** Adds the project's new Data folder to its archive logical folder, as the navigator's drop of the folder on it does. */
