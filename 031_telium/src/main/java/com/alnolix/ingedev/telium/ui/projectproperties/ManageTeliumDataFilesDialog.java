@@ -295,11 +295,11 @@ public class ManageTeliumDataFilesDialog extends TitleAreaDialog
         Label label = new Label(composite, SWT.WRAP);
         label.setText("File location:");
 
-        // When editing, the stored name is resolved against its parent project and shown with
-        // backslash separators, e.g. "C:/ws/proj/data.bin" becomes "C:\ws\proj\data.bin".
+        // When editing, the stored name is resolved against its parent project and shown with the
+        // system's separators, e.g. "C:/ws/proj/data.bin" becomes "C:\ws\proj\data.bin" on Windows.
         fileLocationText = DialogUtils.createText(composite, teliumDataFile != null ? TeliumFileUtils.getResolvedFileFullPath(
             teliumDataFile.getFileName(), teliumDataFile.getParentProject(),
-            projectContentDesc.getProject()).toString().replace('/', '\\') : "");
+            projectContentDesc.getProject()).toOSString() : "");
         fileLocationText.addModifyListener(new ModifyListener()
         {
             @Override

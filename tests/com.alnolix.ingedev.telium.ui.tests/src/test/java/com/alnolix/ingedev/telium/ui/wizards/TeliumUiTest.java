@@ -836,15 +836,17 @@ public class TeliumUiTest
 			click(added, "OK");
 		});
 		clickAdd(dataFiles);
-		// its location typed again and its alias changed in the Update Data File dialog, which is then cancelled
+		// the Update Data File dialog takes the stored location as it shows it; its alias changed, then cancelled
+		boolean[] okAtOpen = new boolean[1];
 		whenDialog(ManageTeliumDataFilesDialog.class, edited -> {
-			find(button(edited, "Browse...").getParent(), Text.class, 0).setText(data.getLocation().toOSString());
+			okAtOpen[0] = button(edited, "OK").isEnabled();
 			find(button(edited, "Browse...").getParent(), Text.class, 2).setText("changed");
 			click(edited, "Cancel");
 		});
 		ToolItem edit = Arrays.stream(find(dataFiles.getControl(), ToolBar.class, 0).getItems()).filter(i -> i.getText().equals("Edit")).findFirst().get();
 		assertTrue(edit.isEnabled());
 		edit.notifyListeners(SWT.Selection, new Event());
+		assertTrue(okAtOpen[0], "OK of the Update Data File dialog disabled on the stored location");
 		assertTrue(((PreferencePage) dialog.getSelectedPage()).performOk());
 		dialog.close();
 
