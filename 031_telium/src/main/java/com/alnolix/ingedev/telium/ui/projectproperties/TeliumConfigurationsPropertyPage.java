@@ -1175,6 +1175,7 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 			// Each library is given the mapped config name recorded in its view for this member's
 			// name.
 			for (int i = 0; i < groupLibs.length; i++) {
+				linkedLibConfigName = "";
 				MappedConfig[] mappedConfigs = groupLibs[i].getMappedConfigs();
 				for (MappedConfig mappedConfig : mappedConfigs) {
 					if (mappedConfig.getProjectConfigName().equals(config.getName())) {
