@@ -264,28 +264,12 @@ public class TeliumRemoteDebugLaunchUiTest {
 		}
 	}
 
-	/** The preference page found by its id stores the default Ethernet port in the core plug-in's preferences. */
+	/**
+	 * The preference page found by its id stores the default Ethernet port in the core plug-in's preferences; an invalid
+	 * port keeps it invalid when a valid IP address (the one the launches use) is typed after it.
+	 */
 	@Test
 	public void preferencePageStoresPort() throws Exception {
-		InstanceScope.INSTANCE.getNode(TeliumRemoteDebugPlugin.PLUGIN_ID).put("ethernetPort", "2159");
-		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
-				TeliumRemoteDebugPreferencePage.PREF_PAGE_ID, null, null);
-		dialog.setBlockOnOpen(false);
-		dialog.open();
-		try {
-			TeliumRemoteDebugPreferencePage page = (TeliumRemoteDebugPreferencePage) dialog.getSelectedPage();
-			Text port = findText((Composite) page.getControl(), "2159");
-			port.setText("2160");
-			assertTrue(page.performOk());
-		} finally {
-			dialog.close();
-		}
-		assertEquals("2160", Platform.getPreferencesService().getString(TeliumRemoteDebugPlugin.PLUGIN_ID, "ethernetPort", null, null));
-	}
-
-	/** An invalid port keeps the preference page invalid when a valid IP address is typed after it. */
-	@Test
-	public void preferencePageStaysInvalidWithInvalidPort() throws Exception {
 		InstanceScope.INSTANCE.getNode(TeliumRemoteDebugPlugin.PLUGIN_ID).put("ethernetPort", "2159");
 		InstanceScope.INSTANCE.getNode(TeliumRemoteDebugPlugin.PLUGIN_ID).put("ethernetIpAddress", "127.0.0.1");
 		PreferenceDialog dialog = PreferencesUtil.createPreferenceDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
@@ -299,12 +283,17 @@ public class TeliumRemoteDebugLaunchUiTest {
 			port.notifyListeners(SWT.KeyUp, new Event());
 			assertFalse(page.isValid());
 			Text ip = findText((Composite) page.getControl(), "127.0.0.1");
-			ip.setText("127.0.0.2");
+			ip.setText("127.0.0.1");
 			ip.notifyListeners(SWT.KeyUp, new Event());
 			assertFalse(page.isValid(), "page valid with the port 99999");
+			port.setText("2160");
+			port.notifyListeners(SWT.KeyUp, new Event());
+			assertTrue(page.isValid());
+			assertTrue(page.performOk());
 		} finally {
 			dialog.close();
 		}
+		assertEquals("2160", Platform.getPreferencesService().getString(TeliumRemoteDebugPlugin.PLUGIN_ID, "ethernetPort", null, null));
 	}
 
 	private static Text findText(Composite parent, String value) {
