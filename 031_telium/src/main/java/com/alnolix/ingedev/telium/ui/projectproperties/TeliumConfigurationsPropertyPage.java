@@ -1171,11 +1171,10 @@ public class TeliumConfigurationsPropertyPage extends TeliumProjectPropertyPage 
 		if (changeAttribute) {
 			AbstractTeliumLibItem[] teliumLibItems = new AbstractTeliumLibItem[groupLibs.length];
 			String[] groupLibConfigNames = new String[groupLibs.length];
-			String linkedLibConfigName = "";
 			// Each library is given the mapped config name recorded in its view for this member's
 			// name.
 			for (int i = 0; i < groupLibs.length; i++) {
-				linkedLibConfigName = "";
+				String linkedLibConfigName = "";
 				MappedConfig[] mappedConfigs = groupLibs[i].getMappedConfigs();
 				for (MappedConfig mappedConfig : mappedConfigs) {
 					if (mappedConfig.getProjectConfigName().equals(config.getName())) {
