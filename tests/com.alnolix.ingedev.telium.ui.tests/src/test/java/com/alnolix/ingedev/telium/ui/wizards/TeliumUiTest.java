@@ -797,23 +797,7 @@ public class TeliumUiTest
 	/** Runs the action in the event loop of the modal dialog of that type (its shell's data), once it is open. */
 	private static void whenDialog(Class<?> type, Consumer<Shell> action)
 	{
-		Display display = Display.getCurrent();
-		display.timerExec(100, new Runnable()
-		{
-			@Override
-			public void run()
-			{
-				for (Shell shell : display.getShells())
-				{
-					if (type.isInstance(shell.getData()) && shell.isVisible())
-					{
-						action.accept(shell);
-						return;
-					}
-				}
-				display.timerExec(100, this);
-			}
-		});
+		whenShell(shell -> type.isInstance(shell.getData()), action);
 	}
 
 	@Test
@@ -933,6 +917,12 @@ public class TeliumUiTest
 	/** Runs the action in the event loop of the modal dialog titled so, once it is open. */
 	private static void whenShell(String title, Consumer<Shell> action)
 	{
+		whenShell(shell -> title.equals(shell.getText()), action);
+	}
+
+	/** Runs the action in the event loop of the first visible shell that matches, once it is open. */
+	private static void whenShell(Predicate<Shell> match, Consumer<Shell> action)
+	{
 		Display display = Display.getCurrent();
 		display.timerExec(100, new Runnable()
 		{
@@ -941,7 +931,7 @@ public class TeliumUiTest
 			{
 				for (Shell shell : display.getShells())
 				{
-					if (title.equals(shell.getText()) && shell.isVisible())
+					if (match.test(shell) && shell.isVisible())
 					{
 						action.accept(shell);
 						return;
